@@ -1,0 +1,105 @@
+package ad.gdt.adapter;
+
+import android.content.Context;
+
+import ad.sdk.core.mediation.api.AdLoadCallback;
+import ad.sdk.core.mediation.api.AdLoader;
+import ad.sdk.core.mediation.model.AdLoadSession;
+import app.ad.mediation.AdRequest;
+import app.ad.mediation.ForwardingAdWrapper;
+
+import com.qq.e.ads.cfg.BrowserType;
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.ads.nativ.VideoPreloadListener;
+import com.qq.e.comm.util.AdError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads GDT native ads and keeps only the ones NativeVideoAd classifies as template 15. Error
+ * codes are 5 for no ad, 7 for nothing kept and 9 for a failed video cache.
+ */
+public class NativeVideoAdLoader implements AdLoader<ForwardingAdWrapper> {
+
+    @Override
+    public void load(Context context, AdRequest request, AdLoadCallback<ForwardingAdWrapper> callback) {
+        NativeUnifiedAD ad = new NativeUnifiedAD(context, request.appId, request.posId, new NativeADUnifiedListener() {
+
+            @Override
+            public void onNoAD(AdError error) {
+                ((AdLoadSession.ResultCallback) callback).onError(new GdtLoadError(5, error.getErrorMsg()));
+            }
+
+            @Override
+            public void onADLoaded(List<NativeUnifiedADData> ads) {
+                List<NativeVideoAd> videoAds = filterVideoAds(ads);
+
+                // A null result (empty SDK list) and an empty result (nothing kept) both end in
+                // error 7.
+                if (videoAds == null || videoAds.isEmpty()) {
+                    ((AdLoadSession.ResultCallback) callback).onError(new GdtLoadError(7, "no data back!"));
+                    return;
+                }
+
+                // With more than one kept ad, success is reported at once and no video is
+                // preloaded.
+                if (videoAds.size() > 1) {
+                    ((AdLoadSession.ResultCallback) callback).onSuccess(videoAds);
+                } else {
+                    // With exactly one kept ad, the first item of the raw SDK list decides the
+                    // path: pattern 2 waits for its video cache, any other pattern succeeds at
+                    // once.
+                    NativeUnifiedADData adData = ads.get(0);
+                    int aType = adData.getAdPatternType();
+                    if (aType != 2) {
+                        ((AdLoadSession.ResultCallback) callback).onSuccess(videoAds);
+                        return;
+                    }
+
+                    adData.preloadVideo(new VideoPreloadListener() {
+                        @Override
+                        public void onVideoCached() {
+                            ((AdLoadSession.ResultCallback) callback).onSuccess(videoAds);
+                        }
+
+                        @Override
+                        public void onVideoCacheFailed(int i, String s) {
+                            ((AdLoadSession.ResultCallback) callback).onError(new GdtLoadError(9, "video cache failed!"));
+                        }
+                    });
+                }
+            }
+
+        });
+        // Landing pages open in the SDK's in-app browser.
+        ad.setBrowserType(BrowserType.Inner);
+        ad.loadData(request.count);
+    }
+
+    /**
+     * Returns null for null or empty input, otherwise a list that may be empty.
+     */
+    public final List<NativeVideoAd> filterVideoAds(List<NativeUnifiedADData> nativeList) {
+        if (nativeList == null || nativeList.isEmpty()) {
+            return null;
+        }
+
+        List<NativeVideoAd> videoList = new ArrayList<>();
+
+        for (NativeUnifiedADData d : nativeList) {
+            NativeVideoAd vd = new NativeVideoAd(d);
+
+            if (vd.getTemplateType() == 15) {
+                videoList.add(vd);
+            }
+
+        }
+
+        return videoList;
+    }
+
+
+}

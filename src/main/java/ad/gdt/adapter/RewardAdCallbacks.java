@@ -1,0 +1,14 @@
+package ad.gdt.adapter;
+
+import app.ad.api.AdShowCallback;
+import app.ad.api.RewardEventCallback;
+
+/**
+ * adCallback is set at show time, and eventCallback by RewardVideoAd's constructor.
+ */
+public class RewardAdCallbacks {
+
+	public AdShowCallback adCallback;
+
+	public RewardEventCallback eventCallback;
+}

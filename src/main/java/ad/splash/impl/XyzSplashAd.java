@@ -1,0 +1,86 @@
+package ad.splash.impl;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import app.game.ad.AdHost;
+import ad.splash.SplashAdBase;
+import app.mediation.ads.core.AdLoader;
+import app.mediation.ads.core.AdLoaderProvider;
+import app.mediation.ads.core.listener.SplashAdCallback;
+import app.ad.mediation.MediationRequest;
+
+import com.dortetix.h5game.MainActivity;
+
+public class XyzSplashAd extends SplashAdBase {
+
+    /**
+     * Type is fixed at 0 for this network.
+     */
+    public XyzSplashAd() {
+        super(0);
+    }
+
+    @Override
+    public void loadSplashAd(String adUnitId) {
+        // The request asks for the full screen size in pixels.
+        final DisplayMetrics dm = MainActivity.instance.getResources().getDisplayMetrics();
+        AdLoader loader = AdLoaderProvider.AdLoaderFactory.create(adUnitId);
+        MediationRequest mr = new MediationRequest();
+        mr.slotId = adUnitId;
+        mr.width = dm.widthPixels;
+        mr.height = dm.heightPixels;
+        // This loader draws into AdHost.adContainer, not the base container, which is why
+        // removeSplashView is overridden.
+        loader.loadAd(((Activity) MainActivity.instance), AdHost.adContainer, mr, new SplashAdCallback() {
+            @Override
+            public void onAdClick() {
+                // Clicks and success are only logged; this class sends no show, click or dismiss
+                // report.
+                Log.d("XYZSdk", "onAdClick>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
+            }
+
+            @Override
+            public void onAdDismiss() {
+                Log.d("XYZSdk", "onAdDismiss>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
+                removeSplashView();
+            }
+
+            @Override
+            public void onSuccess() {
+                Log.d("XYZSdk", "success>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
+            }
+
+            @Override
+            public void onAdSkip() {
+                Log.d("XYZSdk", "onAdSkip>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
+                removeSplashView();
+            }
+
+            @Override
+            public void onError() {
+                Log.e("XYZSdk", "error>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
+                removeSplashView();
+            }
+
+            @Override
+            public void onTimeout() {
+                Log.d("XYZSdk", "onTimeout>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
+                removeSplashView();
+            }
+        });
+    }
+
+    @Override
+    public void removeSplashView() {
+        ((Activity) MainActivity.instance).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdHost.adContainer.removeAllViews();
+            }
+        });
+
+        super.removeSplashView();
+    }
+}

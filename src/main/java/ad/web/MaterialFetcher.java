@@ -1,0 +1,56 @@
+package ad.web;
+
+import android.text.TextUtils;
+
+import app.main.game.net.HttpClient;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**获取广告跳转链接*/
+public final class MaterialFetcher implements Runnable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final String queryParams;
+    public final CountDownLatch latch;
+
+    /**
+     * The caller owns the latch; each run counts it down once so a waiting caller can resume.
+     */
+    public MaterialFetcher(String queryParams, CountDownLatch latch) {
+        this.queryParams = queryParams;
+        this.latch = latch;
+    }
+
+    @Override
+    public void run() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1346, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        String response = HttpClient.get("mingzhiAd/getMaterial", queryParams,
+                "utf-8");
+        try {
+            JSONObject json = new JSONObject(response);
+            // A non-zero code leaves redirectUrl unchanged.
+            if (json.getInt("code") == 0) {
+                String resp = json.getJSONObject("data").getString("redirectUrl");
+                if (!TextUtils.isEmpty(resp)) {
+                    WebAdManager.redirectUrl = resp;
+                } else {
+                    // An empty redirect link falls back to secondaryUrl.
+                    WebAdManager.redirectUrl = WebAdManager.secondaryUrl;
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            WebAdManager.redirectUrl = WebAdManager.secondaryUrl;
+        }
+        // Reached after success, a non-zero code and JSON errors alike.
+        latch.countDown();
+    }
+}

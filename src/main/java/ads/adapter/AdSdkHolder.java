@@ -1,0 +1,6 @@
+package ads.adapter;
+
+/** 供应商信息 */
+public interface AdSdkHolder {
+
+}

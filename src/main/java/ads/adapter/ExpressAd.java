@@ -1,0 +1,82 @@
+package ads.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.ad.mediation.BaseNativeAdWrapper;
+
+import app.core.DeviceInfoWrapper;
+
+import ad.interaction.sdk.InteractionCallbackForwarder;
+
+import app.ad.callback.AdCallback;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import java.lang.ref.WeakReference;
+
+public class ExpressAd extends BaseNativeAdWrapper {
+    public TTNativeExpressAd expressAd;
+    public WeakReference<Activity> activityRef;
+
+    public ExpressAd(TTNativeExpressAd ad) {
+        super(ExpressAdConverter.convertExpressAd(ad));
+        expressAd = ad;
+    }
+
+    @Override
+    public void show(Activity activity, AdCallback callback) {
+        activityRef = new WeakReference<>(activity);
+        expressAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, int adType) {
+                if (forwarder != null) {
+                    forwarder.onAdClick();
+                }
+
+                if (callback != null) {
+                    ((InteractionCallbackForwarder) callback).click();
+                }
+            }
+
+            @Override
+            public void onAdDismiss() {
+                if (callback != null) {
+                    ((InteractionCallbackForwarder) callback).dismiss();
+                }
+
+            }
+
+            @Override
+            public void onAdShow(View view, int adType) {
+                if (forwarder != null) {
+                    forwarder.onAdShow();
+                }
+
+                if (callback != null) {
+                    ((InteractionCallbackForwarder) callback).show();
+                }
+
+            }
+
+            @Override
+            public void onRenderFail(View view, String msg, int code) {
+            }
+
+            @Override
+            public void onRenderSuccess(View view, float width, float height) {
+                Activity activity = activityRef.get();
+                if (activity != null && DeviceInfoWrapper.isActivityAlive(activity)) {
+                    expressAd.showInteractionExpressAd(activity);
+                }
+            }
+        });
+        expressAd.render();
+    }
+
+    @Override
+    public boolean isDownloadable() {
+        return false;
+    }
+
+}

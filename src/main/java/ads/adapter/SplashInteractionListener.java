@@ -1,0 +1,63 @@
+package ads.adapter;
+
+import android.view.View;
+
+import ad.splash.impl.AdDownloadController;
+
+import ads.splash.SplashShowListener;
+
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+
+/** 开屏广告交互监听器 */
+public class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
+
+	public final SplashLoadListener loadListener;
+
+	public SplashInteractionListener(SplashLoadListener loadListener) {
+		this.loadListener = loadListener;
+	}
+
+	/** 广告显示 */
+	@Override
+	public void onAdShow(View arg0, int arg1) {
+	}
+
+	/** 广告点击 */
+	@Override
+	public void onAdClicked(View arg0, int arg1) {
+		// Events after cancel() are dropped.
+		if (loadListener.controller.cancelled) {
+			return;
+		}
+		// The callback must be a SplashShowListener, or this cast throws ClassCastException.
+		if (loadListener.callback != null) {
+			((SplashShowListener) loadListener.callback).onClick();
+		}
+	}
+
+	/** 广告跳过 */
+	@Override
+	public void onAdSkip() {
+		if (loadListener.controller.cancelled) {
+			return;
+		}
+		if (loadListener.callback != null) {
+			// Skip is reported before the handler thread is stopped.
+			SplashShowListener callback = (SplashShowListener) loadListener.callback;
+			((AdDownloadController) callback.splashAd.adListener)
+					.onSkip();
+			callback.splashAd.stopHandlerThread();
+		}
+	}
+
+	/** 广告倒计时结束 */
+	@Override
+	public void onAdTimeOver() {
+		if (loadListener.controller.cancelled) {
+			return;
+		}
+		if (loadListener.callback != null) {
+			((SplashShowListener) loadListener.callback).onTimeOver();
+		}
+	}
+}

@@ -1,0 +1,98 @@
+package ads.splash;
+
+import android.app.Application;
+
+import com.adkit.core.ads.AdLoader;
+import com.adkit.core.ads.AdSdkConfig;
+import com.adkit.core.ads.api.AdLoadCallback2;
+import com.adkit.core.ads.api.FeedAdLoader;
+import com.adkit.core.ads.api.FeedLoaderFactory;
+import com.adkit.core.ads.api.SplashLoaderFactory;
+import app.ad.mediation.BannerAd;
+import com.adkit.core.ads.model.DrawAd;
+import app.ad.mediation.FullScreenAd;
+import app.ad.mediation.MediationRequest;
+import app.ad.mediation.NativeAd;
+import com.adkit.core.ads.service.AdService;
+import app.core.CallbackRegistry;
+import app.core.DeviceInfoWrapper;
+import app.core.Session;
+import app.core.SyncToken;
+import app.data.SdkEnvImpl;
+import ad.ids.AdIdProvider;
+
+/**
+ * AdService entry point. Every call is forwarded to the shared AdManager.
+ */
+public class AdSdkBridge implements AdService {
+
+    public AdManager manager;
+
+    public AdSdkBridge(AdSdkConfig config) {
+        Application application = config.application;
+        Session session = config.session;
+        AdIdProvider aDidProvider = config.idProvider;
+        AdUrls urls = config.urls;
+        if (urls == null) {
+            urls = new AdUrls();
+        }
+        boolean debugMode = config.debugMode;
+        CallbackRegistry callbackRegistry = config.callbackRegistry;
+        SyncToken syncToken = config.syncToken;
+        // Only the first bridge builds the global SDK environment and device info. Later bridges
+        // reuse them and ignore the application, session, URLs and other values in their own
+        // config.
+        if (!DeviceInfoWrapper.debugEnabled) {
+            DeviceInfoWrapper.debugEnabled = true;
+            SdkEnvImpl.instance = new SdkEnvImpl(application, session, aDidProvider, urls, debugMode, callbackRegistry, syncToken);
+            SdkEnvImpl env = SdkEnvImpl.instance;
+            DeviceInfoWrapper.instance = new DeviceInfoWrapper(env);
+            env.resetState();
+        }
+        // This comes after the environment block because the AdManager constructor queries
+        // DeviceInfoWrapper.instance. Only the first config reaches it.
+        if (!AdManager.initialized) {
+            AdManager.initialized = true;
+            AdManager.instance = new AdManager(config);
+        }
+        this.manager = AdManager.instance;
+    }
+
+    @Override
+    public void loadBannerAd(String s, boolean z, MediationRequest mediationRequest, AdLoadCallback2<NativeAd> bannerAdAdLoadCallback2) {
+        // The second flag is always true from this bridge.
+        this.manager.loadBannerAd(s, z, true, mediationRequest, bannerAdAdLoadCallback2);
+    }
+
+    @Override
+    public void registerFeedLoaderFactory(int i, FeedLoaderFactory<? extends FeedAdLoader> feedLoaderFactory) {
+        this.manager.feedFactories.loaders.put(i, feedLoaderFactory);
+    }
+
+    @Override
+    public void registerSplashLoaderFactory(int i, SplashLoaderFactory splashLoaderFactory) {
+        // Splash loads look up factories by each plan item's sourceId, so the key registered here
+        // must match that id.
+        this.manager.splashFactories.adsBySlot.put(i, splashLoaderFactory);
+    }
+
+    @Override
+    public void loadRewardAd(String s, MediationRequest mediationRequest, AdLoadCallback2<BannerAd> bannerAdAdLoadCallback2) {
+        this.manager.loadRewardAd(s,mediationRequest,bannerAdAdLoadCallback2);
+    }
+
+    @Override
+    public void loadDrawAd(String s, boolean z, MediationRequest mediationRequest, AdLoadCallback2<DrawAd> drawAdAdLoadCallback2) {
+        this.manager.loadDrawAd(s,z,true,mediationRequest,drawAdAdLoadCallback2);
+    }
+
+    @Override
+    public void loadNativeAd(String s, boolean z, MediationRequest mediationRequest, AdLoadCallback2<FullScreenAd> fullScreenAdAdLoadCallback2) {
+        this.manager.loadNativeAd(s,z,true,mediationRequest,fullScreenAdAdLoadCallback2);
+    }
+
+    @Override
+    public AdLoader createSplashAd(String placementId) { // 創建SplashAd
+        return this.manager.createSplashAd(placementId);
+    }
+}

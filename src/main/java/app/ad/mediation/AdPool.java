@@ -1,0 +1,93 @@
+package app.ad.mediation;
+
+import android.os.SystemClock;
+
+import java.util.LinkedList;
+
+public class AdPool<T extends app.ad.api.Ad> {
+    public final int capacity;
+    public final LinkedList<T> queue;
+
+    public AdPool(int capacity) {
+        this.capacity = capacity;
+        this.queue = new LinkedList<>();
+    }
+
+    /**
+     * When the pool is full, evicts the last expired or shown ad in queue order, else the oldest,
+     * and returns it. Returns null when nothing is evicted.
+     */
+    public synchronized T add(T item) {
+        T dis = null;
+        if (this.queue.size() >= this.capacity) {
+            for (T i : queue) {
+                AdInfo ai = (AdInfo) i;
+                if (ai.isExpired() || ((BaseAd) ai).isShown()) {
+                    dis = i;
+                }
+            }
+            if (dis != null) {
+                this.queue.remove(dis);
+            } else {
+                dis = this.queue.removeFirst();
+            }
+        }
+        this.queue.add(item);
+        return dis;
+    }
+
+    /**
+     * Only the head is checked. It is ready if untouched for over 100 ms, unshown and unexpired.
+     */
+    public boolean isReady() {
+        boolean ready = false;
+        synchronized (this) {
+            if (!this.queue.isEmpty()) {
+                int i = 0;
+                T item = this.queue.peek();
+                BaseAd ite = (BaseAd) item;
+                if (ite.lastShowTime < (SystemClock.elapsedRealtime() - 100)) {
+                    if (!ite.isShown()) {
+                        boolean z = ite.isExpired();
+                        i = 0;
+                        if (!z) {
+                            i = 1;
+                        }
+                    }
+                }
+                if (i != 0) {
+                    ready = true;
+                }
+                return ready;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * With force, removes and returns the head. Otherwise the head moves to the tail, stays pooled
+     * and gets lastShowTime stamped; null if it was touched within 100 ms.
+     */
+    public T poll(boolean force) {
+        T item = null;
+        synchronized (this) {
+            if (!this.queue.isEmpty()) {
+                T item2 = this.queue.peek();
+                if (item2 != null && force) {
+                    this.queue.removeFirst();
+                    return item2;
+                }
+                BaseAd ad = (BaseAd) item2;
+                // For example, an ad stamped at 5,000 ms is returned again only once
+                // elapsedRealtime passes 5,100 ms.
+                if (ad != null && ad.lastShowTime < (SystemClock.elapsedRealtime() - 100)) {
+                    this.queue.removeFirst();
+                    this.queue.add(item2);
+                    ad.lastShowTime = SystemClock.elapsedRealtime();
+                    item = item2;
+                }
+            }
+        }
+        return item;
+    }
+}

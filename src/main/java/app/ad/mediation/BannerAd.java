@@ -1,0 +1,11 @@
+package app.ad.mediation;
+
+import android.app.Activity;
+
+/**
+ * show needs an activity; dismiss takes none.
+ */
+public interface BannerAd extends app.ad.api.Ad {
+    void show(Activity activity);
+    void dismiss();
+}

@@ -1,0 +1,17 @@
+package app.ad.mediation;
+
+public class ErrorCode8Reporter implements Runnable {
+    public final app.ad.api.AdLoadListener callback;
+
+    public ErrorCode8Reporter(MediationLoader loader, app.ad.api.AdLoadListener callback) {
+    	this.callback = callback;
+    }
+
+    /**
+     * Reports error code 8 with the fixed message to the stored callback.
+     */
+    public void run() {
+        AdException e = new AdException(8, "发起广告的slottype和云控的slottype不一致");
+        callback.onError(e);
+    }
+}

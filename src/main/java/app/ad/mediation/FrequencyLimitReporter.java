@@ -1,0 +1,17 @@
+package app.ad.mediation;
+
+public class FrequencyLimitReporter implements Runnable {
+    public final app.ad.api.AdLoadListener callback;
+
+    public FrequencyLimitReporter(MediationLoader loader,app.ad.api.AdLoadListener callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Reports error code 1, "frequency_limit", to the stored callback when run.
+     */
+    public void run() {
+        AdException e = new AdException(1, "frequency_limit");
+        this.callback.onError(e);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ad.mediation;
+
+import android.app.Activity;
+
+/**
+ * Shown in a given activity, reporting through the callback.
+ */
+public interface SplashAd extends app.ad.api.Ad {
+    void showSplash(Activity activity, app.ad.api.AdCallback callback);
+}

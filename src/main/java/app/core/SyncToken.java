@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Declares no methods; holders can only pass it on or cast it.
+ */
+public interface SyncToken {
+
+}

@@ -1,0 +1,72 @@
+package app.login.ui;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import app.common.log.helper.ErrorResultBuilder;
+import app.login.web.layout.PhoneLoginLayout;
+import app.login.web.util.RequestManager;
+import com.dortetix.loginsdk.controller.LoginActivity;
+
+/**
+ * Phone login page that also shows a scrolling broadcast banner.
+ */
+public final class BroadcastPage extends BasePage {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Static, so it is shared by every instance. While it is true, startRequest does nothing.
+     */
+    public static boolean isRequesting;
+    /**
+     * Static, so it outlives the page. The constructor writes it back into the phone field.
+     */
+    public static String savedPhone;
+    public PhoneLoginLayout layout;
+
+    public BroadcastPage(LoginActivity loginActivity) {
+        this.controller = loginActivity;
+        this.layout = new PhoneLoginLayout();
+        this.controller.overlayLayout.addView(this.layout.createView(this.controller, 0));
+        this.layout.phoneField.addTextChangedListener(new CodeInputWatcher2());
+        if (savedPhone != null) {
+            this.layout.phoneField.setText(savedPhone);
+        }
+        this.layout.submitButton.setOnClickListener(new CodeSubmitClickListener(this));
+        // The clear button is wired only when ProviderList.isSupported() returns true.
+        if (ProviderList.isSupported()) {
+            this.layout.clearButton.setOnClickListener(new ClearClickListener(this));
+        }
+        if (this.layout.dismissLayout != null) {
+            this.layout.dismissLayout.setOnClickListener(new DismissLoginListener(this));
+        }
+    }
+
+    public final void startRequest(boolean z) {
+        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 548, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (isRequesting) {
+            return;
+        }
+        isRequesting = true;
+        RequestManager.instance().request(this.controller, new WeChatLoginCallback(this, z));
+    }
+
+    @Override
+    public final void showMessage2(String str) {
+        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 549, new Class[]{String.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        ErrorResultBuilder.log("setBroadcast = ", str);
+        this.layout.broadcastText.setText(str);
+        // Empty text hides the banner but keeps its space (INVISIBLE, not GONE) and stops
+        // scrolling. Any other text, null included, shows it and scrolls.
+        if (!"".equals(str)) {
+            this.layout.broadcastContainer.setVisibility(0);
+            this.layout.broadcastText.startScroll();
+            return;
+        }
+        this.layout.broadcastContainer.setVisibility(4);
+        this.layout.broadcastText.stopScroll();
+    }
+}

@@ -1,0 +1,60 @@
+package app.login.ui;
+
+import android.os.Message;
+
+import com.dortetix.loginsdk.controller.LoginActivity;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import app.login.common.LoginData;
+
+/**
+ * Waits for alternateCallback, then posts message 2 to loginHandler with what in arg1 and data in
+ * obj. No arg2 is set.
+ */
+public final class CodeMessageThread
+                                    extends Thread {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public LoginActivity controller;
+    public LoginData data;
+    public int what;
+
+    public CodeMessageThread(LoginActivity loginActivity, int i, LoginData loginData) {
+        this.controller = loginActivity;
+        this.what = i;
+        this.data = loginData;
+    }
+
+    @Override
+    public final void run() {
+        int i = 0;
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 457, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        if (this.controller.alternateCallback == null) {
+            this.controller.alternateCallback = LoginActivity.pendingCallback;
+        }
+        while (this.controller.alternateCallback == null) {
+            int i2 = i + 1;
+            // At most 30 one-second sleeps. An interrupted sleep still counts as one pass.
+            if (i2 > 30) {
+                break;
+            }
+            try {
+                sleep(1000);
+                i = i2;
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                i = i2;
+            }
+        }
+        // Without a callback the message is dropped.
+        if (this.controller.alternateCallback != null) {
+            Message message = new Message();
+            message.what = 2;
+            message.arg1 = this.what;
+            message.obj = this.data;
+            this.controller.loginHandler.sendMessage(message);
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.login.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dortetix.loginsdk.controller.LoginActivity;
+import com.dortetix.loginsdk.remoteservice.DLRemoteService;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import app.login.callback.LoginViewCallback;
+import app.login.download.DownloadUrlBuilder;
+import app.login.download.IRemoteService;
+import app.login.download.ServiceCallback;
+import app.login.layout.ServiceLayout;
+import app.login.util.ApkUtils;
+import app.login.util.AppConfig;
+import app.login.util.ConnectivityReceiver;
+import app.login.util.NetworkUtil;
+import app.request.HttpRequestThread2;
+import app.util.LayoutHelper;
+
+public final class DownloadHost extends LoginBaseView implements LoginViewCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public ServiceLayout viewBinder;
+    public String appId;
+    public boolean useLocalFallback = false;
+    public int loginType;
+    public String sessionToken;
+    public IRemoteService remoteService = null;
+    public Handler handler = new DownloadHandler(this);
+    public ServiceCallback callback = new InstallCallback(this);
+    public ServiceConnection serviceConnection = new ServiceConnectionListener(this);
+
+    @Override
+    public final void showLoading() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 566, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        this.viewBinder.tipView.setVisibility(8);
+    }
+
+    @Override
+    public final void showMessage(String str) {
+
+    }
+
+    @Override
+    public final void hideLoading() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 567, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        this.viewBinder.tipView.setVisibility(0);
+    }
+
+    @Override
+    public final void showErrorMessage(String str) {
+
+    }
+
+    @Override
+    public final void finishPage() {
+
+    }
+
+    @Override
+    public final void resetState() {
+
+    }
+
+    public final void setupView() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 561, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.net.wifi.STATE_CHANGE");
+        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        this.controller.registerReceiver(new ConnectivityReceiver(this), intentFilter);
+
+        this.appId = HttpRequestThread2.gameName;
+        this.loginType = AppConfig.info.loginType;
+        this.sessionToken = AppConfig.info.sessionToken;
+        String str3 = AppConfig.info.prefix;
+        String str4 = AppConfig.info.suffix;
+        String str5 = AppConfig.info.description;
+        String str6 = "" + str3 + "" + str4;
+        String str7 = "" + str5;
+
+        this.viewBinder.titleView.setText(str6);
+        this.viewBinder.descView.setText(str7);
+
+        if (AppConfig.info.useLocalFallback) {
+            this.viewBinder.closeView.setVisibility(View.GONE);
+            this.viewBinder.divider.setVisibility(View.GONE);
+
+            LinearLayout.LayoutParams btnParams = LayoutHelper.weightParams(0, 1);
+            btnParams.weight = 1.0f;
+            this.viewBinder.downloadButton.setLayoutParams(btnParams);
+        } else {
+            this.viewBinder.closeView.setOnClickListener(new ShowInfoClickListener());
+        }
+
+        this.viewBinder.downloadButton.setOnClickListener(new DownloadStartListener(this));
+
+        if (NetworkUtil.isNetworkConnected(this.controller)) {
+            this.viewBinder.tipView.setVisibility(View.VISIBLE);
+        } else {
+            this.viewBinder.tipView.setVisibility(View.GONE);
+        }
+
+        String downloadUrl = DownloadUrlBuilder.build(this.controller, this.appId, this.loginType);
+        if (ApkUtils.isInstalled(downloadUrl)) {
+            this.viewBinder.downloadButton.setText("");
+        }
+    }
+
+    public DownloadHost(LoginActivity controller) {
+        this.controller = controller;
+
+        // Build the layout and attach it to the overlay layout
+        this.viewBinder = new ServiceLayout();
+        View rootView = this.viewBinder.createView(this.controller, 0);
+        this.controller.overlayLayout.addView(rootView);
+
+        bindRemoteService();
+    }
+
+    public static void confirmDownload(DownloadHost downloadHost, boolean z) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("confirmDownLoad = ");
+        sb.append(z);
+        if (downloadHost.useLocalFallback) {
+            return;
+        }
+        try {
+            if (downloadHost.remoteService != null) {
+                downloadHost.remoteService.startDownload(downloadHost.appId, downloadHost.loginType, downloadHost.sessionToken, downloadHost.callback, z);
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void bindRemoteService() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 564, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("initService() =");
+        sb.append(DLRemoteService.class.getName());
+        Intent intent = new Intent("com.dortetix.loginsdk.remoteservice.IMyAidlInterface");
+        intent.setPackage(this.controller.getPackageName());
+        this.controller.getApplication().bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+}

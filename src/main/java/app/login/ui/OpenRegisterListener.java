@@ -1,0 +1,25 @@
+package app.login.ui;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+final public class OpenRegisterListener implements View.OnClickListener {
+    public SimplePage panel;
+
+    public OpenRegisterListener(SimplePage panel) {
+        this.panel = panel;
+    }
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    final public void onClick(View view) {
+        if (PatchProxy.proxy(new Object[] { view }, this, changeQuickRedirect, false, 464, new Class[] { View.class },
+                Void.TYPE).isSupported) {
+            return;
+        }
+        panel.controller.checkLoginFinish();
+    }
+}

@@ -1,0 +1,12 @@
+package app.login.ui;
+
+public final class SimpleAccountInfo {
+    public String accountName;
+    public String accountToken;
+
+    public SimpleAccountInfo(ServiceLoginView serviceLoginView) {
+    }
+
+    public SimpleAccountInfo() {
+    }
+}

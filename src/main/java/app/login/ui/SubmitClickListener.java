@@ -1,0 +1,36 @@
+package app.login.ui;
+
+import android.view.View;
+
+import com.dortetix.loginsdk.controller.LoginActivity;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import app.login.util.ApkUtils;
+
+public final class SubmitClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public RiskTipPanel panel;
+
+    public SubmitClickListener(RiskTipPanel riskTipPanel) {
+        this.panel = riskTipPanel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 474, new Class[]{View.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        String account = this.panel.panel.phoneInput.getText().toString();
+        if (!ApkUtils.checkInput(this.panel.panel.phoneInput, account)) {
+            this.panel.panel.phoneInput.requestFocus();
+            return;
+        }
+        if (this.panel.controller.phoneBindPage != null && LoginState.boundPhone != null && account.equals(LoginState.boundPhone)) {
+            this.panel.controller.showPage(new int[]{1});
+            return;
+        }
+        LoginActivity.primaryInput = this.panel.panel.phoneInput;
+        LoginActivity.reportLoginInfo(account);
+    }
+}

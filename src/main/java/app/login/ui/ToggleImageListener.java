@@ -1,0 +1,49 @@
+package app.login.ui;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.widget.RelativeLayout;
+
+import app.login.sdk.util.DensityUtil;
+import lib.ui.widget.layout.helper.LayoutHelper;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class ToggleImageListener implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public Bitmap expandedBitmap;
+    public Bitmap normalBitmap;
+    public AccountPickerView owner;
+
+    public ToggleImageListener(AccountPickerView accountPickerView, Bitmap bitmap, Bitmap bitmap2) {
+        this.owner = accountPickerView;
+        this.normalBitmap = bitmap;
+        this.expandedBitmap = bitmap2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 531, new Class[]{View.class}, Void.TYPE).isSupported) {
+            if (this.owner.layout.accountList.getVisibility() == 0) {
+                AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+                alphaAnimation.setDuration(300L);
+                this.owner.layout.accountList.setAnimation(alphaAnimation);
+                this.owner.layout.accountList.setVisibility(8);
+                this.owner.layout.arrowIcon.setImageBitmap(this.normalBitmap);
+                return;
+            }
+            // List height grows by 80 per account, capped at three rows
+            RelativeLayout.LayoutParams layoutParams = LayoutHelper.createParams(1, AccountList.accounts.size() < 3 ? AccountList.accounts.size() * 80 : 240);
+            layoutParams.setMargins(DensityUtil.dpToPx(38), DensityUtil.dpToPx(268), DensityUtil.dpToPx(38), DensityUtil.dpToPx(0));
+            this.owner.layout.accountList.setLayoutParams(layoutParams);
+            AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+            fadeIn.setDuration(300L);
+            this.owner.layout.accountList.setAnimation(fadeIn);
+            this.owner.layout.accountList.setVisibility(0);
+            this.owner.layout.accountList.setSelection(0);
+            this.owner.layout.arrowIcon.setImageBitmap(this.expandedBitmap);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.pay.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import app.base.util.log.ErrorResultBuilder;
+import app.pay.model.Transaction;
+import app.pay.util.PairListener;
+import com.dortetix.payActivity.MainPayActivity;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Receives PayRequestThread replies on the thread whose Looper this handler was created with.
+ */
+public final class PayResultHandler2 extends Handler {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public PayManager payManager;
+
+    public PayResultHandler2(PayManager payManager) {
+        this.payManager = payManager;
+    }
+
+    @Override // android.os.Handler
+    public final void handleMessage(Message message) {
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 1883, new Class[]{Message.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        int i = message.what;
+        // what -1 sets result code "-1". what 0 carries the reply text in obj. Any other value is
+        // ignored.
+        if (i != -1) {
+            if (i == 0) {
+                String str = (String) message.obj;
+                ErrorResultBuilder.log("------- result = ", str);
+                Toast.makeText(this.payManager.context, "------- result = " + str, 0).show();
+                new PayRequestThread();
+                int i2 = message.arg1;
+                // arg1 18 is the create-order reply, since createOrder starts its request with 18.
+                // The parsed name becomes orderId before the scan page loads.
+                if (i2 == 18) {
+                    Transaction transactionParseOrderResult = PayRequestThread.parseOrderResult(str);
+                    this.payManager.orderId = transactionParseOrderResult.name;
+                    if (this.payManager.callback != null) {
+                        ((WechatPayResultHandler) this.payManager.callback).loadScanPage();
+                        return;
+                    }
+                    return;
+                }
+                // arg1 3 is a status reply. Status "2" gives code "0" and the success text. Any
+                // other or missing status gives "-2" and the failure text.
+                if (i2 == 3) {
+                    String status = PayRequestThread.parseOrderStatus(str).status;
+                    if (status != null && status.equals("2")) {
+                        MainPayActivity.payResultCode = "0";
+                        MainPayActivity.defaultPayStatus = "充值成功";
+                    } else {
+                        MainPayActivity.payResultCode = "-2";
+                        MainPayActivity.defaultPayStatus = "充值失败";
+                    }
+                    PairListener pairListener = this.payManager.settings;
+                    String resultCode = MainPayActivity.payResultCode;
+                    String resultMessage = MainPayActivity.defaultPayStatus;
+                    // settings is never assigned, so reporting the result ends in a NullPointerException
+                    throw null;
+                }
+                return;
+            }
+            return;
+        }
+        MainPayActivity.payResultCode = "-1";
+    }
+}
