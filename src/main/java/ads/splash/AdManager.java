@@ -9,9 +9,9 @@ import com.adkit.core.ads.filter.PolicyFilter;
 import app.ad.mediation.AdCache;
 import app.ad.mediation.AdSparseHolder;
 import app.ad.mediation.BannerAd;
-import com.adkit.core.ads.model.DrawAd;
+import app.ad.mediation.SplashAd;
 import app.ad.mediation.FullScreenAd;
-import app.ad.mediation.LoaderRegistry;
+import app.ad.mediation.AdDataBean;
 import app.ad.mediation.MediationLoader;
 import app.ad.mediation.MediationRequest;
 import app.ad.mediation.NativeAd;
@@ -32,7 +32,7 @@ public class AdManager {
 
     public final AdSparseHolder splashFactories;
     public final AdPlanManager eventTracker;
-    public final LoaderRegistry feedFactories;
+    public final AdDataBean feedFactories;
     /**
      * The number given to each cache matches the loadMode its load method sets: 2 native, 1
      * banner, 4 reward, 5 draw.
@@ -40,7 +40,7 @@ public class AdManager {
     public final AdCache<FullScreenAd> nativeLoaders = new AdCache(2);
     public final AdCache<NativeAd> bannerLoaders = new AdCache(1);
     public final AdCache<BannerAd> rewardLoaders = new AdCache(4);
-    public final AdCache<DrawAd> drawLoaders = new AdCache(5);
+    public final AdCache<SplashAd> drawLoaders = new AdCache(5);
     public final ClickHelper clickHelper;
     public final KeyMapper exposureHelper;
     public final PolicyFilter conversionHelper;
@@ -50,7 +50,7 @@ public class AdManager {
         config.validate();
         this.splashFactories = new AdSparseHolder();
         this.eventTracker = new AdPlanManager();
-        this.feedFactories = new LoaderRegistry();
+        this.feedFactories = new AdDataBean();
         this.clickHelper = new ClickHelper();
         this.exposureHelper = new KeyMapper();
         this.conversionHelper = new PolicyFilter();
@@ -81,7 +81,7 @@ public class AdManager {
         ((MediationLoader) this.rewardLoaders.getOrCreate(id)).roll(false, true, mediationRequest, adLoadCallback2);
     }
 
-    public void loadDrawAd(String id, boolean z, boolean z2, MediationRequest mediationRequest, AdLoadCallback2<DrawAd> adLoadCallback2) {
+    public void loadDrawAd(String id, boolean z, boolean z2, MediationRequest mediationRequest, AdLoadCallback2<SplashAd> adLoadCallback2) {
         mediationRequest.loadMode = 5;
         ((MediationLoader) this.drawLoaders.getOrCreate(id)).roll(z, z2, mediationRequest, adLoadCallback2);
     }

@@ -5,11 +5,10 @@ import android.app.Application;
 import com.adkit.core.ads.AdLoader;
 import com.adkit.core.ads.AdSdkConfig;
 import com.adkit.core.ads.api.AdLoadCallback2;
-import com.adkit.core.ads.api.FeedAdLoader;
 import com.adkit.core.ads.api.FeedLoaderFactory;
 import com.adkit.core.ads.api.SplashLoaderFactory;
 import app.ad.mediation.BannerAd;
-import com.adkit.core.ads.model.DrawAd;
+import app.ad.mediation.SplashAd;
 import app.ad.mediation.FullScreenAd;
 import app.ad.mediation.MediationRequest;
 import app.ad.mediation.NativeAd;
@@ -65,8 +64,8 @@ public class AdSdkBridge implements AdService {
     }
 
     @Override
-    public void registerFeedLoaderFactory(int i, FeedLoaderFactory<? extends FeedAdLoader> feedLoaderFactory) {
-        this.manager.feedFactories.loaders.put(i, feedLoaderFactory);
+    public void registerFeedLoaderFactory(int i, FeedLoaderFactory<?> feedLoaderFactory) {
+        this.manager.feedFactories.loaders.put(i, feedLoaderFactory.create());
     }
 
     @Override
@@ -82,7 +81,7 @@ public class AdSdkBridge implements AdService {
     }
 
     @Override
-    public void loadDrawAd(String s, boolean z, MediationRequest mediationRequest, AdLoadCallback2<DrawAd> drawAdAdLoadCallback2) {
+    public void loadDrawAd(String s, boolean z, MediationRequest mediationRequest, AdLoadCallback2<SplashAd> drawAdAdLoadCallback2) {
         this.manager.loadDrawAd(s,z,true,mediationRequest,drawAdAdLoadCallback2);
     }
 

@@ -5,52 +5,65 @@ package ads.splash;
  * string, and the class is not final, so a subclass can override single endpoints.
  */
 public class AdUrls {
+    /**
+     * Setting "ads.splash.AdUrls.baseUrl": when set, every endpoint keeps its path and goes to this
+     * host instead.
+     */
+    public static String url(String url) {
+        String base = System.getProperty("ads.splash.AdUrls.baseUrl");
+        if (base == null || base.isEmpty()) {
+            return url;
+        }
+        String path = url.substring(url.indexOf('/', "https://".length()) + 1);
+        return base.endsWith("/") ? base + path : base + "/" + path;
+    }
+
     public String getAppListReportUrl() {
-        return "https://sdkexportapplist-def.adplatform.example/applist/applist.report";
+        return url("https://sdkexportapplist-def.adplatform.example/applist/applist.report");
     }
 
     public String getAppMaterialUrl() {
-        return "https://sdkexport.adplatform.example/sdknative/appmaterial";
+        return url("https://sdkexport.adplatform.example/sdknative/appmaterial");
     }
 
     public String getAdvFixDataUrl() {
-        return "https://adctrlpre-def.adplatform.example/app-fix/adv/advFix.data";
+        return url("https://adctrlpre-def.adplatform.example/app-fix/adv/advFix.data");
     }
 
     public String getHbaseLinkUrl() {
-        return "https://sdkexporthbasejson-def.adplatform.example/infonative/hbaselink";
+        return url("https://sdkexporthbasejson-def.adplatform.example/infonative/hbaselink");
     }
 
     public String getUserSphereOfActivityUrl() {
-        return "https://advsdkreport-def.adplatform.example/zt_userinfo/query/getUserSphereOfActivity";
+        return url("https://advsdkreport-def.adplatform.example/zt_userinfo/query/getUserSphereOfActivity");
     }
 
     public String getAreaCodeUrl() {
-        return "https://adctrlpre-def.adplatform.example/app-fix/adv/areaCode.data";
+        return url("https://adctrlpre-def.adplatform.example/app-fix/adv/areaCode.data");
     }
 
     public String getAdvDataUrl() {
-        return "https://adctrlbsc-def.adplatform.example/advertisement-cloud-api/data/adv.data";
+        return url("https://adctrlbsc-def.adplatform.example/advertisement-cloud-api/data/adv.data");
     }
 
     public String getSdkClickUrl() {
-        return "https://advsdkreport-def.adplatform.example/apppubliclogs/sdkclick";
+        return url("https://advsdkreport-def.adplatform.example/apppubliclogs/sdkclick");
     }
 
     public String getSdkReportUrl() {
-        return "https://advsdkreport-def.adplatform.example/apppubliclogs/sdkreport";
+        return url("https://advsdkreport-def.adplatform.example/apppubliclogs/sdkreport");
     }
 
     public String getSdkNewRequestUrl() {
-        return "https://advsdkreport-def.adplatform.example/apppubliclogs/sdknewrequest";
+        return url("https://advsdkreport-def.adplatform.example/apppubliclogs/sdknewrequest");
     }
 
     public String getSdkReturnUrl() {
-        return "https://advsdkreport-def.adplatform.example/apppubliclogs/sdkreturn";
+        return url("https://advsdkreport-def.adplatform.example/apppubliclogs/sdkreturn");
     }
 
     public String getSdkShowUrl() {
-        return "https://advsdkreport-def.adplatform.example/apppubliclogs/sdkshow";
+        return url("https://advsdkreport-def.adplatform.example/apppubliclogs/sdkshow");
     }
 
     /**
@@ -61,6 +74,6 @@ public class AdUrls {
     }
 
     public String getUserDataUrl() {
-        return "https://urec-def.adplatform.example/querydata/query/getUserData";
+        return url("https://urec-def.adplatform.example/querydata/query/getUserData");
     }
 }

@@ -1,7 +1,6 @@
 package ads.splash;
 
 import com.adkit.core.ads.api.AdCallback2;
-import com.app.feature.ads.launch.splash.SplashAdPresenter;
 
 /**
  * Posted to the main thread to report no ad. The callback must be an AdDownloadController.
@@ -16,7 +15,7 @@ public class CallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((SplashAdPresenter.AdDownloadController)callback).onNoAd();
+        callback.onNoAd();
     }
 
 }

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import com.adkit.core.ads.AdLoader;
 import com.adkit.core.ads.api.AdCallback2;
-import com.adkit.core.ads.api.AdEventCallback;
 import com.adkit.core.ads.api.SplashAdLoader;
 import com.adkit.core.ads.api.SplashLoaderFactory;
 import com.adkit.core.ads.listener.AppDownloadListener;
@@ -22,7 +21,6 @@ import app.core.DebugLog;
 import app.core.DeviceInfoWrapper;
 import app.core.WeakHandler;
 import ad.gdt.adapter.ReportHelper;
-import com.app.feature.ads.launch.splash.SplashAdPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +107,7 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
                 // reported no ad.
                 if (!cancelled) {
                     displayed = true;
-                    ((SplashAdPresenter.AdDownloadController)adListener).onTimeout();
+                    adListener.onTimeout();
                     stopHandlerThread();
                 }
             }
@@ -200,7 +198,7 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
         }
     }
 
-    public class SplashShowListener implements AdEventCallback {
+    public class SplashShowListener {
         public BaseAd adMaterial;
         public AdRequest request;
         public SplashAdLoader ad;
@@ -232,7 +230,7 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
                         // meanwhile.
                         if (!displayed) {
                             cancelled = true;
-                            ((SplashAdPresenter.AdDownloadController) adListener).onNoAd();
+                            adListener.onNoAd();
                             stopHandlerThread();
                         }
                     }
@@ -241,7 +239,7 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
         }
 
         public void onAdClosed() {
-            ((SplashAdPresenter.AdDownloadController) adListener).onAdClosed();
+            adListener.onAdClosed();
             stopHandlerThread();
         }
 
@@ -258,7 +256,7 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
          */
         public void onAdClicked() {
             ReportHelper.reportAdClicked(adMaterial);
-            ((SplashAdPresenter.AdDownloadController) adListener).onAdClicked();
+            adListener.onAdClicked();
             stopHandlerThread();
         }
 
@@ -278,11 +276,11 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
                     if (ad == loader) {
                         if (wasDisplayed) {
                             loader.cancel();
-                            splashView.attach(null);
+                            splashView.hideOthers(null);
                         } else {
-                            splashView.attach(viewGroup);
+                            splashView.hideOthers(viewGroup);
                             adMaterial = baseAd;
-                            adMaterial.request = request;
+                            adMaterial.source = request;
                             ReportHelper.reportAdShown(adMaterial);
                         }
                     } else {
@@ -290,10 +288,10 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
                     }
                 }
                 if (!wasDisplayed) {
-                    if (baseAd.isAppDownload()) {
-                        baseAd.setDownloadListener(new AppDownloadListener(baseAd));
+                    if (baseAd.isDownloadable()) {
+                        baseAd.addListener(new AppDownloadListener(baseAd));
                     }
-                    ((SplashAdPresenter.AdDownloadController) adListener).onAdShown();
+                    adListener.onAdShown();
                 }
                 // Frees a loader waiting in requestAds, which then sees stopped and returns.
                 batch.loadPermits.release();

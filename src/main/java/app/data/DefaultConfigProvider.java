@@ -279,12 +279,12 @@ public class DefaultConfigProvider implements Session {
 
     @Override
     public int getScreenWidth() {
-        return app.device.DeviceInfo.getScreenHeight(this.appContext);
+        return app.device.DeviceInfo.getScreenWidth(this.appContext);
     }
 
     @Override
     public int getScreenHeight() {
-        return app.device.DeviceInfo.getScreenWidth(this.appContext);
+        return app.device.DeviceInfo.getScreenHeight(this.appContext);
     }
 
     @Override

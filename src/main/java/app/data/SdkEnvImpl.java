@@ -108,8 +108,7 @@ public class SdkEnvImpl implements DeviceInfo {
         if (DeviceInfoWrapper.instance.isEmptyString(linkConfig.preCtrlUrl)) {
             url = linkConfig.preCtrlUrl;
         } else {
-            linkConfig.source.defaultLinks.preCtrlUrl();
-            url = "https://ctrl-pre.example/app-fix/adv/advFix.data";
+            url = linkConfig.source.defaultLinks.preCtrlUrl();
         }
         return url;
     }
@@ -134,8 +133,7 @@ public class SdkEnvImpl implements DeviceInfo {
         if (DeviceInfoWrapper.instance.isEmptyString(linkConfig.materialUrl)) {
             url = linkConfig.materialUrl;
         } else {
-            linkConfig.source.defaultLinks.materialUrl();
-            url = "https://export.example/sdknative/appmaterial";
+            url = linkConfig.source.defaultLinks.materialUrl();
         }
         return url;
     }
@@ -157,8 +155,7 @@ public class SdkEnvImpl implements DeviceInfo {
         if (DeviceInfoWrapper.instance.isEmptyString(linkConfig.returnReportUrl)) {
             url = linkConfig.returnReportUrl;
         } else {
-            linkConfig.source.defaultLinks.returnReportUrl();
-            url = "https://report.example/apppubliclogs/sdkreturn";
+            url = linkConfig.source.defaultLinks.returnReportUrl();
         }
         return url;
     }
@@ -295,7 +292,7 @@ public class SdkEnvImpl implements DeviceInfo {
     }
 
     @Override
-    public AdIdProvider getInstallReferrer() {
+    public AdIdProvider getAdIdProvider() {
         return this.client;
     }
 
@@ -306,8 +303,7 @@ public class SdkEnvImpl implements DeviceInfo {
         if (DeviceInfoWrapper.instance.isEmptyString(linkConfig.hbaseLinkUrl)) {
             url = linkConfig.hbaseLinkUrl;
         } else {
-            linkConfig.source.defaultLinks.hbaseLinkUrl();
-            url = "https://export-json.example/infonative/hbaselink";
+            url = linkConfig.source.defaultLinks.hbaseLinkUrl();
         }
         return url;
     }
@@ -324,8 +320,7 @@ public class SdkEnvImpl implements DeviceInfo {
         if (DeviceInfoWrapper.instance.isEmptyString(linkConfig.requestReportUrl)) {
             url = linkConfig.requestReportUrl;
         } else {
-            linkConfig.source.defaultLinks.requestReportUrl();
-            url = "https://report.example/apppubliclogs/sdknewrequest";
+            url = linkConfig.source.defaultLinks.requestReportUrl();
         }
         return url;
     }
@@ -357,8 +352,7 @@ public class SdkEnvImpl implements DeviceInfo {
         if (DeviceInfoWrapper.instance.isEmptyString(linkConfig.clickReportUrl)) {
             url = linkConfig.clickReportUrl;
         } else {
-            linkConfig.source.defaultLinks.clickReportUrl();
-            url = "https://report.example/apppubliclogs/sdkclick";
+            url = linkConfig.source.defaultLinks.clickReportUrl();
         }
         return url;
     }
@@ -385,19 +379,18 @@ public class SdkEnvImpl implements DeviceInfo {
         if (DeviceInfoWrapper.instance.isEmptyString(linkConfig.reportUrl)) {
             url = linkConfig.reportUrl;
         } else {
-            linkConfig.source.defaultLinks.reportUrl();
-            url = "https://report.example/apppubliclogs/sdkreport";
+            url = linkConfig.source.defaultLinks.reportUrl();
         }
         return url;
     }
 
     @Override
-    public void addRequest(BaseRequest request) {
+    public void handleRequest(BaseRequest request) {
         this.sharedSettings.add(request);
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isNetworkAvailable() {
         return false;
     }
 
@@ -763,8 +756,7 @@ public class SdkEnvImpl implements DeviceInfo {
         if (DeviceInfoWrapper.instance.isEmptyString(linkConfig.showReportUrl)) {
             url = linkConfig.showReportUrl;
         } else {
-            linkConfig.source.defaultLinks.showReportUrl();
-            url = "https://report.example/apppubliclogs/sdkshow";
+            url = linkConfig.source.defaultLinks.showReportUrl();
         }
         return url;
     }
@@ -792,8 +784,7 @@ public class SdkEnvImpl implements DeviceInfo {
         if (DeviceInfoWrapper.instance.isEmptyString(linkConfig.advDataUrl)) {
             url = linkConfig.advDataUrl;
         } else {
-            linkConfig.source.defaultLinks.advDataUrl();
-            url = "https://ctrl-base.example/advertisement-cloud-api/data/adv.data";
+            url = linkConfig.source.defaultLinks.advDataUrl();
         }
         return url;
     }

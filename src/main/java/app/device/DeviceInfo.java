@@ -49,7 +49,7 @@ public class DeviceInfo {
             // later call.
             lastUpdateTime = System.currentTimeMillis();
             BaseStationTask task = new BaseStationTask(context);
-            DeviceInfoWrapper.INSTANCE.handleEvent(task);
+            DeviceInfoWrapper.instance.handleEvent(task);
         }
         return jsonStr;
     }
@@ -102,7 +102,7 @@ public class DeviceInfo {
         imei = PrefsUtil.getString(context, "xm_imei", null);
         if (!TextUtils.isEmpty(imei)) return imei;
         try {
-            if (DeviceInfoWrapper.INSTANCE.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)== PackageManager.PERMISSION_GRANTED) {
+            if (DeviceInfoWrapper.instance.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)== PackageManager.PERMISSION_GRANTED) {
                 imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
                 PrefsUtil.putString(context, "xm_imei", imei);
                 return imei;

@@ -8,7 +8,7 @@ import app.core.AdUtils;
 
 import java.util.Iterator;
 
-public class ActivityAwareAdPool<T extends app.ad.api.Ad> extends AdPool<T> {
+public class ActivityAwareAdPool<T extends app.ad.mediation.AdInfo> extends AdPool<T> {
     /**
      * Destroying any activity purges ads tied to it, and ads tied to any other dead activity.
      */

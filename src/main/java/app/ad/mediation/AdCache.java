@@ -3,7 +3,7 @@ package app.ad.mediation;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AdCache<T extends app.ad.api.Ad> {
+public class AdCache<T extends app.ad.mediation.AdInfo> {
     public int capacity;
     public final Map<String, app.ad.api.AdSource<T>> adsByKey = new HashMap<>();
 

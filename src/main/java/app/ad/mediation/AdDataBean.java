@@ -2,7 +2,7 @@ package app.ad.mediation;
 
 import android.util.SparseArray;
 
-import app.sdk.lib.ad.api.AdLoader;
+import app.ad.api.AdLoader;
 
 /**
  * Holds ad loaders keyed by an int type.

@@ -16,17 +16,17 @@ public class AdDispatchTask implements Runnable {
      * not pooled.
      */
     public void run() {
-        if (this.owner.attemptCounter.compareAndSet(0, 1) && this.owner.finished.compareAndSet(false, true)) {
-            app.ad.api.Ad ad = (app.ad.api.Ad) this.adList.get(0);
-            if (this.owner.listener != null && this.owner.listener.onAdLoaded(ad)) {
+        if (this.owner.remaining.compareAndSet(0, 1) && this.owner.responded.compareAndSet(false, true)) {
+            app.ad.mediation.AdInfo ad = (app.ad.mediation.AdInfo) this.adList.get(0);
+            if (this.owner.listener != null && this.owner.listener.onLoaded(ad)) {
                 this.adList.remove(0);
             }
         }
-        for (app.ad.api.Ad ad2 : (List<app.ad.api.Ad>) this.adList) {
-            this.owner.pool.add(ad2);
+        for (app.ad.mediation.AdInfo ad2 : (List<app.ad.mediation.AdInfo>) this.adList) {
+            this.owner.adPool.add(ad2);
         }
         // The last task to finish releases the semaphore.
-        if (this.owner.remaining.decrementAndGet() == 0) {
+        if (this.owner.loadIndex.decrementAndGet() == 0) {
             this.owner.semaphore.release();
         }
     }

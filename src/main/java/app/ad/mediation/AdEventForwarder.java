@@ -1,16 +1,16 @@
 package app.ad.mediation;
 
-import app.sdk.lib.ad.api.AdEventListener;
+import app.ad.api.AdInteractionListener;
 import ad.gdt.adapter.ReportHelper;
 
 /**
  * Reports impressions and clicks for one ad, then passes each event on to an optional delegate.
  */
-public class AdEventForwarder implements AdEventListener {
+public class AdEventForwarder implements AdInteractionListener {
 
     public boolean impressionSent = false;
     public AdInfo ad;
-    public AdEventListener delegate;
+    public AdInteractionListener delegate;
 
     public AdEventForwarder(AdInfo adItem) {
         ad = adItem;

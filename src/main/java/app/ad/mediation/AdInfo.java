@@ -10,7 +10,7 @@ import java.util.Map;
  * purges it.
  */
 public interface AdInfo {
-    void addListener(app.ad.api.AdStateListener listener);
+    void addListener(app.ad.api.AdEventListener listener);
 
     Activity getActivity();
     String getAdId();

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import java.util.LinkedList;
 
-public class AdPool<T extends app.ad.api.Ad> {
+public class AdPool<T extends app.ad.mediation.AdInfo> {
     public final int capacity;
     public final LinkedList<T> queue;
 

@@ -1,7 +1,7 @@
 package app.ad.mediation;
 
-import app.sdk.lib.ad.api.AdItem;
-import app.sdk.lib.ad.api.AdLoadCallback2;
+import app.ad.mediation.AdInfo;
+import com.adkit.core.ads.api.AdLoadCallback2;
 
 /**
  * Delivers one pooled ad. The caller checks listener for null before posting.
@@ -9,15 +9,15 @@ import app.sdk.lib.ad.api.AdLoadCallback2;
 public class AdReadyTask implements Runnable {
 
     public final AdLoadCallback2 listener;
-    public final AdItem ad;
+    public final AdInfo ad;
 
-    public AdReadyTask(MediationLoader owner, AdLoadCallback2 listener, AdItem ad) {
+    public AdReadyTask(MediationLoader owner, AdLoadCallback2 listener, AdInfo ad) {
         this.listener = listener;
         this.ad = ad;
     }
 
     @Override
     public void run() {
-        listener.onReady(ad);
+        listener.onLoaded(ad);
     }
 }

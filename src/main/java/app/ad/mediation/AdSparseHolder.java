@@ -6,5 +6,5 @@ public class AdSparseHolder {
     /**
      * Keyed by int slot. SparseArray is not synchronized.
      */
-    public final SparseArray<app.ad.api.SplashLoaderFactory> adsBySlot = new SparseArray<>();
+    public final SparseArray<com.adkit.core.ads.api.SplashLoaderFactory> adsBySlot = new SparseArray<>();
 }

@@ -12,7 +12,7 @@ import java.util.UUID;
 public abstract class BaseAd implements AdInfo {
     public int showCount;
     public AdRequest source;
-    public AdTracker tracker;
+    public AdEventForwarder tracker;
     public int loadCount;
     public int clickCount;
     public boolean shown;
@@ -21,14 +21,14 @@ public abstract class BaseAd implements AdInfo {
     /**
      * Listeners are wrapped in WeakKey; a null listener is ignored.
      */
-    public HashSet<WeakKey<app.ad.api.AdStateListener>> listeners;
+    public HashSet<WeakKey<app.ad.api.AdEventListener>> listeners;
 
     public BaseAd() {
         UUID.randomUUID().toString();
-        tracker = new AdTracker(this);
+        tracker = new AdEventForwarder(this);
     }
 
-    public void addListener(app.ad.api.AdStateListener listener) {
+    public void addListener(app.ad.api.AdEventListener listener) {
         if (listener == null) {
             return;
         }
@@ -36,7 +36,7 @@ public abstract class BaseAd implements AdInfo {
         if (listeners == null) {
             listeners = new HashSet<>();
         }
-        WeakKey<app.ad.api.AdStateListener> key = new WeakKey<>(listener);
+        WeakKey<app.ad.api.AdEventListener> key = new WeakKey<>(listener);
         listeners.add(key);
     }
 

@@ -1,6 +1,5 @@
 package app.ad.mediation;
 
-import sdk.feed.render.FeedRenderCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,8 +7,7 @@ import java.util.Map;
 public abstract class BaseAdWrapper extends BaseAd implements NativeAd {
 
     /**
-     * Forwards show and click events to the render callback, which must be a FeedRenderCallback or
-     * the cast fails.
+     * Forwards show and click events to the render callback.
      */
     public static class AdEventListener implements app.ad.api.AdInteractionListener {
 
@@ -18,14 +16,14 @@ public abstract class BaseAdWrapper extends BaseAd implements NativeAd {
         /**
          * The ad argument is not kept.
          */
-        public AdEventListener(app.ad.api.Ad ad, app.ad.api.AdRenderCallback listener) {
+        public AdEventListener(app.ad.mediation.AdInfo ad, app.ad.api.AdRenderCallback listener) {
             this.listener = listener;
         }
 
         @Override
         public void onAdShow() {
             if (listener != null) {
-                ((FeedRenderCallback) listener).onShow();
+                listener.onShow();
             }
         }
 
@@ -43,7 +41,7 @@ public abstract class BaseAdWrapper extends BaseAd implements NativeAd {
         @Override
         public void onAdClick() {
             if (listener != null) {
-                ((FeedRenderCallback) listener).onClick();
+                listener.onClick();
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ad.mediation;
 
-import app.sdk.lib.ad.api.AdLoadCallback2;
+import com.adkit.core.ads.api.AdLoadCallback2;
 
 /**
  * Reports code 2 "config_off" when the plan is missing or invalid. The caller checks listener for

@@ -1,9 +1,9 @@
 package app.ad.mediation;
 
 public class EmptyConfigReporter implements Runnable {
-    public final app.ad.api.AdLoadListener callback;
+    public final com.adkit.core.ads.api.AdLoadCallback2 callback;
 
-    public EmptyConfigReporter(MediationLoader loader, app.ad.api.AdLoadListener callback) {
+    public EmptyConfigReporter(MediationLoader loader, com.adkit.core.ads.api.AdLoadCallback2 callback) {
         this.callback = callback;
     }
 

@@ -6,7 +6,7 @@ import app.core.AdUtils;
 
 public class EmptySourceErrorHandler implements app.ad.api.AdLoader {
     @Override
-    public void reportEmptySource(Context context, AdRequest source, app.ad.api.AdLoadCallback callback) {
+    public void load(Context context, AdRequest source, app.ad.api.AdLoadCallback callback) {
         // Posting to the main handler delivers the code 7 error later, on the main thread.
         AdUtils.getMainHandler().post(new Runnable() {
             @Override

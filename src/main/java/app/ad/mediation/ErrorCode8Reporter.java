@@ -1,9 +1,9 @@
 package app.ad.mediation;
 
 public class ErrorCode8Reporter implements Runnable {
-    public final app.ad.api.AdLoadListener callback;
+    public final com.adkit.core.ads.api.AdLoadCallback2 callback;
 
-    public ErrorCode8Reporter(MediationLoader loader, app.ad.api.AdLoadListener callback) {
+    public ErrorCode8Reporter(MediationLoader loader, com.adkit.core.ads.api.AdLoadCallback2 callback) {
     	this.callback = callback;
     }
 

@@ -1,9 +1,9 @@
 package app.ad.mediation;
 
 public class FrequencyLimitReporter implements Runnable {
-    public final app.ad.api.AdLoadListener callback;
+    public final com.adkit.core.ads.api.AdLoadCallback2 callback;
 
-    public FrequencyLimitReporter(MediationLoader loader,app.ad.api.AdLoadListener callback) {
+    public FrequencyLimitReporter(MediationLoader loader,com.adkit.core.ads.api.AdLoadCallback2 callback) {
         this.callback = callback;
     }
 

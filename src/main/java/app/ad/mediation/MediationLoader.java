@@ -11,14 +11,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.activity.ActivityTracker;
-import app.sdk.lib.ad.api.AdItem;
-import app.sdk.lib.ad.api.AdLoadCallback;
-import app.sdk.lib.ad.api.AdLoadCallback2;
-import app.sdk.lib.ad.api.AdLoader;
-import app.sdk.lib.ad.api.AdSource;
-import app.sdk.lib.ad.download.AppDownloadListener;
-import app.sdk.lib.ad.plan.AdPlan;
-import app.sdk.lib.ad.plan.AdPlanItem;
+import app.ad.mediation.AdInfo;
+import app.ad.api.AdLoadCallback;
+import com.adkit.core.ads.api.AdLoadCallback2;
+import app.ad.api.AdLoader;
+import app.ad.api.AdSource;
+import com.adkit.core.ads.listener.AppDownloadListener;
+import com.adkit.core.ads.plan.AdPlan;
+import com.adkit.core.ads.plan.AdPlanItem;
 import ads.splash.AdManager;
 import app.core.DeviceInfoWrapper;
 import ad.gdt.adapter.ReportHelper;
@@ -27,7 +27,7 @@ import ad.gdt.adapter.ReportHelper;
  * Serves ads for one slot. It hands out a pooled ad when one is usable, and otherwise loads the
  * plan items one after another. Every reply to the listener is posted to the main handler.
  */
-public class MediationLoader<T extends AdItem> implements AdSource<T> {
+public class MediationLoader<T extends AdInfo> implements AdSource<T> {
 
     public Handler handler;
     public int adType;
@@ -62,7 +62,7 @@ public class MediationLoader<T extends AdItem> implements AdSource<T> {
             return;
         }
 
-        AdItem adItem = adPool.poll(allowExpired);
+        AdInfo adItem = adPool.poll(allowExpired);
         AdInfo adInfo = (AdInfo) adItem;
         // Once this is true, roll() posts no further error and loadAll posts no timeout.
         AtomicBoolean responded = new AtomicBoolean(false);
@@ -235,7 +235,7 @@ public class MediationLoader<T extends AdItem> implements AdSource<T> {
      * Per-item callback. It shares the stop flag, in-flight count, permit and reply flag with its
      * loadAll pass.
      */
-    public static class LoadCallback<T extends AdItem> implements AdLoadCallback<T> {
+    public static class LoadCallback<T extends AdInfo> implements AdLoadCallback<T> {
 
         public final AdRequest request;
         public final AtomicInteger remaining;
@@ -273,13 +273,13 @@ public class MediationLoader<T extends AdItem> implements AdSource<T> {
 
             ReportHelper.reportDetailedEvent(request);
 
-            for (AdItem adItem : adList) {
+            for (AdInfo adItem : adList) {
                 BaseAd adInfo = (BaseAd) adItem;
                 // Each ad records the request it came from, so later reports carry that item's
                 // data.
                 adInfo.source = request;
                 if (adInfo.isDownloadable()) {
-                    adInfo.handleEvent(new AppDownloadListener(adInfo));
+                    adInfo.addListener(new AppDownloadListener(adInfo));
                 }
             }
 

@@ -3,7 +3,7 @@ package app.ad.mediation;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.sdk.lib.ad.api.AdLoadCallback2;
+import com.adkit.core.ads.api.AdLoadCallback2;
 import app.core.Priority;
 import app.core.PrioritizedTask;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public interface NativeAd extends app.ad.api.Ad {
+public interface NativeAd extends app.ad.mediation.AdInfo {
     
     /**
      * The caller supplies the layout, the clickable and creative views, and a render callback.

@@ -1,6 +1,6 @@
 package app.ad.mediation;
 
-import app.sdk.lib.ad.api.AdLoadCallback2;
+import com.adkit.core.ads.api.AdLoadCallback2;
 
 /**
  * Posted to the main handler. It reports code 4 "timeout", and callers check callback for null

@@ -1,0 +1,7 @@
+package app.ad.api;
+
+/**
+ * The ads of one slot (MediationLoader).
+ */
+public interface AdSource<T> {
+}

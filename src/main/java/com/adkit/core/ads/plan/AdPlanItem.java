@@ -1,0 +1,40 @@
+package com.adkit.core.ads.plan;
+
+import org.json.JSONObject;
+
+/**
+ * One network source of a slot's plan, in the plan's order.
+ */
+public class AdPlanItem {
+    public String adId;
+    public String placementId;
+    public int sourceId;
+    public String sourceName;
+    public int sourceType;
+    public int adType;
+    public int level;
+    public String platform;
+    public int bidPrice;
+    public int weight;
+    public String ruleId;
+    public String appId;
+    public String codeId;
+
+    public static AdPlanItem from(JSONObject json) {
+        AdPlanItem item = new AdPlanItem();
+        item.adId = json.optString("adid", null);
+        item.placementId = json.optString("placementid", null);
+        item.sourceId = json.optInt("sourceid");
+        item.sourceName = json.optString("sourcename", null);
+        item.sourceType = json.optInt("sourcetype");
+        item.adType = json.optInt("adtype");
+        item.level = json.optInt("level");
+        item.platform = json.optString("platform", null);
+        item.bidPrice = json.optInt("bidprice");
+        item.weight = json.optInt("weight");
+        item.ruleId = json.optString("ruleid", null);
+        item.appId = json.optString("appid", null);
+        item.codeId = json.optString("codeid", null);
+        return item;
+    }
+}
