@@ -1,8 +1,8 @@
 package ad.nativeui;
 
-import ad.kit.mediation.api.base.AdEventListener;
-import ad.kit.mediation.api.base.AdStatusEvent;
-import ad.kit.mediation.api.listener.AppDownloadListener;
+import app.ad.api.AdEventListener;
+import app.ad.api.AdStatusEvent;
+import app.ad.api.AppDownloadListener;
 import app.ad.mediation.BaseAd;
 import app.core.WeakKey;
 import ad.kit.sdk.download.DownloadListener;

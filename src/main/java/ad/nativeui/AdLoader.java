@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import ad.kit.mediation.api.base.AdEventCallback;
-import ad.kit.mediation.api.base.SplashAdLoader;
+import com.adkit.core.ads.api.SplashAdLoader;
 import app.ad.mediation.AdRequest;
 import app.ad.mediation.JsonAdWrapper;
 import ad.kit.sdk.AdContainer;

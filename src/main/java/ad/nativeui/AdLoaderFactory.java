@@ -1,7 +1,7 @@
 package ad.nativeui;
 
-import ad.kit.mediation.api.base.SplashAdLoader;
-import ad.kit.mediation.api.base.SplashLoaderFactory;
+import com.adkit.core.ads.api.SplashAdLoader;
+import com.adkit.core.ads.api.SplashLoaderFactory;
 
 /**
  * Each call returns a new loader, so cancel and finish state is never shared.

@@ -1,7 +1,7 @@
 package ad.nativeui;
 
-import ad.kit.mediation.api.base.AdEventListener;
-import ad.kit.mediation.api.base.AdInfo;
+import app.ad.api.AdEventListener;
+import app.ad.api.AdInfo;
 import app.ad.mediation.JsonAdWrapper;
 import ad.kit.sdk.AdContainer;
 

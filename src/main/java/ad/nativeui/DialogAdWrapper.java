@@ -3,7 +3,7 @@ package ad.nativeui;
 import android.app.Activity;
 import android.app.Dialog;
 
-import ad.kit.mediation.api.base.AdCallback;
+import app.ad.api.AdCallback;
 import app.ad.mediation.BaseNativeAdWrapper;
 import ad.kit.sdk.AdHolder;
 import ad.kit.sdk.AdImage;

@@ -2,8 +2,8 @@ package ad.nativeui;
 
 import android.app.Activity;
 
-import ad.kit.mediation.api.base.AdEventListener;
-import ad.kit.mediation.api.base.AdShowCallback;
+import app.ad.api.AdEventListener;
+import app.ad.api.AdShowCallback;
 import app.ad.mediation.BaseFeedAdWrapper;
 import ad.kit.sdk.AdImage;
 import ad.kit.sdk.InterstitialAdObject;

@@ -1,6 +1,6 @@
 package ad.nativeui;
 
-import ad.kit.mediation.api.base.AdInfo;
+import app.ad.api.AdInfo;
 
 /**
  * Plain mutable holder for ad fields. Getters return fields as stored, so unset strings stay null

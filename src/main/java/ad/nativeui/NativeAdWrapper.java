@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ad.kit.mediation.api.base.AdEventListener;
-import ad.kit.mediation.api.base.AdRenderCallback;
+import app.ad.api.AdEventListener;
+import app.ad.api.AdRenderCallback;
 import app.ad.mediation.BaseAdWrapper;
 import app.ad.mediation.ImageInfo;
 import app.core.DeviceInfoWrapper;
@@ -78,7 +78,7 @@ public class NativeAdWrapper extends BaseAdWrapper {
     @Override
     public void registerViews(Context context, ViewGroup container, List<View> clickables, List<View> creatives,
                   AdRenderCallback callback) {
-        BaseAdWrapper.CallbackAdapter adapter = new BaseAdWrapper.CallbackAdapter(this, callback);
+        BaseAdWrapper.AdEventListener adapter = new BaseAdWrapper.AdEventListener(this, callback);
         // The adapter is set before the views are registered with the SDK, so the first click or
         // show can reach it.
         interactionHandler.callbackAdapter = adapter;

@@ -2,5 +2,6 @@ package ads.adapter;
 
 /** 供应商信息 */
 public interface AdSdkHolder {
+    com.bytedance.sdk.openadsdk.TTAdManager getAdManager();
 
 }

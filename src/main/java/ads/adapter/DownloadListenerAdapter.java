@@ -1,9 +1,9 @@
 package ads.adapter;
 
 import app.ad.mediation.BaseAd;
-import app.api.listener.AppDownloadListener;
-import app.api.model.AdEventListener;
-import app.api.model.AdStatusEvent;
+import app.ad.api.AppDownloadListener;
+import app.ad.api.AdEventListener;
+import app.ad.api.AdStatusEvent;
 import app.core.WeakKey;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import app.ad.mediation.ForwardingAdWrapper;
 import app.ad.mediation.ImageInfo;
-import app.api.ad.NativeAdCallbacks;
-import app.api.model.AdEventListener;
-import app.api.model.AdRenderCallback;
+import app.ad.mediation.BaseAdWrapper;
+import app.ad.api.AdEventListener;
+import app.ad.api.AdRenderCallback;
 import app.core.AdUtils;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -40,8 +40,8 @@ public class DrawFeedAd extends ForwardingAdWrapper {
     @Override
     public void registerViews(Context context, ViewGroup panel, List<View> clickViews,
             List<View> otherViews, final AdRenderCallback callback) {
-        NativeAdCallbacks.RenderCallbackWrapper callbackWrapper =
-                new NativeAdCallbacks.RenderCallbackWrapper(this, callback);
+        BaseAdWrapper.AdEventListener callbackWrapper =
+                new BaseAdWrapper.AdEventListener(this, callback);
         tracker.delegate = callbackWrapper;
         onRegisterViews();
 

@@ -8,8 +8,8 @@ import app.ad.mediation.MediationLoader;
 
 import ad.ids.TTAdManagerProvider;
 
-import app.ad.callback.AdLoadCallback;
-import app.ad.callback.AdLoader;
+import app.ad.api.AdLoadCallback;
+import app.ad.api.AdLoader;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;

@@ -9,7 +9,7 @@ import app.core.DeviceInfoWrapper;
 
 import ad.interaction.sdk.InteractionCallbackForwarder;
 
-import app.ad.callback.AdCallback;
+import app.ad.api.AdCallback;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.ad.mediation.AdException;
 import app.ad.mediation.AdRequest;
-import app.api.ad.AdRequestManager;
+import app.ad.mediation.MediationLoader;
 import app.ad.mediation.BannerAd;
 import app.ad.mediation.BannerAdWrapper;
-import app.api.model.AdLoadCallback;
-import app.api.model.AdLoader;
+import app.ad.api.AdLoadCallback;
+import app.ad.api.AdLoader;
 import ad.ids.TTAdManagerProvider;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -49,13 +49,13 @@ public class ExpressAdLoader implements AdLoader<BannerAd> {
             @Override
             public void onError(int i, String s) {
                 AdLoadException exception = new AdLoadException(i, s);
-                ((AdRequestManager.LoadCallback) callback).onError(new AdException(i, s, exception));
+                ((MediationLoader.LoadCallback) callback).onError(new AdException(i, s, exception));
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 List<BannerAdWrapper> adViews = toAdViews(list);
-                ((AdRequestManager.LoadCallback) callback).onSuccess(adViews);
+                ((MediationLoader.LoadCallback) callback).onSuccess(adViews);
             }
         });
     }

@@ -8,8 +8,8 @@ import app.ad.mediation.BaseAdWrapper;
 import app.ad.mediation.ImageInfo;
 import app.core.DeviceInfoWrapper;
 
-import app.ad.callback.AdEventListener;
-import app.ad.callback.AdRenderCallback;
+import app.ad.api.AdEventListener;
+import app.ad.api.AdRenderCallback;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -32,7 +32,7 @@ public class FeedAd extends BaseAdWrapper {
 
     @Override
     public void registerViews(Context context, ViewGroup container, List<View> clickViews, List<View> creativeViews, AdRenderCallback callback) {
-        forwarder.delegate = new BaseAdWrapper.RenderCallbackAdapter(this, callback);
+        forwarder.delegate = new BaseAdWrapper.AdEventListener(this, callback);
         recordShow();
         feedAd.registerViewForInteraction(container, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
             @Override

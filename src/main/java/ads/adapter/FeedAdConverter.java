@@ -1,6 +1,6 @@
 package ads.adapter;
 
-import app.api.model.AdInfo;
+import app.ad.api.AdInfo;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;

@@ -6,7 +6,7 @@ import app.ad.mediation.BaseNativeAdWrapper;
 
 import ad.interaction.sdk.InteractionCallbackForwarder;
 
-import app.ad.callback.AdCallback;
+import app.ad.api.AdCallback;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 

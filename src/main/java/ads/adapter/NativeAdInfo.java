@@ -23,6 +23,24 @@ public class NativeAdInfo implements AdInfo {
 	 */
 	public int imageMode;
 	public String videoUrl;
+	public String imageUrls;
+	public String traceId;
+	public String appInfo;
+
+	@Override
+	public String getImageUrls() {
+		return imageUrls;
+	}
+
+	@Override
+	public String getTraceId() {
+		return traceId;
+	}
+
+	@Override
+	public String getAppInfo() {
+		return appInfo;
+	}
 
 	@Override
 	public void setDescription(String description) {

@@ -34,7 +34,7 @@ public class NativeExpressAdWrapper extends BaseAdWrapper {
 	public void registerViews(Context context, ViewGroup adContainer,
 			List<View> clicks, List<View> creatives,
 			AdRenderCallback adRenderCallback) {
-		BaseAdWrapper.AdInteractionAdapter listener = new BaseAdWrapper.AdInteractionAdapter(
+		BaseAdWrapper.AdEventListener listener = new BaseAdWrapper.AdEventListener(
 				this, adRenderCallback);
 		// Tracker events are routed to the render callback.
 		tracker.delegate = listener;

@@ -9,10 +9,9 @@ import app.ad.mediation.MediationStatus;
 import app.core.ActivityDestroyListener;
 import app.core.DeviceInfoWrapper;
 
-import ad.video.RewardResultListener;
 
-import app.ad.callback.AdEventListener;
-import app.ad.callback.RewardCallback;
+import app.ad.api.AdEventListener;
+import app.ad.api.AdShowCallback;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -23,18 +22,18 @@ public class RewardVideoAd extends BaseFeedAdWrapper {
     public TTRewardVideoAd rewardVideoAd;
     public TTAppDownloadListener downloadListener;
     public static boolean listenerRegistered;
-    public static RewardCallback rewardCallback;
+    public static AdShowCallback rewardCallback;
     // Reports the reward result when the SDK's reward activity is destroyed without a close callback
     public static final ActivityDestroyListener activityLifecycleCallback = new DestroyCallback() {
         @Override
         public void onActivityDestroyed(Activity activity) {
             String className = activity.getClass().getSimpleName();
             if (ActivityTracker.isForeground() && ("TTRewardVideoActivity".equals(className) || "TTRewardExpressVideoActivity".equals(className))) {
-                RewardCallback callback = rewardCallback;
+                AdShowCallback callback = rewardCallback;
                 if (rewardCallback != null && callback != null) {
-                    int status = DeviceInfoWrapper.isRooted() ? 1 : 2;
+                    int status = DeviceInfoWrapper.instance.isRooted() ? 1 : 2;
                     MediationStatus info = new MediationStatus(status);
-                    ((RewardResultListener) callback).onRewardResult(info);
+                    callback.onStatus(info);
                 }
 
                 rewardCallback = null;
@@ -58,127 +57,127 @@ public class RewardVideoAd extends BaseFeedAdWrapper {
         NativeAdInfo adInfo = new NativeAdInfo();
 
         try {
-            Field fieldN = ExpressAdConverter.unusedFieldN;
+            Field fieldN = ExpressAdConverter.reservedFieldN;
             if (fieldN == null) {
                 fieldN = ExpressAdConverter.findFieldUpward(ad, "");
                 fieldN.setAccessible(true);
-                ExpressAdConverter.unusedFieldN = fieldN;
+                ExpressAdConverter.reservedFieldN = fieldN;
             }
 
             Object tupleN = fieldN.get(ad);
-            Field fieldO = ExpressAdConverter.unusedFieldO;
+            Field fieldO = ExpressAdConverter.reservedFieldO;
             if (fieldO == null) {
                 fieldO = ExpressAdConverter.findFieldUpward(tupleN, "");
                 fieldO.setAccessible(true);
-                ExpressAdConverter.unusedFieldO = fieldO;
+                ExpressAdConverter.reservedFieldO = fieldO;
             }
 
             adInfo.source = (String) fieldO.get(tupleN);
-            Field fieldP = ExpressAdConverter.unusedFieldP;
+            Field fieldP = ExpressAdConverter.reservedFieldP;
             if (fieldP == null) {
                 fieldP = ExpressAdConverter.findFieldUpward(tupleN, "");
                 fieldP.setAccessible(true);
-                ExpressAdConverter.unusedFieldP = fieldP;
+                ExpressAdConverter.reservedFieldP = fieldP;
             }
 
             adInfo.title = (String) fieldP.get(tupleN);
-            Field fieldQ = ExpressAdConverter.unusedFieldQ;
+            Field fieldQ = ExpressAdConverter.reservedFieldQ;
             if (fieldQ == null) {
                 fieldQ = ExpressAdConverter.findFieldUpward(tupleN, "");
                 fieldQ.setAccessible(true);
-                ExpressAdConverter.unusedFieldQ = fieldQ;
+                ExpressAdConverter.reservedFieldQ = fieldQ;
             }
 
             adInfo.description = (String) fieldQ.get(tupleN);
-            Field fieldR = ExpressAdConverter.unusedFieldR;
+            Field fieldR = ExpressAdConverter.reservedFieldR;
             if (fieldR == null) {
                 fieldR = ExpressAdConverter.findFieldUpward(tupleN, "");
                 fieldR.setAccessible(true);
-                ExpressAdConverter.unusedFieldR = fieldR;
+                ExpressAdConverter.reservedFieldR = fieldR;
             }
 
             adInfo.adId = (String) fieldR.get(tupleN);
-            Field fieldS = ExpressAdConverter.unusedFieldS;
+            Field fieldS = ExpressAdConverter.reservedFieldS;
             if (fieldS == null) {
                 fieldS = ExpressAdConverter.findFieldUpward(tupleN, "");
                 fieldS.setAccessible(true);
-                ExpressAdConverter.unusedFieldS = fieldS;
+                ExpressAdConverter.reservedFieldS = fieldS;
             }
 
             Object typeS = fieldS.get(tupleN);
-            Field fieldT = ExpressAdConverter.unusedFieldT;
+            Field fieldT = ExpressAdConverter.reservedFieldT;
             if (fieldT == null) {
                 fieldT = ExpressAdConverter.findFieldUpward(typeS, "");
                 fieldT.setAccessible(true);
-                ExpressAdConverter.unusedFieldT = fieldT;
+                ExpressAdConverter.reservedFieldT = fieldT;
             }
 
             adInfo.iconUrl = (String) fieldT.get(typeS);
-            Field fieldU = ExpressAdConverter.unusedFieldU;
+            Field fieldU = ExpressAdConverter.reservedFieldU;
             if (fieldU == null) {
                 fieldU = ExpressAdConverter.findFieldUpward(tupleN, "");
                 fieldU.setAccessible(true);
-                ExpressAdConverter.unusedFieldU = fieldU;
+                ExpressAdConverter.reservedFieldU = fieldU;
             }
 
             Object typeU = fieldU.get(tupleN);
             if (typeU != null) {
-                Field fieldV = ExpressAdConverter.unusedFieldV;
+                Field fieldV = ExpressAdConverter.reservedFieldV;
                 if (fieldV == null) {
                     fieldV = ExpressAdConverter.findFieldUpward(typeU, "");
                     fieldV.setAccessible(true);
-                    ExpressAdConverter.unusedFieldV = fieldV;
+                    ExpressAdConverter.reservedFieldV = fieldV;
                 }
 
                 adInfo.tag = (String) fieldV.get(typeU);
-                Field fieldW = ExpressAdConverter.unusedFieldW;
+                Field fieldW = ExpressAdConverter.reservedFieldW;
                 if (fieldW == null) {
                     fieldW = ExpressAdConverter.findFieldUpward(typeU, "");
                     fieldW.setAccessible(true);
-                    ExpressAdConverter.unusedFieldW = fieldW;
+                    ExpressAdConverter.reservedFieldW = fieldW;
                 }
 
                 adInfo.appName = (String) fieldW.get(typeU);
-                Field fieldX = ExpressAdConverter.unusedFieldX;
+                Field fieldX = ExpressAdConverter.reservedFieldX;
                 if (fieldX == null) {
                     fieldX = ExpressAdConverter.findFieldUpward(typeU, "");
                     fieldX.setAccessible(true);
-                    ExpressAdConverter.unusedFieldX = fieldX;
+                    ExpressAdConverter.reservedFieldX = fieldX;
                 }
 
                 adInfo.packageName = (String) fieldX.get(typeU);
             }
 
-            Field fieldY = ExpressAdConverter.unusedFieldY;
+            Field fieldY = ExpressAdConverter.reservedFieldY;
             if (fieldY == null) {
                 fieldY = ExpressAdConverter.findFieldUpward(tupleN, "");
                 fieldY.setAccessible(true);
-                ExpressAdConverter.unusedFieldY = fieldY;
+                ExpressAdConverter.reservedFieldY = fieldY;
             }
 
             Object typeY = fieldY.get(tupleN);
             if (typeY != null) {
-                Field fieldZ = ExpressAdConverter.unusedFieldZ;
+                Field fieldZ = ExpressAdConverter.reservedFieldZ;
                 if (fieldZ == null) {
                     fieldZ = ExpressAdConverter.findFieldUpward(typeY, "");
                     fieldZ.setAccessible(true);
-                    ExpressAdConverter.unusedFieldZ = fieldZ;
+                    ExpressAdConverter.reservedFieldZ = fieldZ;
                 }
 
                 adInfo.imageUrl = (String) fieldZ.get(typeY);
-                Field fieldA = ExpressAdConverter.unusedFieldA;
+                Field fieldA = ExpressAdConverter.spareField;
                 if (fieldA == null) {
                     fieldA = ExpressAdConverter.findFieldUpward(typeY, "");
                     fieldA.setAccessible(true);
-                    ExpressAdConverter.unusedFieldA = fieldA;
+                    ExpressAdConverter.spareField = fieldA;
                 }
 
                 adInfo.videoUrl = (String) fieldA.get(typeY);
-                Field fieldB = ExpressAdConverter.unusedFieldB;
+                Field fieldB = ExpressAdConverter.secondSpareField;
                 if (fieldB == null) {
                     fieldB = ExpressAdConverter.findFieldUpward(typeY, "");
                     fieldB.setAccessible(true);
-                    ExpressAdConverter.unusedFieldB = fieldB;
+                    ExpressAdConverter.secondSpareField = fieldB;
                 }
 
                 adInfo.extra = (String) fieldB.get(typeY);
@@ -192,38 +191,38 @@ public class RewardVideoAd extends BaseFeedAdWrapper {
     }
 
     @Override
-    public void show(Activity activity, RewardCallback callback) {
+    public void showFullScreen(Activity activity, AdShowCallback callback) {
         rewardCallback = callback;
         rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
             public boolean notSkipped = true;
 
             @Override
             public void onAdShow() {
-                if (forwarder != null) {
-                    forwarder.onAdShow();
+                if (tracker != null) {
+                    tracker.onAdShow();
                 }
 
             }
 
             @Override
             public void onAdVideoBarClick() {
-                if (forwarder != null) {
-                    forwarder.onAdClick();
+                if (tracker != null) {
+                    tracker.onAdClick();
                 }
 
             }
 
             @Override
             public void onAdClose() {
-                if (forwarder != null) {
-                    forwarder.onAdClose();
+                if (tracker != null) {
+                    tracker.onAdClose();
                 }
 
-                RewardCallback cb = callback;
+                AdShowCallback cb = callback;
                 if (cb != null) {
                     int status = this.notSkipped ? 1 : 2;
                     MediationStatus info = new MediationStatus(status);
-                    ((RewardResultListener) cb).onRewardResult(info);
+                    cb.onStatus(info);
                 }
 
                 rewardCallback = null;
@@ -235,8 +234,8 @@ public class RewardVideoAd extends BaseFeedAdWrapper {
 
             @Override
             public void onVideoError() {
-                if (forwarder != null) {
-                    forwarder.onAdComplete();
+                if (tracker != null) {
+                    tracker.onAdComplete();
                 }
 
             }

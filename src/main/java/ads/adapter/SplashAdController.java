@@ -10,7 +10,7 @@ import androidx.annotation.MainThread;
 import ad.ids.TTAdManagerProvider;
 
 import app.ad.api.AdEventCallback;
-import app.ad.api.SplashAdLoader;
+import com.adkit.core.ads.api.SplashAdLoader;
 import app.ad.mediation.AdRequest;
 import app.ad.mediation.JsonAdWrapper;
 

@@ -1,7 +1,7 @@
 package ads.adapter;
 
-import app.ad.api.SplashAdLoader;
-import app.ad.api.SplashLoaderFactory;
+import com.adkit.core.ads.api.SplashAdLoader;
+import com.adkit.core.ads.api.SplashLoaderFactory;
 
 /** 开屏广告创建工厂 */
 public class SplashAdFactory implements SplashLoaderFactory {

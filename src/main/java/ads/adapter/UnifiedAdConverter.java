@@ -3,7 +3,7 @@ package ads.adapter;
 import android.text.TextUtils;
 
 import ad.gdt.adapter.ReportItem;
-import app.api.model.AdInfo;
+import app.ad.api.AdInfo;
 
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 

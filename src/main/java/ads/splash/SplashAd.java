@@ -155,6 +155,7 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
                 request.sourceId = adPlanItem.sourceId;
                 request.appId = adPlanItem.appId;
                 request.codeId = adPlanItem.codeId;
+                request.posId = adPlanItem.codeId;
                 ReportHelper.reportBasicEvent(request);
                 ((DebugLog)null).debug("xm", "launch splash request platform=" + request.platform + "   batch=" + request.batch);
                 FrameLayout frameLayout = this.splashView.acquire();

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.core.AdUtils;
-import ad.sdk.core.mediation.api.AdLoadCallback;
-import ad.sdk.core.mediation.api.AdLoader;
+import app.ad.api.AdLoadCallback;
+import app.ad.api.AdLoader;
 import app.ad.mediation.AdException;
-import ad.sdk.core.mediation.model.AdLoadSession;
+import app.ad.mediation.MediationLoader;
 import app.ad.mediation.AdRequest;
 import app.ad.mediation.BaseAd;
 
@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Loads one GDT banner on the main thread. The callback must implement
- * AdLoadSession.ResultCallback, because every result is delivered through that cast.
+ * MediationLoader.LoadCallback, because every result is delivered through that cast.
  */
 public class BannerAdLoader implements AdLoader<BannerAd> {
 
@@ -74,7 +74,7 @@ public class BannerAdLoader implements AdLoader<BannerAd> {
             if (notAlive) {
                 if (callback != null) {
                     AdException e = new AdException(-1, "activity not alive");
-                    ((AdLoadSession.ResultCallback) callback).onError(e);
+                    ((MediationLoader.LoadCallback) callback).onError(e);
                 }
                 return;
             }
@@ -114,10 +114,10 @@ public class BannerAdLoader implements AdLoader<BannerAd> {
                     // arrive before this point are dropped.
                     holder.ad = bd;
                     list.add(bd);
-                    ((AdLoadSession.ResultCallback) task.callback).onSuccess(list);
+                    ((MediationLoader.LoadCallback) task.callback).onSuccess(list);
                 } else {
                     AdException e = new AdException(-1, "unknown");
-                    ((AdLoadSession.ResultCallback) task.callback).onError(e);
+                    ((MediationLoader.LoadCallback) task.callback).onError(e);
                 }
             }
 
@@ -164,7 +164,7 @@ public class BannerAdLoader implements AdLoader<BannerAd> {
             public void onNoAD(AdError adError) {
                 String msg = (adError == null) ? "unknown" : adError.getErrorMsg();
                 AdException e = new AdException(-1, msg);
-                ((AdLoadSession.ResultCallback) task.callback).onError(e);
+                ((MediationLoader.LoadCallback) task.callback).onError(e);
             }
 
         }

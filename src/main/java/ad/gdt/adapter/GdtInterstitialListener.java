@@ -38,12 +38,12 @@ public class GdtInterstitialListener implements UnifiedInterstitialADListener {
 			GdtInterstitialAd ad = task.loader.createAd(activity, current.ad);
 			current.interstitial = ad;
 			ads.add(ad);
-			((MediationLoader.CallbackWrapper) task.callback).onSuccess(ads);
+			((MediationLoader.LoadCallback) task.callback).onSuccess(ads);
 		}
 		else {
 			// Reached only when holder.ad is unset, and reported as code -1.
 			AdException exception = new AdException(-1, "unknown");
-			((MediationLoader.CallbackWrapper) task.callback).onError(exception);
+			((MediationLoader.LoadCallback) task.callback).onError(exception);
 		}
 	}
 
@@ -57,7 +57,7 @@ public class GdtInterstitialListener implements UnifiedInterstitialADListener {
 		// The SDK's error code is dropped, so every no-ad failure is reported as -1.
 		String message = adError == null ? "unknown" : adError.getErrorMsg();
 		AdException exception = new AdException(-1, message);
-		((MediationLoader.CallbackWrapper) task.callback).onError(exception);
+		((MediationLoader.LoadCallback) task.callback).onError(exception);
 	}
 
 	@Override

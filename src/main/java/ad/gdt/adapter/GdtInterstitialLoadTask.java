@@ -37,11 +37,11 @@ public class GdtInterstitialLoadTask implements Runnable {
 			holder.ad.loadAD();
 		}
 		else {
-			// callback must be a MediationLoader.CallbackWrapper. With a null callback the error
+			// callback must be a MediationLoader.LoadCallback. With a null callback the error
 			// goes nowhere.
 			if (callback != null) {
 				AdException exception = new AdException(-1, "activity not alive");
-				((MediationLoader.CallbackWrapper) callback).onError(exception);
+				((MediationLoader.LoadCallback) callback).onError(exception);
 			}
 		}
 	}

@@ -6,19 +6,19 @@ import android.content.Context;
 import app.ad.api.AdLoadCallback;
 import app.ad.api.AdLoader;
 import app.ad.mediation.AdRequest;
-import app.ad.mediation.InterstitialAd;
+import app.ad.mediation.SplashAd;
 import app.core.DeviceInfoWrapper;
 
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
-public class GdtInterstitialLoader implements AdLoader<InterstitialAd> {
+public class GdtInterstitialLoader implements AdLoader<SplashAd> {
 
 	/**
 	 * The task runs on the main handler ahead of queued messages. The ad is created against the
 	 * top activity at that point, not the given context.
 	 */
 	@Override
-	public void load(Context context, AdRequest request, AdLoadCallback<InterstitialAd> callback) {
+	public void load(Context context, AdRequest request, AdLoadCallback<SplashAd> callback) {
 		Runnable command = new GdtInterstitialLoadTask(this, callback, request);
 		DeviceInfoWrapper.getMainHandler().postAtFrontOfQueue(command);
 	}

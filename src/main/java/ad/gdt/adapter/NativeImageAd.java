@@ -8,10 +8,10 @@ import android.widget.ImageView;
 
 import app.core.WeakKey;
 import app.core.AdUtils;
-import ad.sdk.core.mediation.api.AdRenderCallback;
-import ad.sdk.core.mediation.api.AdStatusEvent;
-import ad.sdk.core.mediation.api.AdStatusListener;
-import ad.sdk.core.mediation.download.AppDownloadListener;
+import app.ad.api.AdRenderCallback;
+import app.ad.api.AdStatusEvent;
+import app.ad.api.AdEventListener;
+import app.ad.api.AppDownloadListener;
 import app.ad.mediation.AdEventForwarder;
 import app.ad.mediation.BaseAdWrapper;
 import app.ad.mediation.ImageInfo;
@@ -113,13 +113,13 @@ public class NativeImageAd extends BaseAdWrapper {
 
             @Override
             public void onADStatusChanged() {
-                HashSet<WeakKey<AdStatusListener>> list = listeners;
+                HashSet<WeakKey<AdEventListener>> list = listeners;
                 if (null == list) {
                     return;
                 }
 
-                for (WeakKey<AdStatusListener> k : list) {
-                    AdStatusListener eventListener = k.get();
+                for (WeakKey<AdEventListener> k : list) {
+                    AdEventListener eventListener = k.get();
 
                     if (eventListener == null) {
                         continue;

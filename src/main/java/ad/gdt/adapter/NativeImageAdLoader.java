@@ -2,9 +2,9 @@ package ad.gdt.adapter;
 
 import android.content.Context;
 
-import ad.sdk.core.mediation.api.AdLoadCallback;
-import ad.sdk.core.mediation.api.AdLoader;
-import ad.sdk.core.mediation.model.AdLoadSession;
+import app.ad.api.AdLoadCallback;
+import app.ad.api.AdLoader;
+import app.ad.mediation.MediationLoader;
 import app.ad.mediation.AdRequest;
 
 import com.qq.e.ads.cfg.BrowserType;
@@ -29,7 +29,7 @@ public class NativeImageAdLoader implements AdLoader<NativeImageAd> {
 
             @Override
             public void onNoAD(AdError error) {
-                ((AdLoadSession.ResultCallback) callback).onError(new GdtLoadError(5, error.getErrorMsg()));
+                ((MediationLoader.LoadCallback) callback).onError(new GdtLoadError(5, error.getErrorMsg()));
             }
 
             @Override
@@ -39,14 +39,14 @@ public class NativeImageAdLoader implements AdLoader<NativeImageAd> {
                 // A null result (empty SDK list) and an empty result (nothing kept) both end in
                 // error 7.
                 if (originalAds == null || originalAds.isEmpty()) {
-                    ((AdLoadSession.ResultCallback) callback).onError(new GdtLoadError(7, "no data back!"));
+                    ((MediationLoader.LoadCallback) callback).onError(new GdtLoadError(7, "no data back!"));
                     return;
                 }
 
                 // With more than one kept ad, success is reported at once and no video is
                 // preloaded.
                 if (originalAds.size() > 1) {
-                    ((AdLoadSession.ResultCallback) callback).onSuccess(originalAds);
+                    ((MediationLoader.LoadCallback) callback).onSuccess(originalAds);
                 } else {
                     // With exactly one kept ad, the first item of the raw SDK list decides the
                     // path: pattern 2 waits for its video cache, any other pattern succeeds at
@@ -55,19 +55,19 @@ public class NativeImageAdLoader implements AdLoader<NativeImageAd> {
                     int aType = adData.getAdPatternType();
 
                     if (aType != 2) {
-                        ((AdLoadSession.ResultCallback) callback).onSuccess(originalAds);
+                        ((MediationLoader.LoadCallback) callback).onSuccess(originalAds);
                         return;
                     }
 
                     adData.preloadVideo(new VideoPreloadListener() {
                         @Override
                         public void onVideoCached() {
-                            ((AdLoadSession.ResultCallback) callback).onSuccess(originalAds);
+                            ((MediationLoader.LoadCallback) callback).onSuccess(originalAds);
                         }
 
                         @Override
                         public void onVideoCacheFailed(int i, String s) {
-                            ((AdLoadSession.ResultCallback) callback).onError(new GdtLoadError(9, "video cache failed!"));
+                            ((MediationLoader.LoadCallback) callback).onError(new GdtLoadError(9, "video cache failed!"));
                         }
                     });
                 }

@@ -2,9 +2,9 @@ package ad.gdt.adapter;
 
 import android.content.Context;
 
-import ad.sdk.core.mediation.api.AdLoadCallback;
-import ad.sdk.core.mediation.api.AdLoader;
-import ad.sdk.core.mediation.model.AdLoadSession;
+import app.ad.api.AdLoadCallback;
+import app.ad.api.AdLoader;
+import app.ad.mediation.MediationLoader;
 import app.ad.mediation.AdRequest;
 import app.ad.mediation.ForwardingAdWrapper;
 
@@ -30,7 +30,7 @@ public class NativeVideoAdLoader implements AdLoader<ForwardingAdWrapper> {
 
             @Override
             public void onNoAD(AdError error) {
-                ((AdLoadSession.ResultCallback) callback).onError(new GdtLoadError(5, error.getErrorMsg()));
+                ((MediationLoader.LoadCallback) callback).onError(new GdtLoadError(5, error.getErrorMsg()));
             }
 
             @Override
@@ -40,14 +40,14 @@ public class NativeVideoAdLoader implements AdLoader<ForwardingAdWrapper> {
                 // A null result (empty SDK list) and an empty result (nothing kept) both end in
                 // error 7.
                 if (videoAds == null || videoAds.isEmpty()) {
-                    ((AdLoadSession.ResultCallback) callback).onError(new GdtLoadError(7, "no data back!"));
+                    ((MediationLoader.LoadCallback) callback).onError(new GdtLoadError(7, "no data back!"));
                     return;
                 }
 
                 // With more than one kept ad, success is reported at once and no video is
                 // preloaded.
                 if (videoAds.size() > 1) {
-                    ((AdLoadSession.ResultCallback) callback).onSuccess(videoAds);
+                    ((MediationLoader.LoadCallback) callback).onSuccess(videoAds);
                 } else {
                     // With exactly one kept ad, the first item of the raw SDK list decides the
                     // path: pattern 2 waits for its video cache, any other pattern succeeds at
@@ -55,19 +55,19 @@ public class NativeVideoAdLoader implements AdLoader<ForwardingAdWrapper> {
                     NativeUnifiedADData adData = ads.get(0);
                     int aType = adData.getAdPatternType();
                     if (aType != 2) {
-                        ((AdLoadSession.ResultCallback) callback).onSuccess(videoAds);
+                        ((MediationLoader.LoadCallback) callback).onSuccess(videoAds);
                         return;
                     }
 
                     adData.preloadVideo(new VideoPreloadListener() {
                         @Override
                         public void onVideoCached() {
-                            ((AdLoadSession.ResultCallback) callback).onSuccess(videoAds);
+                            ((MediationLoader.LoadCallback) callback).onSuccess(videoAds);
                         }
 
                         @Override
                         public void onVideoCacheFailed(int i, String s) {
-                            ((AdLoadSession.ResultCallback) callback).onError(new GdtLoadError(9, "video cache failed!"));
+                            ((MediationLoader.LoadCallback) callback).onError(new GdtLoadError(9, "video cache failed!"));
                         }
                     });
                 }

@@ -1,7 +1,7 @@
 package ad.gdt.adapter;
 
 import app.ad.api.AdShowCallback;
-import app.ad.api.RewardEventCallback;
+import app.ad.api.AdInteractionListener;
 
 /**
  * adCallback is set at show time, and eventCallback by RewardVideoAd's constructor.
@@ -10,5 +10,6 @@ public class RewardAdCallbacks {
 
 	public AdShowCallback adCallback;
 
-	public RewardEventCallback eventCallback;
+	public AdInteractionListener eventCallback;
+	public boolean rewarded;
 }

@@ -1,8 +1,7 @@
 package ad.gdt.adapter;
 
-import ad.video.VideoCallback;
 import app.ad.api.AdLoadCallback;
-import app.ad.api.RewardEventCallback;
+import app.ad.api.AdInteractionListener;
 import app.ad.mediation.AdException;
 import app.ad.mediation.MediationException;
 import app.ad.mediation.MediationLoader;
@@ -42,7 +41,7 @@ public class RewardVideoListener implements RewardVideoADListener {
 				RewardVideoAd adWrapper = new RewardVideoAd(ad, holder);
 				List<RewardVideoAd> ads = new ArrayList<>();
 				ads.add(adWrapper);
-				((MediationLoader.CallbackWrapper) callback).onSuccess(ads);
+				((MediationLoader.LoadCallback) callback).onSuccess(ads);
 			}
 			loader.callback = null;
 		} catch (Throwable throwable) {
@@ -54,7 +53,7 @@ public class RewardVideoListener implements RewardVideoADListener {
 
 	@Override
 	public void onADShow() {
-		RewardEventCallback callback = holder.eventCallback;
+		AdInteractionListener callback = holder.eventCallback;
 		if (callback != null) {
 			callback.onAdShow();
 		}
@@ -67,12 +66,12 @@ public class RewardVideoListener implements RewardVideoADListener {
 
 	@Override
 	public void onReward() {
-
+		holder.rewarded = true;
 	}
 
 	@Override
 	public void onADClick() {
-		RewardEventCallback callback = holder.eventCallback;
+		AdInteractionListener callback = holder.eventCallback;
 		if (callback != null) {
 			callback.onAdClick();
 		}
@@ -89,8 +88,8 @@ public class RewardVideoListener implements RewardVideoADListener {
 	@Override
 	public void onADClose() {
 		if (holder.adCallback != null) {
-			MediationStatus status = new MediationStatus(1);
-			((VideoCallback) holder.adCallback).onStatus(status);
+			MediationStatus status = new MediationStatus(holder.rewarded ? 1 : 2);
+			holder.adCallback.onStatus(status);
 		}
 	}
 
@@ -104,12 +103,12 @@ public class RewardVideoListener implements RewardVideoADListener {
 		String message = adError == null ? "unknown" : adError.getErrorMsg();
 		if (loader.callback != null) {
 			AdException exception = new AdException(code, message);
-			((MediationLoader.CallbackWrapper) loader.callback).onError(exception);
+			((MediationLoader.LoadCallback) loader.callback).onError(exception);
 			loader.callback = null;
 		}
 		else if (holder.adCallback != null) {
 			MediationException exception = new MediationException(code, message);
-			((VideoCallback) holder.adCallback).onError(exception);
+			holder.adCallback.onError(exception);
 		}
 	}
 

@@ -1,11 +1,11 @@
 package ad.gdt.adapter;
 
-import app.ad.api.SplashAdBridge;
-import app.ad.api.SplashLoaderFactory;
+import com.adkit.core.ads.api.SplashAdLoader;
+import com.adkit.core.ads.api.SplashLoaderFactory;
 
 public class SplashAdFactory implements SplashLoaderFactory {
     @Override
-    public SplashAdBridge create() {
+    public SplashAdLoader create() {
         // Every call returns a new loader, so the presented and cancelled flags never carry over.
         return new SplashAdLoader();
     }

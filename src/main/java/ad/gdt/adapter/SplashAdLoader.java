@@ -8,7 +8,7 @@ import ads.splash.SplashAd;
 import ad.splash.impl.SplashAdImpl;
 import app.ad.api.AdEventCallback;
 import app.ad.api.AdEventListener;
-import app.ad.api.SplashAdBridge;
+import com.adkit.core.ads.api.SplashAdLoader;
 import app.ad.mediation.AdRequest;
 import app.ad.mediation.JsonAdWrapper;
 
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Shows one SDK splash per call. cancel() only sets a flag that mutes later callbacks and leaves
  * the SDK running.
  */
-public class SplashAdLoader implements SplashAdBridge {
+public class SplashAdLoader implements SplashAdLoader {
 
 	/**
 	 * present event was called before any end event

@@ -25,9 +25,9 @@ import java.util.Map;
 public abstract class BannerAdWrapper extends BaseAd implements BannerAd {
     public static final Map<WeakKey<Activity>, WeakReference<FrameLayout>> containers = new HashMap<>();
 
-    public app.ad.api.AdData adInfo;
+    public app.ad.api.AdInfo adInfo;
 
-    public BannerAdWrapper(app.ad.api.AdData adInfo) {
+    public BannerAdWrapper(app.ad.api.AdInfo adInfo) {
         this.adInfo = adInfo;
     }
 

@@ -51,9 +51,9 @@ public abstract class BaseAdWrapper extends BaseAd implements NativeAd {
      */
     public final Map<String, String> extras = new HashMap<>();
 
-    public app.ad.api.AdData adInfo;
+    public app.ad.api.AdInfo adInfo;
 
-    public BaseAdWrapper(app.ad.api.AdData adInfo) {
+    public BaseAdWrapper(app.ad.api.AdInfo adInfo) {
         this.adInfo = adInfo;
     }
 

@@ -9,9 +9,9 @@ import java.util.List;
  * Getters return null, or -1 for image mode, when adInfo is null. getImageList is the exception.
  */
 public abstract class BaseFeedAdWrapper extends BaseAd implements FullScreenAd {
-    public app.ad.api.AdData adInfo;
+    public app.ad.api.AdInfo adInfo;
 
-    public BaseFeedAdWrapper(app.ad.api.AdData adInfo) {
+    public BaseFeedAdWrapper(app.ad.api.AdInfo adInfo) {
         this.adInfo = adInfo;
     }
 

@@ -9,9 +9,9 @@ import java.util.List;
  * Getters return null, or -1 for image mode, when adInfo is null. getImageList is the exception.
  */
 public abstract class BaseNativeAdWrapper extends BaseAd implements SplashAd {
-    public app.ad.api.AdData adInfo;
+    public app.ad.api.AdInfo adInfo;
 
-    public BaseNativeAdWrapper(app.ad.api.AdData adInfo) {
+    public BaseNativeAdWrapper(app.ad.api.AdInfo adInfo) {
         this.adInfo = adInfo;
     }
 

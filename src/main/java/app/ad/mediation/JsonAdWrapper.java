@@ -10,9 +10,9 @@ import org.json.JSONArray;
  * them across activity destruction.
  */
 public class JsonAdWrapper extends BaseAd {
-    public app.ad.api.AdData adInfo;
+    public app.ad.api.AdInfo adInfo;
 
-    public JsonAdWrapper(app.ad.api.AdData adInfo) {
+    public JsonAdWrapper(app.ad.api.AdInfo adInfo) {
         this.adInfo = adInfo;
     }
 

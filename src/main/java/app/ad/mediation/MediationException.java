@@ -1,10 +1,10 @@
 package app.ad.mediation;
 
 public class MediationException extends Exception {
-    /**
-     * Only the message is kept; the code argument is not stored.
-     */
+    public final int code;
+
     public MediationException(int code, String message) {
         super(message);
+        this.code = code;
     }
 }

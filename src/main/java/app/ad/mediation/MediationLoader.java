@@ -176,6 +176,9 @@ public class MediationLoader<T extends AdInfo> implements AdSource<T> {
             adRequest.placementId = rollItem.placementId;
             adRequest.sourceId = rollItem.sourceId;
             adRequest.sourceName = rollItem.sourceName;
+            adRequest.appId = rollItem.appId;
+            adRequest.codeId = rollItem.codeId;
+            adRequest.posId = rollItem.codeId;
             adRequest.mediationSlotId = request.slotId;
             adRequest.requestTime = System.currentTimeMillis();
             // 1-based position in the plan, so the first item gets 1.

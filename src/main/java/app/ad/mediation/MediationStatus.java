@@ -3,9 +3,12 @@ package app.ad.mediation;
 public class MediationStatus {
 
     /**
-     * The code argument is not stored, so instances carry no state.
+     * 1 when the reward was earned, 2 when it was not.
      */
+    public final int code;
+
     public MediationStatus(int code) {
+        this.code = code;
     }
 
 }

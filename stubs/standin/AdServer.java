@@ -1,0 +1,124 @@
+// Stand-in for the mediation SDK's servers (ads.splash.AdUrls): the ad-plan server (adv.data), the
+// link server (hbaselink), the area and user-region servers, and the report server (sdknewrequest,
+// sdkreturn, sdkshow, sdkclick, sdkreport). Plans are the server's own settings per slot (a test may
+// set others); reports are kept in the order they came.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class AdServer {
+    /** The plan of each slot, as the plan server sends it. */
+    public static final Map<String, JSONObject> plans = new ConcurrentHashMap<>();
+    /** Each report received: its path's last part ("sdkshow" ...) under "event", and what was sent. */
+    public static final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<>());
+
+    static {
+        plans.put("reward", plan("reward", 2, 1,
+                item("tt-reward", 1, "tt", 1, 2, "tt-app", "tt-reward-code"),
+                item("gdt-reward", 2, "gdt", 2, 2, "gdt-app", "gdt-reward-pos")));
+    }
+
+    public static void install(StandInServer server) {
+        System.setProperty("ads.splash.AdUrls.baseUrl", server.baseUrl());
+        server.route("/advertisement-cloud-api/data/adv.data", exchange -> {
+            StandInServer.params(exchange);
+            JSONArray data = new JSONArray();
+            for (JSONObject plan : plans.values()) {
+                data.put(plan);
+            }
+            answer(exchange, data);
+        });
+        server.route("/infonative/hbaselink", exchange -> {
+            StandInServer.params(exchange);
+            String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+            JSONObject links = new JSONObject();
+            try {
+                links.put("advdata", base + "advertisement-cloud-api/data/adv.data")
+                        .put("advfix", base + "app-fix/adv/advFix.data")
+                        .put("appmaterial", base + "sdknative/appmaterial")
+                        .put("hbaselink", base + "infonative/hbaselink")
+                        .put("sdknewrequest", base + "apppubliclogs/sdknewrequest")
+                        .put("sdkreturn", base + "apppubliclogs/sdkreturn")
+                        .put("sdkshow", base + "apppubliclogs/sdkshow")
+                        .put("sdkclick", base + "apppubliclogs/sdkclick")
+                        .put("sdkreport", base + "apppubliclogs/sdkreport");
+            } catch (Exception ignored) {
+            }
+            answer(exchange, links);
+        });
+        server.route("/app-fix/adv/areaCode.data", exchange -> {
+            Map<String, String> sent = StandInServer.params(exchange);
+            JSONObject area = new JSONObject();
+            try {
+                area.put("deviceid", sent.get("deviceid")).put("simserial", sent.get("imsi"));
+            } catch (Exception ignored) {
+            }
+            answer(exchange, area);
+        });
+        server.route("/zt_userinfo/query/getUserSphereOfActivity", exchange -> {
+            StandInServer.params(exchange);
+            answer(exchange, new JSONObject());
+        });
+        server.route("/apppubliclogs/", exchange -> {
+            Map<String, String> sent = StandInServer.params(exchange);
+            String path = exchange.getRequestURI().getPath();
+            sent.put("event", path.substring(path.lastIndexOf('/') + 1));
+            reports.add(sent);
+            answer(exchange, new JSONObject());
+        });
+    }
+
+    public static JSONObject plan(String slotId, int adType, int status, JSONObject... items) {
+        try {
+            JSONArray list = new JSONArray();
+            for (JSONObject item : items) {
+                list.put(item);
+            }
+            return new JSONObject().put("slotid", slotId).put("adtype", adType).put("status", status).put("items", list);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** A plan item: sourceType 1 is Pangle (TT), 2 is GDT. */
+    public static JSONObject item(String adId, int sourceId, String sourceName, int sourceType, int adType, String appId, String codeId) {
+        try {
+            return new JSONObject().put("adid", adId).put("placementid", adId).put("sourceid", sourceId)
+                    .put("sourcename", sourceName).put("sourcetype", sourceType).put("adtype", adType).put("level", 1)
+                    .put("platform", sourceName).put("appid", appId).put("codeid", codeId);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The reports received under one event name. */
+    public static List<Map<String, String>> reports(String event) {
+        List<Map<String, String>> found = new ArrayList<>();
+        synchronized (reports) {
+            for (Map<String, String> report : reports) {
+                if (event.equals(report.get("event"))) {
+                    found.add(report);
+                }
+            }
+        }
+        return found;
+    }
+
+    private static void answer(HttpExchange exchange, Object data) throws IOException {
+        try {
+            StandInServer.respond(exchange, new JSONObject().put("ret", 0).put("data", data).toString());
+        } catch (org.json.JSONException e) {
+            throw new IOException(e);
+        }
+    }
+}
