@@ -121,7 +121,7 @@ public class AdSdkBridgeTest {
         @SuppressWarnings("unchecked")
         ActivityController<RewardPlayerActivity> player = Robolectric.buildActivity(
                 (Class<RewardPlayerActivity>) classOf(started), started).setup();
-        player.get().getWindow().getDecorView().performClick();
+        ((android.view.ViewGroup) player.get().findViewById(android.R.id.content)).getChildAt(0).performClick();
         if (skip) {
             player.get().skip.performClick();
         } else {

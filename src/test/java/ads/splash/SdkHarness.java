@@ -25,14 +25,15 @@ import standin.AdServer;
 import standin.StandInServer;
 
 /** Starts the SDK as the H5 shell does, against the stand-in servers, for the tests. */
-final class SdkHarness {
-    static AdSdkBridge start() throws Exception {
+public final class SdkHarness {
+    public static AdSdkBridge start() throws Exception {
         StandInServer.start();
         AdServer.reports.clear();
         AdPlanManager.plans.clear();
         PlanSyncer.Holder.INSTANCE.reset();
         DeviceInfoWrapper.debugEnabled = false;
         AdManager.initialized = false;
+        app.activity.ActivityTracker.INSTANCE = null;
         Application app = RuntimeEnvironment.getApplication();
         // the device has been up a while and has its android id and user agent
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
@@ -50,13 +51,13 @@ final class SdkHarness {
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(50);
         }
         if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
+            throw new AssertionError("timed out " + standin.AdServer.reports.size());
         }
     }
 }

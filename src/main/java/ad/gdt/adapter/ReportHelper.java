@@ -92,9 +92,7 @@ public class ReportHelper {
         if (request != null) {
             values.putAll(requestValues(request));
         }
-        values.put("adid", ad.getAdId());
-        values.put("placementid", ad.getPlacementId());
-        values.put("sourcename", ad.getSourceName());
+        values.put("creativeid", ad.getAdId());
         values.put("title", ad.getTitle());
         return values;
     }
