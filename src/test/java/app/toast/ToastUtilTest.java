@@ -2,12 +2,19 @@ package app.toast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenvenex.mediation.R;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import app.toast.window.WindowToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +33,17 @@ public class ToastUtilTest {
         assertSame(CustomToast.instance, shown);
         TextView msg = shown.getView().findViewById(R.id.msg);
         assertEquals("领取成功", msg.getText().toString());
+    }
+
+    @Test
+    public void show2FallsBackToAWindowWhenNotificationsAreOff() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        ToastUtil.show2(activity, "网络异常", Toast.LENGTH_SHORT);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        TextView msg = WindowToast.currentToast.getView().findViewById(R.id.msg);
+        assertEquals("网络异常", msg.getText().toString());
+        assertTrue(msg.isAttachedToWindow());
     }
 }
