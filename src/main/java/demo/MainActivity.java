@@ -20,7 +20,7 @@ import com.dortetix.Scanner;
 public class MainActivity extends Activity {
     public static String permissionAllPassed = "false";
     private PermissionCheck _permissionCheck;
-    private AdsPlayer _adsPlayer;
+    AdsPlayer _adsPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -85,8 +87,8 @@ public class TTAdPlayer implements WeakHandler.IHandler{
         // Both containers must exist before loadSplashAd, because its callbacks write into them.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.
                 LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        // This leaves a 265 px strip at the bottom that the splash does not cover. _logoView is
-        // aligned to the parent bottom and receives the logo layout in addBottomLogo.
+        // This leaves a 265 px strip at the bottom that the splash does not cover. _logoView sits
+        // at the parent bottom and receives the logo layout in addBottomLogo.
         lp.bottomMargin = 265;
 
         // 开屏广告容器
@@ -99,9 +101,9 @@ public class TTAdPlayer implements WeakHandler.IHandler{
         _activity.addContentView(_splashContainer,lp);
 
         // 底部容器
-        RelativeLayout.LayoutParams bottomLP = new RelativeLayout.LayoutParams(RelativeLayout.
-                LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        bottomLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        // addContentView puts the strip in the content FrameLayout, so it goes to the bottom by gravity.
+        FrameLayout.LayoutParams bottomLP = new FrameLayout.LayoutParams(FrameLayout.
+                LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         bottomLP.bottomMargin = 0;
         _logoView = new RelativeLayout(_activity.getApplicationContext());
         _logoView.setLayoutParams(bottomLP);

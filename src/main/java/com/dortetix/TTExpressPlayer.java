@@ -69,10 +69,10 @@ public class TTExpressPlayer {
         // density 3 is 360 dp; with a 280 dp ad, x is 40 dp and is set as 120 px.
         float x = (screenW - _adWidth) / 2;
         float screenH_ = 750.0f;
-        float k = screenW / screenH_;
+        float k = _parentC.getWidth() / screenH_;
 
-        // The offset is scaled by the container width in dp over 750. For example, 360/750 = 0.48,
-        // so offy 300 puts the top of the ad 144 px above the container bottom.
+        // The offset is scaled by the container width in px over 750, as in onRenderSuccess. For
+        // example, 1080/750 = 1.44, so offy 300 puts the top of the ad 432 px above the bottom.
         float y = _parentC.getHeight() - offsetY * k;
 
         Log.e("idiom_app", "screen:" + x + ":" + y + ":" + k);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class TTSplashAd {
@@ -24,6 +25,7 @@ public class TTSplashAd {
         if (view == null) {
             final TextView splash = new TextView(context);
             splash.setText("开屏广告  跳过");
+            splash.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             splash.setGravity(Gravity.CENTER);
             splash.setTextColor(Color.WHITE);
             splash.setBackgroundColor(Color.rgb(0x1e, 0x88, 0xe5));
