@@ -281,6 +281,9 @@ public class MainActivityTest {
         assertEquals(3025, web.requestCode);
 
         assertEquals(Build.SERIAL, OsUtils.getDeviceId());
+        grant(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((android.telephony.TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+        assertEquals("860000000000001", OsUtils.getDeviceId());
         assertEquals(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode, OsUtils.getLocalVersion());
 
         shadowOf(activity).clearNextStartedActivities();
