@@ -1,6 +1,6 @@
 package app.login.callback;
 
-import app.login.data.WxUserInfo;
+import sdk.core.login.model.WxUserInfo;
 
 public interface WxLoginCallback {
     void onCancel();

@@ -19,7 +19,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (!PatchProxy.proxy(new Object[]{dialogInterface, Integer.valueOf(i)}, this, changeQuickRedirect, false, 346, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
             DeleteClickListener deleteClickListener = this.owner;
-            AccountListener listener = deleteClickListener.holder.listener;
+            AccountListView listener = deleteClickListener.holder.listener;
             if (listener != null) {
                 ((AccountPickerView) listener).onAccountDeleted(deleteClickListener.position);
             }

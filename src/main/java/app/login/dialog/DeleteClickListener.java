@@ -22,7 +22,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             StringBuilder sb = new StringBuilder("imDelete.setOnClickListener = ");
             sb.append(this.position);
             StringBuilder sb2 = new StringBuilder("确定要删除\"");
-            sb2.append(this.holder.accounts.get(this.position).getName());
+            sb2.append(this.holder.accounts.get(this.position).getDisplayName());
             sb2.append("\"吗？");
             new AlertDialog.Builder(this.holder.context).setTitle("删除").setMessage(sb2.toString()).setPositiveButton("是", new ConfirmClickListener(this)).setNegativeButton("否", null).show();
         }

@@ -4,7 +4,7 @@ import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.login.sdk.layout.AccountBindLayout;
+import sdk.core.login.view.AccountBindLayout;
 
 public final class AccountBindPage extends BasePage {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -15,7 +15,7 @@ public final class AccountBindPage extends BasePage {
     public AccountBindPage(LoginActivity loginActivity) {
         this.controller = loginActivity;
         this.layout = new AccountBindLayout();
-        this.controller.overlayLayout.addView(this.layout.createView(this.controller, 0));
+        this.controller.rootLayout.addView(this.layout.createView(this.controller, 0));
         this.layout.bindPhoneButton.setOnClickListener(new BindPhoneClickListener(this));
         this.layout.bindEmailButton.setOnClickListener(new BindEmailClickListener(this));
         String phone = boundPhone;

@@ -5,7 +5,7 @@ public final class AccountInfoWithType {
     public String name;
     public String token;
 
-    public AccountInfoWithType(ServiceLoginView serviceLoginView) {
+    public AccountInfoWithType(DownloadHost serviceLoginView) {
     }
 
     public AccountInfoWithType() {

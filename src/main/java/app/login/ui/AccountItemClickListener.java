@@ -9,9 +9,9 @@ import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.login.data.AccountInfo;
-import app.login.data.ImageDecoder;
-import app.login.data.LoginInfo2;
+import sdk.core.login.model.SavedAccount;
+import app.pay.util.Base64ImageDecoder;
+import sdk.core.login.model.LoginInfo2;
 
 public final class AccountItemClickListener implements AdapterView.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -29,20 +29,20 @@ public final class AccountItemClickListener implements AdapterView.OnItemClickLi
             return;
         }
         this.host.adapter.notifyDataSetChanged();
-        AccountInfo accountInfo = ProviderList.accounts.get(i);
-        this.host.layout.accountNameText.setText(accountInfo.getDisplayName());
-        this.host.layout.accountIcon.setImageBitmap(ImageDecoder.decode(AccountPickerView.getIconData(accountInfo)));
+        SavedAccount accountInfo = AccountList.accounts.get(i);
+        this.host.layout.selectedName.setText(accountInfo.getDisplayName());
+        this.host.layout.iconView.setImageBitmap(Base64ImageDecoder.decode(AccountPickerView.getIconData(accountInfo)));
         LoginInfo2 loginInfo2 = LoginActivity.loginInfo;
-        loginInfo2.accountType = accountInfo.accountType;
-        loginInfo2.userName = accountInfo.userName;
+        loginInfo2.loginType = accountInfo.loginType;
+        loginInfo2.name = accountInfo.name;
         loginInfo2.password = accountInfo.password;
         loginInfo2.displayName = accountInfo.getDisplayName();
-        LoginActivity.loginInfo.deviceToken = accountInfo.deviceToken;
-        LoginActivity.loginInfo.extra = accountInfo.extra;
+        LoginActivity.loginInfo.phoneToken = accountInfo.phoneToken;
+        LoginActivity.loginInfo.extra = accountInfo.extras;
         AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
         animation.setDuration(300L);
         this.host.layout.accountList.setAnimation(animation);
         this.host.layout.accountList.setVisibility(8);
-        this.host.layout.dropdownArrow.setImageBitmap(this.logoBitmap);
+        this.host.layout.hintButton.setImageBitmap(this.logoBitmap);
     }
 }

@@ -42,8 +42,8 @@ final public class AccountLoginListener implements View.OnClickListener {
         if (!passwordValid) {
             return;
         }
-        LoginActivity.primaryInput = panel.layout.usernameInput;
-        LoginActivity.tertiaryInput = panel.layout.passwordInput;
+        LoginActivity.accountInputField = panel.layout.usernameInput;
+        LoginActivity.passwordInputField = panel.layout.passwordInput;
         LoginActivity.loginInfo.reset();
         this.panel.controller.reqGenerateAccount(username, password);
     }

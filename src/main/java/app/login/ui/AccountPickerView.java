@@ -7,24 +7,24 @@ import android.widget.TextView;
 
 import app.login.dialog.AccountAdapter;
 import app.login.dialog.AccountListView;
-import app.login.model.AccountInfo;
-import app.login.model.ImageDecoder;
-import app.login.model.LoginInfo;
+import sdk.core.login.model.SavedAccount;
+import app.pay.util.Base64ImageDecoder;
+import sdk.core.login.model.LoginInfo2;
 import app.login.util.ApkUtils;
-import app.login.util.DensityUtil;
+import sdk.core.login.util.DensityUtil;
 import app.login.util.RequestManager;
-import app.login.widget.LoginLayout;
+import sdk.core.login.view.LoginLayout;
 import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import common.layout.LayoutHelper;
+import ui.kit.android.view.layout.LayoutHelper;
 
 /**
- * Login page that lists saved accounts from ProviderList.accounts and keeps
+ * Login page that lists saved accounts from AccountList.accounts and keeps
  * LoginActivity.loginInfo filled from whichever account is currently selected.
  */
-public final class AccountPickerView extends LoginBaseView implements AccountListView {
+public final class AccountPickerView extends BasePage implements AccountListView {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public LoginLayout layout;
@@ -38,7 +38,7 @@ public final class AccountPickerView extends LoginBaseView implements AccountLis
         // The view is added to the activity's overlay layout, so it sits on top of whatever that
         // layout already holds until it is removed.
         View view = layout.createView(activity, 0);
-        activity.overlayLayout.addView(view);
+        activity.rootLayout.addView(view);
 
         this.layout.backButton.setOnClickListener(new ServiceActionListener(this));
         this.layout.closeButton.setOnClickListener(new CloseClickListener(this));
@@ -46,45 +46,45 @@ public final class AccountPickerView extends LoginBaseView implements AccountLis
         // The two arrow bitmaps are decoded once here and shared. The hint toggle gets both, and
         // the item-click listener gets only the collapsed one.
         String iconData1 = "iVBORw0KGgoAAAANSUhEUgAAABQAAAAUCAYAAACNiR0NAAAAGXRFWHRTb2Z0d2FyZQBBZG9iZSBJbWFnZVJlYWR5ccllPAAAAyFpVFh0WE1MOmNvbS5hZG9iZS54bXAAAAAAADw/eHBhY2tldCBiZWdpbj0i77u/IiBpZD0iVzVNME1wQ2VoaUh6cmVTek5UY3prYzlkIj8+IDx4OnhtcG1ldGEgeG1sbnM6eD0iYWRvYmU6bnM6bWV0YS8iIHg6eG1wdGs9IkFkb2JlIFhNUCBDb3JlIDUuNS1jMDE0IDc5LjE1MTQ4MSwgMjAxMy8wMy8xMy0xMjowOToxNSAgICAgICAgIj4gPHJkZjpSREYgeG1sbnM6cmRmPSJodHRwOi8vd3d3LnczLm9yZy8xOTk5LzAyLzIyLXJkZi1zeW50YXgtbnMjIj4gPHJkZjpEZXNjcmlwdGlvbiByZGY6YWJvdXQ9IiIgeG1sbnM6eG1wPSJodHRwOi8vbnMuYWRvYmUuY29tL3hhcC8xLjAvIiB4bWxuczp4bXBNTT0iaHR0cDovL25zLmFkb2JlLmNvbS94YXAvMS4wL21tLyIgeG1sbnM6c3RSZWY9Imh0dHA6Ly9ucy5hZG9iZS5jb20veGFwLzEuMC9zVHlwZS9SZXNvdXJjZVJlZiMiIHhtcDpDcmVhdG9yVG9vbD0iQWRvYmUgUGhvdG9zaG9wIENDIChXaW5kb3dzKSIgeG1wTU06SW5zdGFuY2VJRD0ieG1wLmlpZDoxNjVDQzAzOTZEMjIxMUU3QjU4NDkyNEVERjE5RTg2OCIgeG1wTU06RG9jdW1lbnRJRD0ieG1wLmRpZDoxNjVDQzAzQTZEMjIxMUU3QjU4NDkyNEVERjE5RTg2OCI+IDx4bXBNTTpEZXJpdmVkRnJvbSBzdFJlZjppbnN0YW5jZUlEPSJ4bXAuaWlkOjE2NUNDMDM3NkQyMjExRTdCNTg0OTI0RURGMTlFODY4IiBzdFJlZjpkb2N1bWVudElEPSJ4bXAuZGlkOjE2NUNDMDM4NkQyMjExRTdCNTg0OTI0RURGMTlFODY4Ii8+IDwvcmRmOkRlc2NyaXB0aW9uPiA8L3JkZjpSREY+IDwveDp4bXBtZXRhPiA8P3hwYWNrZXQgZW5kPSJyIj8+iyaQWgAAAP5JREFUeNpi/P//PwM1ARMDlcEINJAFRMjJyRFSJwvEc4E4GYgfEzSQAFAC4utAzAbEd4BYA4jvk+tlNSTDGKD0Dag4yQZqoxn2BsnQ61B5og00BOJLSPJdQCwOxD1I+kDy+sQYaAbE55DkWoC4HIj/AXEplA/TewGqHqeB1kB8EolfA8S1aGpqoeIwcBKqD8NAFyA+gsQvAeJWHEHSCnUtDID0OSMb6ADEu5EU5AFxL4EU0ANVBwN7gNgeZmAakkQ6EE8mMmNMhqqH64Ul7AQg/gPEG4B4HYm5bRY0SQWCchLjaHlIMQAIMACRKyw36OggtgAAAABJRU5ErkJggg==";
-        Bitmap collapsedIcon = ImageDecoder.decode(iconData1);
+        Bitmap collapsedIcon = Base64ImageDecoder.decode(iconData1);
         String iconData2 = "iVBORw0KGgoAAAANSUhEUgAAABQAAAAUCAYAAACNiR0NAAAAGXRFWHRTb2Z0d2FyZQBBZG9iZSBJbWFnZVJlYWR5ccllPAAAAyFpVFh0WE1MOmNvbS5hZG9iZS54bXAAAAAAADw/eHBhY2tldCBiZWdpbj0i77u/IiBpZD0iVzVNME1wQ2VoaUh6cmVTek5UY3prYzlkIj8+IDx4OnhtcG1ldGEgeG1sbnM6eD0iYWRvYmU6bnM6bWV0YS8iIHg6eG1wdGs9IkFkb2JlIFhNUCBDb3JlIDUuNS1jMDE0IDc5LjE1MTQ4MSwgMjAxMy8wMy8xMy0xMjowOToxNSAgICAgICAgIj4gPHJkZjpSREYgeG1sbnM6cmRmPSJodHRwOi8vd3d3LnczLm9yZy8xOTk5LzAyLzIyLXJkZi1zeW50YXgtbnMjIj4gPHJkZjpEZXNjcmlwdGlvbiByZGY6YWJvdXQ9IiIgeG1sbnM6eG1wPSJodHRwOi8vbnMuYWRvYmUuY29tL3hhcC8xLjAvIiB4bWxuczp4bXBNTT0iaHR0cDovL25zLmFkb2JlLmNvbS94YXAvMS4wL21tLyIgeG1sbnM6c3RSZWY9Imh0dHA6Ly9ucy5hZG9iZS5jb20veGFwLzEuMC9zVHlwZS9SZXNvdXJjZVJlZiMiIHhtcDpDcmVhdG9yVG9vbD0iQWRvYmUgUGhvdG9zaG9wIENDIChXaW5kb3dzKSIgeG1wTU06SW5zdGFuY2VJRD0ieG1wLmlpZDowRDkwMUU5RDZEMjIxMUU3QTUzQTlEMDRDRTA0N0Y4NyIgeG1wTU06RG9jdW1lbnRJRD0ieG1wLmRpZDowRDkwMUU5RTZEMjIxMUU3QTUzQTlEMDRDRTA0N0Y4NyI+IDx4bXBNTTpEZXJpdmVkRnJvbSBzdFJlZjppbnN0YW5jZUlEPSJ4bXAuaWlkOjBEOTAxRTlCNkQyMjExRTdBNTNBOUQwNENFMDQ3Rjg3IiBzdFJlZjpkb2N1bWVudElEPSJ4bXAuZGlkOjBEOTAxRTlDNkQyMjExRTdBNTNBOUQwNENFMDQ3Rjg3Ii8+IDwvcmRmOkRlc2NyaXB0aW9uPiA8L3JkZjpSREY+IDwveDp4bXBtZXRhPiA8P3hwYWNrZXQgZW5kPSJyIj8+OwNFugAAAOpJREFUeNpi/P//PwM1ARMDlcEINJAFRMjJyRFSJwvEc4E4GYgfEzSQAFAC4utAzAbEd4BYA4jvk+tlNSTDGKD0Dag4yQZqoxn2BsnQ61B5og00BOJLSPJdQCwOxD1I+kDy+sQYaAbE55DkWoC4HIj/AXEplA/TewGqHqeB1kB8EolfA8S1aGpqoeIwcBKqD8NAFyA+gsQvAeJWHEHSCnUtDID0OSMb6ADEu5EU5AFxL4EU0ANVBwN7gNgeZmAakkQ6EE8mMmNMhqqH64Ul7AQg/gPEG4B4HYm5bRY0SQWCchLjaHlIMQAIMACRKyw36OggtgAAAABJRU5ErkJggg==";
-        Bitmap expandedIcon = ImageDecoder.decode(iconData2);
+        Bitmap expandedIcon = Base64ImageDecoder.decode(iconData2);
         this.layout.hintButton.setOnClickListener(new ToggleImageListener(this, collapsedIcon, expandedIcon));
-        // The adapter is built on ProviderList.accounts itself, so later deletions from that list
+        // The adapter is built on AccountList.accounts itself, so later deletions from that list
         // show up after notifyDataSetChanged.
-        AccountAdapter accountAdapter = new AccountAdapter(this.controller, ProviderList.accounts);
+        AccountAdapter accountAdapter = new AccountAdapter(this.controller, AccountList.accounts);
         this.adapter = accountAdapter;
         this.layout.accountList.setAdapter(this.adapter);
         this.layout.accountList.setOnScrollListener(new ListScrollListener(this));
         this.layout.accountList.setOnItemClickListener(new AccountItemClickListener(this, collapsedIcon));
-        ((AccountAdapter) this.layout.accountList.getAdapter()).callback = this;
+        ((AccountAdapter) this.layout.accountList.getAdapter()).listener = this;
         this.layout.loginButton.setOnClickListener(new LoginClickListener(this));
         // The list must be non-empty here, or get(0) throws IndexOutOfBoundsException. The first
         // account is selected by default.
-        AccountInfo account = ProviderList.accounts.get(0);
+        SavedAccount account = AccountList.accounts.get(0);
         this.layout.selectedName.setText(account.getDisplayName());
-        this.layout.iconView.setImageBitmap(ImageDecoder.decode(getIconData(account)));
+        this.layout.iconView.setImageBitmap(Base64ImageDecoder.decode(getIconData(account)));
 
         // Copies the selected account into the shared login state so the login button acts on it
         // without another lookup.
-        LoginInfo loginInfo = LoginActivity.loginInfo;
+        LoginInfo2 loginInfo = LoginActivity.loginInfo;
         loginInfo.loginType = account.loginType;
-        loginInfo.account = account.account;
-        loginInfo.credential = account.credential;
+        loginInfo.name = account.name;
+        loginInfo.password = account.password;
         loginInfo.displayName = account.getDisplayName();
 
         // userId is set here, and onAccountDeleted leaves it as it was.
-        LoginInfo loginInfo2 = LoginActivity.loginInfo;
+        LoginInfo2 loginInfo2 = LoginActivity.loginInfo;
         loginInfo2.userId = account.userId;
-        loginInfo2.extras = account.extras;
+        loginInfo2.extra = account.extras;
     }
 
     /**
      * Returns the Base64 image data for an account's type icon. If the patch proxy handles the
      * call, its result is returned instead.
      */
-    public static String getIconData(AccountInfo accountInfo) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{accountInfo}, null, changeQuickRedirect, true, 526, new Class[]{AccountInfo.class}, String.class);
+    public static String getIconData(SavedAccount accountInfo) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{accountInfo}, null, changeQuickRedirect, true, 526, new Class[]{SavedAccount.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -142,30 +142,30 @@ public final class AccountPickerView extends LoginBaseView implements AccountLis
         if (PatchProxy.proxy(new Object[]{new Integer(pos)}, this, changeQuickRedirect, false, 527, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ProviderList.deleteAccount(this.controller, pos);
-        int listLen = ProviderList.accounts.size();
+        AccountList.deleteAccount(this.controller, pos);
+        int listLen = AccountList.accounts.size();
         // The first remaining account becomes the selection, even if the deleted account was not
         // the selected one.
         if (listLen > 0) {
-            AccountInfo info = ProviderList.accounts.get(0);
+            SavedAccount info = AccountList.accounts.get(0);
             this.layout.selectedName.setText(info.getDisplayName());
-            this.layout.iconView.setImageBitmap(ImageDecoder.decode(getIconData(info)));
-            LoginInfo li = LoginActivity.loginInfo;
-            li.account = info.account;
-            li.credential = info.credential;
+            this.layout.iconView.setImageBitmap(Base64ImageDecoder.decode(getIconData(info)));
+            LoginInfo2 li = LoginActivity.loginInfo;
+            li.name = info.name;
+            li.password = info.password;
             li.displayName = info.getDisplayName();
 
-            LoginInfo li2 = LoginActivity.loginInfo;
+            LoginInfo2 li2 = LoginActivity.loginInfo;
             li2.loginType = info.loginType;
-            li2.extras = info.extras;
+            li2.extra = info.extras;
 
             // With fewer than 3 accounts the list is shrunk to 80 units per row. For example, 2
             // accounts give 160 and 1 gives 80. With 3 or more, the existing height stays.
             if (listLen < 3) {
-                RelativeLayout.LayoutParams smallLayout = LayoutHelper.createParams(1, listLen * 80);
+                RelativeLayout.LayoutParams smallLayout = LayoutHelper.relativeParams(1, listLen * 80);
                 // The margins are given in dp and converted to pixels for this device. The top
                 // margin of 268 dp places the list below the fields above it.
-                smallLayout.setMargins(DensityUtil.dpToPx(38), DensityUtil.dpToPx(268), DensityUtil.dpToPx(38), DensityUtil.dpToPx(0));
+                smallLayout.setMargins(DensityUtil.px(38), DensityUtil.px(268), DensityUtil.px(38), DensityUtil.px(0));
                 layout.accountList.setLayoutParams(smallLayout);
             }
         } else {
@@ -174,14 +174,14 @@ public final class AccountPickerView extends LoginBaseView implements AccountLis
             // still cleared below.
             if (selectedName != null) {
                 selectedName.setText("");
-                LoginActivity.loginInfo.account = "";
+                LoginActivity.loginInfo.name = "";
             }
-            LoginInfo li3 = LoginActivity.loginInfo;
-            li3.credential = "";
+            LoginInfo2 li3 = LoginActivity.loginInfo;
+            li3.password = "";
             li3.displayName = "";
             li3.loginType = "";
             // extras becomes null rather than empty, unlike the string fields, which become "".
-            li3.extras = null;
+            li3.extra = null;
             // With no saved accounts left, the controller switches to page 11.
             this.controller.showPage(new int[]{11});
         }
@@ -199,7 +199,7 @@ public final class AccountPickerView extends LoginBaseView implements AccountLis
         // The flag is set before the request starts. While it stays true, further calls return
         // without sending another request.
         BroadcastPage.isRequesting = true;
-        RequestManager.getInstance().requestAccounts(this.controller, new WxLoginHandler(this, false));
+        RequestManager.getInstance().request(this.controller, new WxLoginHandler(this, false));
     }
 
     @Override
@@ -209,19 +209,19 @@ public final class AccountPickerView extends LoginBaseView implements AccountLis
         }
         LoginLayout loginLayout = this.layout;
         // Without a hint text view there is nothing to update, so the call does nothing.
-        if (loginLayout.hintText == null) {
+        if (loginLayout.historyView == null) {
             return;
         }
-        loginLayout.hintText.setText(str);
+        loginLayout.historyView.setText(str);
         // Any non-empty message shows the hint view (0, VISIBLE) and starts the hint text.
         if (!"".equals(str)) {
             this.layout.hintView.setVisibility(0);
-            this.layout.hintText.start();
+            this.layout.historyView.start();
             return;
         }
         // An empty message hides the hint with 4 (INVISIBLE), which keeps its layout space so the
         // views around it don't move, and stops the hint text.
         this.layout.hintView.setVisibility(4);
-        this.layout.hintText.stop();
+        this.layout.historyView.stop();
     }
 }

@@ -16,12 +16,12 @@ public final class AgreementClickListener implements View.OnClickListener {
 	/**
 	 * The page this listener reports to.
 	 */
-	public ProtocolPage page;
+	public QrCodePanel page;
 
 	/**
 	 * Creates the listener for the given page.
 	 */
-	public AgreementClickListener(ProtocolPage page) {
+	public AgreementClickListener(QrCodePanel page) {
 		this.page = page;
 	}
 
@@ -39,12 +39,12 @@ public final class AgreementClickListener implements View.OnClickListener {
 		}
 
 		// A null or empty link ends the click here, and no activity is started.
-		if (page.url == null || page.url.length() <= 0) {
+		if (page.qrText == null || page.qrText.length() <= 0) {
 			return;
 		}
 		Intent intent = new Intent(page.controller, WebActivity.class);
 		// The link is carried under the extra key "uu".
-		intent.putExtra("uu", page.url);
+		intent.putExtra("uu", page.qrText);
 		page.controller.startActivity(intent);
 	}
 

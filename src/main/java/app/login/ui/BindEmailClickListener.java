@@ -19,11 +19,11 @@ public final class BindEmailClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 498, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (this.page.controller.changeAccountPage != null && CodeLoginPanel.sentPhone != null && AccountBindPage.boundEmail.equals(CodeLoginPanel.sentPhone)) {
+        if (this.page.controller.codeLoginPanel != null && CodeLoginPanel.sentPhone != null && AccountBindPage.boundEmail.equals(CodeLoginPanel.sentPhone)) {
             this.page.controller.showPage(7);
             return;
         }
         LoginActivity loginActivity = this.page.controller;
-        loginActivity.prepareGameLogin(loginActivity.accountCreatePage.layout.accountInput.getText().toString(), AccountBindPage.boundEmail, 2);
+        loginActivity.startPhoneBind(loginActivity.nameInputPanel.panel.accountInput.getText().toString(), AccountBindPage.boundEmail, 2);
     }
 }

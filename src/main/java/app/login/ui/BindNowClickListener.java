@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dortetix.loginsdk.controller.LoginActivity;
 import app.login.web.config.StoreKeys;
-import app.login.web.util.ApkUtils;
+import app.login.util.ApkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -33,7 +33,7 @@ public final class BindNowClickListener implements View.OnClickListener {
             if (!PatchProxy.proxy(new Object[]{controller, phone}, null, AccountList.changeQuickRedirect, true, 589, new Class[]{Context.class, String.class}, Void.TYPE).isSupported) {
                 // findAccount must return an entry for phone here; a null result throws.
                 AccountList.findAccount(phone).extras.put(StoreKeys.NOTICE_MARK, ApkUtils.currentMark());
-                AccountList.saveTo(controller, "Leshusdk2", AccountList.encode(AccountList.accounts));
+                AccountList.saveString(controller, "Leshusdk2", AccountList.listToJson(AccountList.accounts));
             }
         }
         // The page closes whether or not the user agreed.

@@ -5,9 +5,9 @@ import android.view.View;
 import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 
-import app.login.layout.LoginLayout2;
+import sdk.core.login.view.LoginLayout2;
 
-public final class BindPageHolder extends LoginBaseView {
+public final class BindPageHolder extends BasePage {
     public static String savedText;
     public static ChangeQuickRedirect changeQuickRedirect;
     public LoginLayout2 panel;
@@ -19,7 +19,7 @@ public final class BindPageHolder extends LoginBaseView {
         this.panel = new LoginLayout2();
         LoginActivity controller = this.controller;
         View view = this.panel.createView(controller, 0);
-        controller.overlayLayout.addView(view);
+        controller.rootLayout.addView(view);
 
         // Watch input changes
         this.panel.usernameInput.addTextChangedListener(new EmailInputWatcher());

@@ -19,11 +19,11 @@ public final class BindPhoneClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 497, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (this.page.controller.changeAccountPage != null && CodeLoginPanel.sentPhone != null && AccountBindPage.boundPhone.equals(CodeLoginPanel.sentPhone)) {
+        if (this.page.controller.codeLoginPanel != null && CodeLoginPanel.sentPhone != null && AccountBindPage.boundPhone.equals(CodeLoginPanel.sentPhone)) {
             this.page.controller.showPage(7);
             return;
         }
         LoginActivity loginActivity = this.page.controller;
-        loginActivity.prepareGameLogin(loginActivity.accountCreatePage.layout.accountInput.getText().toString(), AccountBindPage.boundPhone, 1);
+        loginActivity.startPhoneBind(loginActivity.nameInputPanel.panel.accountInput.getText().toString(), AccountBindPage.boundPhone, 1);
     }
 }

@@ -3,9 +3,9 @@ package app.login.ui;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.common.log.helper.ErrorResultBuilder;
-import app.login.web.layout.PhoneLoginLayout;
-import app.login.web.util.RequestManager;
+import app.common.text.builder.ErrorResultBuilder;
+import sdk.core.login.view.PhoneLoginLayout;
+import app.login.util.RequestManager;
 import com.dortetix.loginsdk.controller.LoginActivity;
 
 /**
@@ -26,14 +26,14 @@ public final class BroadcastPage extends BasePage {
     public BroadcastPage(LoginActivity loginActivity) {
         this.controller = loginActivity;
         this.layout = new PhoneLoginLayout();
-        this.controller.overlayLayout.addView(this.layout.createView(this.controller, 0));
-        this.layout.phoneField.addTextChangedListener(new CodeInputWatcher2());
+        this.controller.rootLayout.addView(this.layout.createView(this.controller, 0));
+        this.layout.phoneInput.addTextChangedListener(new CodeInputWatcher2());
         if (savedPhone != null) {
-            this.layout.phoneField.setText(savedPhone);
+            this.layout.phoneInput.setText(savedPhone);
         }
         this.layout.submitButton.setOnClickListener(new CodeSubmitClickListener(this));
-        // The clear button is wired only when ProviderList.isSupported() returns true.
-        if (ProviderList.isSupported()) {
+        // The clear button is wired only when AccountList.isSupported() returns true.
+        if (AccountList.isSupported()) {
             this.layout.clearButton.setOnClickListener(new ClearClickListener(this));
         }
         if (this.layout.dismissLayout != null) {
@@ -49,7 +49,7 @@ public final class BroadcastPage extends BasePage {
             return;
         }
         isRequesting = true;
-        RequestManager.instance().request(this.controller, new WeChatLoginCallback(this, z));
+        RequestManager.getInstance().request(this.controller, new WeChatLoginCallback(this, z));
     }
 
     @Override
@@ -57,16 +57,16 @@ public final class BroadcastPage extends BasePage {
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 549, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ErrorResultBuilder.log("setBroadcast = ", str);
-        this.layout.broadcastText.setText(str);
+        ErrorResultBuilder.concat("setBroadcast = ", str);
+        this.layout.historyView.setText(str);
         // Empty text hides the banner but keeps its space (INVISIBLE, not GONE) and stops
         // scrolling. Any other text, null included, shows it and scrolls.
         if (!"".equals(str)) {
             this.layout.broadcastContainer.setVisibility(0);
-            this.layout.broadcastText.startScroll();
+            this.layout.historyView.startScroll();
             return;
         }
         this.layout.broadcastContainer.setVisibility(4);
-        this.layout.broadcastText.stopScroll();
+        this.layout.historyView.stopScroll();
     }
 }

@@ -3,8 +3,8 @@ package app.login.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import app.login.game.callback.PayCallback;
-import app.login.web.model.LoginData;
+import sdk.core.login.callback.PayListener;
+import sdk.core.login.model.LoginData;
 import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,14 +29,14 @@ public final class CallbackHandler extends Handler {
 			return;
 		}
 		// Any other what value is ignored. obj must be a LoginData or null, and both callbacks
-		// must be PayCallback instances, or the cast throws.
+		// must be PayListener instances, or the cast throws.
 		switch (message.what) {
 			case 2:
-				((PayCallback) controller.alternateCallback).onResult(message.arg1, (LoginData) message.obj);
+				((PayListener) controller.secondaryCallback).onResult(message.arg1, (LoginData) message.obj);
 				return;
 			case 1:
-				((PayCallback) controller.pageCallback).onResult(message.arg1, (LoginData) message.obj);
-				new StringBuilder("mLocalHandler...... mCallbackListener = ").append(controller.pageCallback);
+				((PayListener) controller.callback).onResult(message.arg1, (LoginData) message.obj);
+				new StringBuilder("mLocalHandler...... mCallbackListener = ").append(controller.callback);
 				// resetAndFinish runs only after the page callback has received the result.
 				if (message.arg2 == 1) {
 					controller.resetAndFinish();

@@ -2,7 +2,7 @@ package app.login.ui;
 
 import android.view.View;
 
-import app.login.game.callback.PayCallback;
+import sdk.core.login.callback.PayListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -16,12 +16,12 @@ public final class CancelClickListener implements View.OnClickListener {
 	/**
 	 * The page this listener reports to.
 	 */
-	public ProtocolPage page;
+	public QrCodePanel page;
 
 	/**
 	 * Creates the listener for the given page.
 	 */
-	public CancelClickListener(ProtocolPage page) {
+	public CancelClickListener(QrCodePanel page) {
 		this.page = page;
 	}
 
@@ -37,7 +37,7 @@ public final class CancelClickListener implements View.OnClickListener {
 		if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 542, new Class[]{View.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		((PayCallback) page.controller.pageCallback).onResult(8, null);
+		((PayListener) page.controller.callback).onResult(8, null);
 		page.controller.finish();
 	}
 

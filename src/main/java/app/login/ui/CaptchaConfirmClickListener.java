@@ -10,7 +10,7 @@ public final class CaptchaConfirmClickListener
                                               implements View.OnClickListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
-	public CaptchaConfirmClickListener(CaptchaSession session) {
+	public CaptchaConfirmClickListener(SmsVerifyPage session) {
 	}
 
 	@Override
@@ -20,17 +20,17 @@ public final class CaptchaConfirmClickListener
 				.isSupported) {
 			return;
 		}
-		SmsCountdownTimer smsCountdownTimer = CaptchaSession.timer;
+		SmsCountdownTimer smsCountdownTimer = SmsVerifyPage.controller2;
 		// Repeated taps while the countdown runs send nothing.
-		if (!smsCountdownTimer.running) {
+		if (!smsCountdownTimer.counting) {
 			smsCountdownTimer.startCountdown();
-			LoginActivity.sessionCache = CaptchaSession.timer;
-			LoginActivity.primaryInput = null;
-			LoginActivity.pendingUserName = CaptchaSession.userName;
+			LoginActivity.pageController = SmsVerifyPage.controller2;
+			LoginActivity.accountInputField = null;
+			LoginActivity.bindAccountName = SmsVerifyPage.sentCode;
 			// requestType is set to 4 before reportLoginInfo, and primaryInput is cleared before
 			// it.
-			LoginActivity.requestType = 4;
-			LoginActivity.reportLoginInfo(CaptchaSession.userName);
+			LoginActivity.loginStep = 4;
+			LoginActivity.reportLoginInfo(SmsVerifyPage.sentCode);
 		}
 	}
 }

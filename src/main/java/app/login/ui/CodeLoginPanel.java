@@ -8,7 +8,7 @@ import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.login.layout.CodeLoginLayout;
+import sdk.core.login.view.CodeLoginLayout;
 
 public final class CodeLoginPanel extends BasePage {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -20,7 +20,7 @@ public final class CodeLoginPanel extends BasePage {
     public CodeLoginPanel(LoginActivity activity) {
         this.controller = activity;
         this.panel = new CodeLoginLayout();
-        activity.overlayLayout.addView(this.panel.createView(this.controller, 0));
+        activity.rootLayout.addView(this.panel.createView(this.controller, 0));
         if (smsTimer == null) {
             smsTimer = new SmsCountdownTimer();
         }

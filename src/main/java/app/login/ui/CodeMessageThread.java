@@ -6,7 +6,7 @@ import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.login.common.LoginData;
+import sdk.core.login.model.LoginData;
 
 /**
  * Waits for alternateCallback, then posts message 2 to loginHandler with what in arg1 and data in
@@ -31,10 +31,10 @@ public final class CodeMessageThread
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 457, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (this.controller.alternateCallback == null) {
-            this.controller.alternateCallback = LoginActivity.pendingCallback;
+        if (this.controller.secondaryCallback == null) {
+            this.controller.secondaryCallback = LoginActivity.lastSecondaryCallback;
         }
-        while (this.controller.alternateCallback == null) {
+        while (this.controller.secondaryCallback == null) {
             int i2 = i + 1;
             // At most 30 one-second sleeps. An interrupted sleep still counts as one pass.
             if (i2 > 30) {
@@ -49,12 +49,12 @@ public final class CodeMessageThread
             }
         }
         // Without a callback the message is dropped.
-        if (this.controller.alternateCallback != null) {
+        if (this.controller.secondaryCallback != null) {
             Message message = new Message();
             message.what = 2;
             message.arg1 = this.what;
             message.obj = this.data;
-            this.controller.loginHandler.sendMessage(message);
+            this.controller.callbackHandler.sendMessage(message);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.login.ui;
 import android.view.View;
 
 import com.dortetix.loginsdk.controller.LoginActivity;
-import app.login.web.util.ApkUtils;
+import app.login.util.ApkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,14 +27,14 @@ public final class CodeSubmitClickListener implements View.OnClickListener {
             return;
         }
         // 验证码已发往该手机号时直接跳转
-        if (this.page.controller.modifyPage != null && SmsVerifyPage.sentCode != null && phone.equals(SmsVerifyPage.sentCode)) {
+        if (this.page.controller.smsVerifyPage != null && SmsVerifyPage.sentCode != null && phone.equals(SmsVerifyPage.sentCode)) {
             this.page.controller.showPage(new int[]{10});
             return;
         }
         // The input, the user name and type 4 are stored before reporting.
-        LoginActivity.primaryInput = this.page.layout.phoneInput;
-        LoginActivity.pendingUserName = phone;
-        LoginActivity.loginType = 4;
+        LoginActivity.accountInputField = this.page.layout.phoneInput;
+        LoginActivity.bindAccountName = phone;
+        LoginActivity.loginStep = 4;
         LoginActivity.reportLoginInfo(phone);
     }
 }

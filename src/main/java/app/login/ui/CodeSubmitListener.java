@@ -22,14 +22,14 @@ public final class CodeSubmitListener implements View.OnClickListener {
                 this.page.panel.codeInput.showError("请输入6位验证码");
                 return;
             }
-            LoginActivity.secondaryInput = this.page.panel.codeInput;
-            LoginActivity.reportInfo.type = "" + 2;
+            LoginActivity.extraInputField = this.page.panel.codeInput;
+            LoginActivity.reportInfo.bindType = "" + 2;
             if ("".equals(LoginActivity.reportInfo.account)) {
                 this.page.controller.showPage(8);
                 return;
             }
-            LoginActivity.requestType = 2;
-            LoginActivity.submitVerifyCode(this.page.panel.codeInput.getText().toString());
+            LoginActivity.loginStep = 2;
+            LoginActivity.reqUpdateUserInfo(this.page.panel.codeInput.getText().toString());
         }
     }
 }

@@ -16,7 +16,7 @@ public final class ConfirmDownloadListener implements DialogInterface.OnClickLis
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (!PatchProxy.proxy(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, 571, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            ServiceLoginView.confirmDownload(this.owner.activity, true);
+            DownloadHost.confirmDownload(this.owner.activity, true);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.login.ui;
 
 import android.graphics.drawable.GradientDrawable;
 
-import app.login.web.util.DensityUtil;
-import app.login.web.view.ContentLayout;
+import sdk.core.login.util.DensityUtil;
+import sdk.core.login.view.ContentLayout;
 import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,8 +35,8 @@ public class ContentPanel {
 		this.controller = controller;
 		contentView = new ContentLayout();
 		LoginActivity loginActivity = this.controller;
-		loginActivity.overlayLayout.addView(contentView.createView(loginActivity, 0));
-		contentView.actionButton.setOnClickListener(new ResetStateClickListener(this));
+		loginActivity.rootLayout.addView(contentView.createView(loginActivity, 0));
+		contentView.switchButton.setOnClickListener(new ResetStateClickListener(this));
 		// Values left by an earlier panel are shown again. Each setter also rewrites the static,
 		// so the values keep carrying forward.
 		if (savedAccount != null) {
@@ -100,7 +100,7 @@ public class ContentPanel {
 
 	/**
 	 * Build a drawable filled with {@code bgColor}, with a corner radius of
-	 * {@code DensityUtil.toPx(8)} and a {@code DensityUtil.toPx(2)} border in
+	 * {@code DensityUtil.px(8)} and a {@code DensityUtil.px(2)} border in
 	 * {@code strokeColor}. The third argument is not used.
 	 */
 	public static GradientDrawable strokedRoundBackground(int bgColor, int strokeColor, int strokeWidth) {
@@ -111,14 +111,14 @@ public class ContentPanel {
 		GradientDrawable bg = new GradientDrawable();
 		bg.setColor(bgColor);
 		// strokedBackground builds a drawable with the same fill, radius and stroke.
-		bg.setCornerRadius(DensityUtil.toPx(8));
-		bg.setStroke(DensityUtil.toPx(2), strokeColor);
+		bg.setCornerRadius(DensityUtil.px(8));
+		bg.setStroke(DensityUtil.px(2), strokeColor);
 		return bg;
 	}
 
 	/**
 	 * Build a drawable filled with {@code bgColor}, with a corner radius of
-	 * {@code DensityUtil.toPx(1)} and a {@code DensityUtil.toPx(1)} border in
+	 * {@code DensityUtil.px(1)} and a {@code DensityUtil.px(1)} border in
 	 * {@code strokeColor}. The last two arguments are not used.
 	 */
 	public static GradientDrawable thinStrokedBackground(int bgColor, int strokeColor, int strokeWidth, int cornerRadius) {
@@ -129,14 +129,14 @@ public class ContentPanel {
 		GradientDrawable bg = new GradientDrawable();
 		bg.setColor(bgColor);
 		// Here the radius and the stroke width share the same fixed size.
-		bg.setCornerRadius(DensityUtil.toPx(1));
-		bg.setStroke(DensityUtil.toPx(1), strokeColor);
+		bg.setCornerRadius(DensityUtil.px(1));
+		bg.setStroke(DensityUtil.px(1), strokeColor);
 		return bg;
 	}
 
 	/**
 	 * Build a drawable filled with {@code bgColor}, with a corner radius of
-	 * {@code DensityUtil.toPx(8)} and a {@code DensityUtil.toPx(2)} border in
+	 * {@code DensityUtil.px(8)} and a {@code DensityUtil.px(2)} border in
 	 * {@code strokeColor}.
 	 */
 	public static GradientDrawable strokedBackground(int bgColor, int strokeColor) {
@@ -146,8 +146,8 @@ public class ContentPanel {
 		}
 		GradientDrawable bg = new GradientDrawable();
 		bg.setColor(bgColor);
-		bg.setCornerRadius(DensityUtil.toPx(8));
-		bg.setStroke(DensityUtil.toPx(2), strokeColor);
+		bg.setCornerRadius(DensityUtil.px(8));
+		bg.setStroke(DensityUtil.px(2), strokeColor);
 		return bg;
 	}
 

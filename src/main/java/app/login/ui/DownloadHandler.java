@@ -12,8 +12,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.io.File;
 
-import app.common.log.helper.ErrorResultBuilder;
-import app.login.web.util.ApkUtils;
+import app.common.text.builder.ErrorResultBuilder;
+import app.login.util.ApkUtils;
 
 /**
  * Applies download-state messages to the host's views. message.what picks the state, and
@@ -31,35 +31,35 @@ public final class DownloadHandler extends Handler {
         // ignored.
         switch (message.what) {
             case 1:
-                ProgressMessage progressMessage = (ProgressMessage) message.obj;
+                AccountInfoWithType progressMessage = (AccountInfoWithType) message.obj;
                 // The label check keeps each progress tick from resetting the button and cancel
                 // visibility. The first tick sets "pause download" and shows cancel.
-                if (!this.page.viewBinder.actionButton.getText().toString().equals("暂停下载")) {
-                    this.page.viewBinder.actionButton.setText("暂停下载");
+                if (!this.page.viewBinder.downloadButton.getText().toString().equals("暂停下载")) {
+                    this.page.viewBinder.downloadButton.setText("暂停下载");
                     this.page.viewBinder.cancelButton.setVisibility(0);
                 }
                 // 8 is GONE. States 2–4 hide the size text, so progress brings it back.
                 if (this.page.viewBinder.sizeText.getVisibility() == 8) {
                     this.page.viewBinder.sizeText.setVisibility(0);
                 }
-                this.page.viewBinder.titleText.setText(progressMessage.title);
-                this.page.viewBinder.sizeText.setText(progressMessage.detail);
-                this.page.viewBinder.progressBar.setProgress(progressMessage.progress);
+                this.page.viewBinder.titleView.setText(progressMessage.name);
+                this.page.viewBinder.sizeText.setText(progressMessage.token);
+                this.page.viewBinder.progressBar.setProgress(progressMessage.type);
                 return;
             case 2:
-                InstallMessage installMessage = (InstallMessage) message.obj;
+                SimpleAccountInfo installMessage = (SimpleAccountInfo) message.obj;
                 // Without a title, the title view is hidden altogether.
-                if (installMessage.title != null) {
-                    this.page.viewBinder.titleText.setText(installMessage.title);
+                if (installMessage.accountName != null) {
+                    this.page.viewBinder.titleView.setText(installMessage.accountName);
                 } else {
-                    this.page.viewBinder.titleText.setVisibility(8);
+                    this.page.viewBinder.titleView.setVisibility(8);
                 }
                 this.page.viewBinder.sizeText.setVisibility(8);
                 this.page.viewBinder.progressBar.setProgress(1000);
-                this.page.viewBinder.actionButton.setText("开始安装");
-                Context context = this.page.context;
-                String filePath = installMessage.filePath;
-                ErrorResultBuilder.log("installApp = ", filePath);
+                this.page.viewBinder.downloadButton.setText("开始安装");
+                Context context = this.page.controller;
+                String filePath = installMessage.accountToken;
+                ErrorResultBuilder.concat("installApp = ", filePath);
                 // The installer starts only for an existing file. A missing file is logged; a null
                 // path is skipped silently.
                 if (filePath != null && ApkUtils.fileExists(filePath)) {
@@ -74,27 +74,27 @@ public final class DownloadHandler extends Handler {
                     return;
                 }
                 if (filePath != null) {
-                    ErrorResultBuilder.log("installApp err !!!!filePath =", filePath);
+                    ErrorResultBuilder.concat("installApp err !!!!filePath =", filePath);
                 }
                 return;
             case 3:
-                this.page.viewBinder.actionButton.setText("继续下载");
+                this.page.viewBinder.downloadButton.setText("继续下载");
                 this.page.viewBinder.sizeText.setVisibility(8);
                 return;
             case 4:
-                this.page.viewBinder.actionButton.setText("等待下载中");
+                this.page.viewBinder.downloadButton.setText("等待下载中");
                 this.page.viewBinder.sizeText.setVisibility(8);
                 return;
             case 5:
                 // While true, the host uses its local fallback. The button stays grey until case 6
                 // clears it.
                 this.page.useLocalFallback = true;
-                this.page.viewBinder.actionButton.setText("请稍候");
-                this.page.viewBinder.actionButton.setTextColor(Color.parseColor("#808080"));
+                this.page.viewBinder.downloadButton.setText("请稍候");
+                this.page.viewBinder.downloadButton.setTextColor(Color.parseColor("#808080"));
                 return;
             case 6:
                 this.page.useLocalFallback = false;
-                this.page.viewBinder.actionButton.setTextColor(Color.parseColor("#ffffff"));
+                this.page.viewBinder.downloadButton.setTextColor(Color.parseColor("#ffffff"));
                 return;
             default:
                 return;

@@ -15,18 +15,18 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import app.login.callback.LoginViewCallback;
-import app.login.download.DownloadUrlBuilder;
-import app.login.download.IRemoteService;
-import app.login.download.ServiceCallback;
-import app.login.layout.ServiceLayout;
+import sdk.core.login.update.DownloadUrlBuilder;
+import app.login.sdk.service.IRemoteService;
+import app.login.sdk.service.DownloadListener;
+import sdk.core.login.view.ServiceLayout;
 import app.login.util.ApkUtils;
-import app.login.util.AppConfig;
+import sdk.core.login.config.AppConfig;
 import app.login.util.ConnectivityReceiver;
 import app.login.util.NetworkUtil;
 import app.request.HttpRequestThread2;
-import app.util.LayoutHelper;
+import ui.kit.android.view.layout.LayoutHelper;
 
-public final class DownloadHost extends LoginBaseView implements LoginViewCallback {
+public final class DownloadHost extends BasePage implements LoginViewCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ServiceLayout viewBinder;
     public String appId;
@@ -35,7 +35,7 @@ public final class DownloadHost extends LoginBaseView implements LoginViewCallba
     public String sessionToken;
     public IRemoteService remoteService = null;
     public Handler handler = new DownloadHandler(this);
-    public ServiceCallback callback = new InstallCallback(this);
+    public DownloadListener callback = new InstallCallback(this);
     public ServiceConnection serviceConnection = new ServiceConnectionListener(this);
 
     @Override
@@ -126,7 +126,7 @@ public final class DownloadHost extends LoginBaseView implements LoginViewCallba
         // Build the layout and attach it to the overlay layout
         this.viewBinder = new ServiceLayout();
         View rootView = this.viewBinder.createView(this.controller, 0);
-        this.controller.overlayLayout.addView(rootView);
+        this.controller.rootLayout.addView(rootView);
 
         bindRemoteService();
     }

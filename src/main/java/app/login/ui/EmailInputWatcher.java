@@ -20,7 +20,7 @@ public final class EmailInputWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         if (!PatchProxy.proxy(new Object[]{editable}, this, changeQuickRedirect, false, 470, new Class[]{Editable.class}, Void.TYPE).isSupported) {
-            LoginView.savedText = editable.toString();
+            BindPageHolder.savedText = editable.toString();
         }
     }
 }

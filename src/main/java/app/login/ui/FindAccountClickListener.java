@@ -2,7 +2,7 @@ package app.login.ui;
 
 import android.view.View;
 
-import app.login.web.util.ApkUtils;
+import app.login.util.ApkUtils;
 import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -54,8 +54,8 @@ public final class FindAccountClickListener implements View.OnClickListener {
 		}
 		// The phone check comes first, so an account passing it never reaches the e-mail test.
 		if (ApkUtils.isPhoneNumber(acc)) {
-			if (page.controller.changeAccountPage == null || ChangeAccountPanel.savedAccount == null || !acc.equals(ChangeAccountPanel.savedAccount)) {
-				page.controller.prepareGameLogin(acc, "", 1);
+			if (page.controller.codeLoginPanel == null || CodeLoginPanel.sentPhone == null || !acc.equals(CodeLoginPanel.sentPhone)) {
+				page.controller.startPhoneBind(acc, "", 1);
 				return;
 			}
 
@@ -64,8 +64,8 @@ public final class FindAccountClickListener implements View.OnClickListener {
 		}
 		boolean isEmail = !("".equals(acc) || acc.indexOf("@") <= 0 || acc.indexOf("@") > acc.length() - 2 || acc.indexOf(".") <= 0 || acc.indexOf(".") > acc.length() - 2);
 		if (isEmail) {
-			if (page.controller.changeAccountPage == null || ChangeAccountPanel.savedAccount == null || !acc.equals(ChangeAccountPanel.savedAccount)) {
-				page.controller.prepareGameLogin(acc, "", 2);
+			if (page.controller.codeLoginPanel == null || CodeLoginPanel.sentPhone == null || !acc.equals(CodeLoginPanel.sentPhone)) {
+				page.controller.startPhoneBind(acc, "", 2);
 				return;
 			}
 
@@ -74,8 +74,8 @@ public final class FindAccountClickListener implements View.OnClickListener {
 		}
 		// For input that is neither phone nor e-mail, the input field and lookup type 2 are stored
 		// before the account is reported.
-		LoginActivity.primaryInput = page.panel.accountInput;
-		LoginActivity.lookupType = 2;
+		LoginActivity.accountInputField = page.panel.accountInput;
+		LoginActivity.loginStep = 2;
 
 		LoginActivity.reportLoginInfo(acc);
 

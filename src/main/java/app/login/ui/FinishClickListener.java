@@ -14,12 +14,12 @@ public final class FinishClickListener implements View.OnClickListener {
 	/**
 	 * The page this listener reports to.
 	 */
-	public ProtocolPage page;
+	public QrCodePanel page;
 
 	/**
 	 * Creates the listener for the given page.
 	 */
-	public FinishClickListener(ProtocolPage page) {
+	public FinishClickListener(QrCodePanel page) {
 		this.page = page;
 	}
 

@@ -22,7 +22,7 @@ final public class GuestLoginListener implements View.OnClickListener {
                 Void.TYPE).isSupported) {
             return;
         }
-        LoginActivity.entryMode = 1;
+        LoginActivity.loginStep = 1;
         this.panel.controller.showPage(new int[] { 5 });
     }
 }

@@ -9,9 +9,9 @@ import app.login.sdk.service.DownloadListener;
 
 public final class InstallCallback extends DownloadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public ServiceLoginView owner;
+    public DownloadHost owner;
 
-    public InstallCallback(ServiceLoginView serviceLoginView) {
+    public InstallCallback(DownloadHost serviceLoginView) {
         this.owner = serviceLoginView;
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.login.web.util.DensityUtil;
+import sdk.core.login.util.DensityUtil;
 import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 			return;
 		}
 		// Without a current page and its content layout, there is nothing to measure against.
-		if (LoginActivity.currentPage == null || LoginActivity.currentPage.contentLayout == null) {
+		if (LoginActivity.currentPage == null || LoginActivity.currentPage.rootView == null) {
 			return;
 		}
 		Rect r = new Rect();
@@ -45,7 +45,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 		int totalHeight = rootView.getRootView().getHeight();
 
 		// Updated on every layout pass, even when the height has not changed since the last one.
-		LoginActivity.usableLayoutHeight = availableHeight - DensityUtil.toPx(130);
+		LoginActivity.usableLayoutHeight = availableHeight - DensityUtil.px(130);
 		// Only a change in visible height triggers the rest. lastUsableHeight is written last, so
 		// a repeated pass with the same height returns here.
 		if (availableHeight == LoginActivity.lastUsableHeight) {
@@ -55,9 +55,9 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 		int contentOffsetFromViewportTop = totalHeight - availableHeight - r.top;
 
 		new StringBuilder("height = ").append(totalHeight).append(",layout height = ")
-				.append(LoginActivity.currentPage.contentLayout.getHeight());
+				.append(LoginActivity.currentPage.rootView.getHeight());
 		new StringBuilder("usableHeightNow = ").append(availableHeight);
-		new StringBuilder("P.toPix2(120) = ").append(DensityUtil.toPx(130));
+		new StringBuilder("P.toPix2(120) = ").append(DensityUtil.px(130));
 		new StringBuilder("mUsableLayoutHeight = ").append(LoginActivity.usableLayoutHeight);
 		controller.adjustLayoutMargins();
 		// Treat the keyboard as shown when it hides more than a quarter of the root view.

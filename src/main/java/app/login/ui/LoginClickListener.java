@@ -7,7 +7,7 @@ import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.login.data.LoginInfo2;
+import sdk.core.login.model.LoginInfo2;
 
 public final class LoginClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -25,17 +25,17 @@ public final class LoginClickListener implements View.OnClickListener {
         if (BroadcastPage.isRequesting) {
             return;
         }
-        if (LoginActivity.isWechatOpenId(LoginActivity.loginInfo.userName) && TextUtils.isEmpty(LoginActivity.loginInfo.password)) {
+        if (LoginActivity.isWechatOpenId(LoginActivity.loginInfo.name) && TextUtils.isEmpty(LoginActivity.loginInfo.password)) {
             return;
         }
         LoginInfo2 loginInfo2 = LoginActivity.loginInfo;
-        String str = loginInfo2.userName;
-        String str2 = loginInfo2.accountType;
-        String str3 = "手机DT".equals(str2) ? LoginActivity.loginInfo.deviceToken : LoginActivity.loginInfo.password;
-        new StringBuilder("setOnClickListener mInfo.name = ").append(LoginActivity.loginInfo.userName);
-        new StringBuilder("asddf mLayout.btnLogin accountType = ").append(str2).append(",deviceToken = ").append(LoginActivity.loginInfo.deviceToken);
+        String str = loginInfo2.name;
+        String str2 = loginInfo2.loginType;
+        String str3 = "手机DT".equals(str2) ? LoginActivity.loginInfo.phoneToken : LoginActivity.loginInfo.password;
+        new StringBuilder("setOnClickListener mInfo.name = ").append(LoginActivity.loginInfo.name);
+        new StringBuilder("asddf mLayout.btnLogin accountType = ").append(str2).append(",deviceToken = ").append(LoginActivity.loginInfo.phoneToken);
         new StringBuilder("asddf mLayout.btnLogin userName = ").append(str).append(",password = ").append(str3);
         new StringBuilder("asddf mLayout.btnLogin mAct.mInfo.password = ").append(LoginActivity.loginInfo.password);
-        this.host.activity.userLogin(str2, str, str3, false);
+        this.host.controller.userLogin(str2, str, str3, false);
     }
 }

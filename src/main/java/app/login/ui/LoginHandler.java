@@ -11,16 +11,17 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import app.login.model.LoginInfo2;
-import app.login.model.NoticeData;
-import app.login.model.PageEntry;
-import app.login.model.AccountInfo;
+import sdk.core.login.model.LoginInfo2;
+import sdk.core.login.model.NoticeData;
+import sdk.core.login.model.PageEntry;
+import sdk.core.login.model.LoginData;
+import sdk.core.login.model.SavedAccount;
 import app.login.util.ApkUtils;
 import app.login.util.ImageDownloadThread;
 import app.pay.ui.LoadingOverlay;
 import app.request.HttpRequestThread2;
 import app.request.PayResponse;
-import app.request.RequestParams;
+import sdk.core.login.net.AccountInfo;
 import app.request.ResponseParser;
 
 import java.util.List;
@@ -34,13 +35,13 @@ public final class LoginHandler extends Handler {
         if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 452, new Class[]{Message.class}, Void.TYPE).isSupported) {
             new StringBuilder("get handler msg....").append(msg.what);
             new StringBuilder("...get handler msg....").append((String) msg.obj);
-            if (this.controller.dispatchHandler != null) {
+            if (this.controller.loginHandler != null) {
                 PayResponse retInfo = ResponseParser.parse((String) msg.obj);
                 switch (msg.what) {
                     case 1:
                         new StringBuilder("USER_REGISTER = ").append(msg.obj);
                         if (retInfo.code == 0) {
-                            if (LoginActivity.isWechatOpenId(LoginActivity.loginInfo.account)) {
+                            if (LoginActivity.isWechatOpenId(LoginActivity.loginInfo.name)) {
                                 LoginActivity.loginInfo.loginType = "微信";
                             } else {
                                 LoginActivity.loginInfo.loginType = "帐号";
@@ -49,69 +50,69 @@ public final class LoginHandler extends Handler {
                             new StringBuilder("handleRegister needCertID = ").append(retInfo.certId);
                             LoginActivity.loginInfo.userId = retInfo.userId;
                             LoginActivity.loginInfo.token = retInfo.token;
-                            LoginActivity.loginInfo.account = retInfo.userName;
-                            LoginActivity.loginInfo.certId = retInfo.certId;
+                            LoginActivity.loginInfo.name = retInfo.userName;
+                            LoginActivity.loginInfo.needCertId = retInfo.certId;
                             LoginActivity.loginInfo.phone = retInfo.phone;
                             LoginActivity.accountStore.setToken(LoginActivity.loginInfo.token);
-                            LoginActivity.accountStore.account = LoginActivity.loginInfo.account;
+                            LoginActivity.accountStore.account = LoginActivity.loginInfo.name;
                             String retPhone = LoginActivity.loginInfo.phone;
                             LoginActivity.loginStatus = 6;
-                            if (activity.shouldDeferLogin()) {
-                                LoginActivity.pendingLoginRetry = true;
+                            if (activity.tryShowGameHome()) {
+                                LoginActivity.loginPausedForHome = true;
                             } else {
-                                LoginActivity.autoLoginPending = true;
+                                LoginActivity.skipBindPrompt = true;
                                 activity.checkLoginFinish();
-                                LoginActivity.autoLoginPending = false;
+                                LoginActivity.skipBindPrompt = false;
                             }
-                        } else if (retInfo.errorMsg != null && retInfo.errorMsg.contains("已存在") && LoginActivity.isWechatOpenId(LoginActivity.loginInfo.account)) {
-                            LoginActivity.autoLoginPending = true;
+                        } else if (retInfo.errorMsg != null && retInfo.errorMsg.contains("已存在") && LoginActivity.isWechatOpenId(LoginActivity.loginInfo.name)) {
+                            LoginActivity.skipBindPrompt = true;
                             LoginActivity activity2 = this.controller;
-                            activity2.sendLoginRequest("帐号", LoginActivity.loginInfo.account, LoginActivity.loginInfo.password, false);
+                            activity2.sendLoginRequest("帐号", LoginActivity.loginInfo.name, LoginActivity.loginInfo.password, false);
                             return;
-                        } else if (this.controller.resetPwdPage != null && this.controller.resetPwdPage.layout != null) {
-                            this.controller.resetPwdPage.layout.input.requestFocus();
+                        } else if (this.controller.phoneLoginPage != null && this.controller.phoneLoginPage.layout != null) {
+                            this.controller.phoneLoginPage.layout.usernameInput.requestFocus();
                         }
                         break;
                     case 14:
                         if (retInfo.code == 0) {
                             LoginActivity activity3 = this.controller;
-                            LoginActivity.pendingToast = "账号绑定成功";
+                            LoginActivity.resultMessage = "账号绑定成功";
                             new StringBuilder("USER_BIND  SUCCESS pswd = ").append(LoginActivity.loginInfo.password);
                             LoginActivity.loginInfo.userId = retInfo.userId;
                             LoginActivity.loginInfo.token = retInfo.token;
-                            LoginActivity.loginInfo.userName = retInfo.userName;
-                            LoginInfo2 savedInfo = ProviderList.find(LoginActivity.loginInfo.userName);
+                            LoginActivity.loginInfo.name = retInfo.userName;
+                            SavedAccount savedInfo = AccountList.findAccount(LoginActivity.loginInfo.name);
                             if (savedInfo != null) {
                                 LoginActivity.loginInfo.password = savedInfo.password;
                                 new StringBuilder("USER_BIND savedInfo.getPassword = ").append(savedInfo.password);
                             }
-                            ProviderList.save(activity3.appContext, LoginActivity.loginInfo);
+                            AccountList.saveLoginInfo(activity3.context, LoginActivity.loginInfo);
                             // Drop the saved guest account, unless a hot-fix patch takes over
-                            Context context = activity3.appContext;
-                            PatchProxyResult removeResult = PatchProxy.proxy(new Object[]{context, "游客"}, null, ProviderList.changeQuickRedirect, true, 582, new Class[]{Context.class, String.class}, String.class);
+                            Context context = activity3.context;
+                            PatchProxyResult removeResult = PatchProxy.proxy(new Object[]{context, "游客"}, null, AccountList.changeQuickRedirect, true, 582, new Class[]{Context.class, String.class}, String.class);
                             if (removeResult.isSupported) {
                                 String removedPassword = (String) removeResult.result;
                             } else {
-                                for (int i = 0; i < ProviderList.accounts.size(); i++) {
-                                    if ("游客".equals(ProviderList.accounts.get(i).getUserName())) {
-                                        String removedPassword = ProviderList.accounts.get(i).password;
-                                        ProviderList.accounts.remove(i);
+                                for (int i = 0; i < AccountList.accounts.size(); i++) {
+                                    if ("游客".equals(AccountList.accounts.get(i).getUserName())) {
+                                        String removedPassword = AccountList.accounts.get(i).password;
+                                        AccountList.accounts.remove(i);
                                     }
                                 }
-                                ProviderList.writeString(context, "Leshusdk2", ProviderList.accountsToJson(ProviderList.accounts));
+                                AccountList.saveString(context, "Leshusdk2", AccountList.listToJson(AccountList.accounts));
                             }
-                            AccountInfo accountInfo = new AccountInfo();
+                            LoginData accountInfo = new LoginData();
                             accountInfo.userId = LoginActivity.loginInfo.userId;
                             accountInfo.token = LoginActivity.loginInfo.token;
-                            accountInfo.account = LoginActivity.loginInfo.userName;
-                            accountInfo.loginName = "0";
+                            accountInfo.displayName = LoginActivity.loginInfo.name;
+                            accountInfo.isGuest = "0";
                             LoginActivity.accountStore.setAutoLogin(false);
-                            ProviderList.saveCurrentLogin(activity3, ProviderList.toJsonString(accountInfo));
-                            if (activity3.pageType == 7) {
-                                activity3.startCallbackTask(0, accountInfo);
+                            AccountList.saveLoginData(activity3, AccountList.toJson(accountInfo));
+                            if (activity3.activityType == 7) {
+                                activity3.sendCallbackToGame2(0, accountInfo);
                                 activity3.sendCallbackToGame2(0, accountInfo, true);
                             } else {
-                                activity3.handleStatusResult(0, accountInfo);
+                                activity3.onLoginResult(0, accountInfo);
                             }
                             break;
                         }
@@ -122,12 +123,12 @@ public final class LoginHandler extends Handler {
                             LoginActivity activity4 = this.controller;
                             LoginActivity.loginInfo.userId = retInfo.userId;
                             LoginActivity.loginInfo.token = retInfo.token;
-                            LoginActivity.loginInfo.account = retInfo.userName;
-                            LoginActivity.loginInfo.deviceToken = retInfo.deviceToken;
-                            LoginActivity.loginInfo.userName = retInfo.userName;
+                            LoginActivity.loginInfo.name = retInfo.userName;
+                            LoginActivity.loginInfo.phoneToken = retInfo.deviceToken;
+                            LoginActivity.loginInfo.name = retInfo.userName;
                             new StringBuilder("asddf ---retInfo.devicetoken = ").append(retInfo.deviceToken);
                             LoginActivity.loginStatus = 2;
-                            LoginActivity.loginInfo.certId = retInfo.certId;
+                            LoginActivity.loginInfo.needCertId = retInfo.certId;
                             LoginActivity.loginInfo.phone = retInfo.phone;
                             activity4.checkLoginFinish();
                             break;
@@ -135,22 +136,22 @@ public final class LoginHandler extends Handler {
                         break;
                     case 21:
                         if (retInfo.code == 0) {
-                            if (ApkUtils.isPhoneNumber(LoginActivity.loginInfo.account)) {
+                            if (ApkUtils.isPhoneNumber(LoginActivity.loginInfo.name)) {
                                 LoginActivity.loginInfo.loginType = "手机";
                             } else {
                                 LoginActivity.loginInfo.loginType = "帐号";
                             }
                             LoginActivity activity5 = this.controller;
-                            ProviderList.save(activity5.appContext, LoginActivity.loginInfo);
-                            LoginActivity.pendingToast = "账号绑定成功";
-                            AccountInfo accountInfo2 = new AccountInfo();
+                            AccountList.saveLoginInfo(activity5.context, LoginActivity.loginInfo);
+                            LoginActivity.resultMessage = "账号绑定成功";
+                            LoginData accountInfo2 = new LoginData();
                             accountInfo2.userId = LoginActivity.loginInfo.userId;
                             accountInfo2.token = LoginActivity.loginInfo.token;
-                            accountInfo2.account = LoginActivity.loginInfo.account;
-                            accountInfo2.loginName = "0";
+                            accountInfo2.displayName = LoginActivity.loginInfo.name;
+                            accountInfo2.isGuest = "0";
                             LoginActivity.accountStore.setAutoLogin(false);
-                            ProviderList.saveCurrentLogin(activity5, ProviderList.toJsonString(accountInfo2));
-                            activity5.handleStatusResult(0, accountInfo2);
+                            AccountList.saveLoginData(activity5, AccountList.toJson(accountInfo2));
+                            activity5.onLoginResult(0, accountInfo2);
                             break;
                         }
                         break;
@@ -163,32 +164,32 @@ public final class LoginHandler extends Handler {
                                         activity6.showPage(new int[]{8});
                                         break;
                                     case 3:
-                                        String account = LoginActivity.loginInfo.account;
+                                        String account = LoginActivity.loginInfo.name;
                                         String password = LoginActivity.loginInfo.password;
-                                        String code = activity6.phoneBindPage.layout.input.getText().toString();
-                                        String phone = LoginState.value;
-                                        RequestParams params = new RequestParams();
+                                        String code = activity6.phoneCodePage.pageView.codeInput.getText().toString();
+                                        String phone = PhoneCodePage.sentCode;
+                                        AccountInfo params = new AccountInfo();
                                         params.account = account;
                                         params.password = password.length() != 32 ? LoadingOverlay.md5(password) : password;
-                                        params.code = code;
+                                        params.extra = code;
                                         params.phone = phone;
                                         HttpRequestThread2.request(21, params);
                                         break;
                                     case 6:
                                         activity6.showPage(new int[]{4});
-                                        activity6.loginPage.layout.setPhone(LoginState.value);
-                                        activity6.loginPage.layout.phoneView.setText(activity6.phoneBindPage.getInputText());
+                                        activity6.loginView.panel.setPhone(PhoneCodePage.sentCode);
+                                        activity6.loginView.panel.phoneView.setText(activity6.phoneCodePage.getInputText());
                                         break;
                                 }
                             } else if (!TextUtils.isEmpty(retInfo.userName)) {
-                                LoginActivity.loginInfo.account = LoginState.value;
-                                LoginActivity.loginInfo.userName = retInfo.userName;
-                                LoginActivity.reqBindGuest(LoginActivity.loginInfo.account, "", activity6.phoneBindPage.layout.input.getText().toString());
+                                LoginActivity.loginInfo.name = PhoneCodePage.sentCode;
+                                LoginActivity.loginInfo.name = retInfo.userName;
+                                LoginActivity.reqBindGuest(LoginActivity.loginInfo.name, "", activity6.phoneCodePage.pageView.codeInput.getText().toString());
                             } else {
-                                LoginActivity.loginInfo.account = LoginState.value;
-                                LoginActivity.loginInfo.userName = retInfo.userName;
+                                LoginActivity.loginInfo.name = PhoneCodePage.sentCode;
+                                LoginActivity.loginInfo.name = retInfo.userName;
                                 LoginActivity.loginInfo.password = LoadingOverlay.md5("fu28d.");
-                                LoginActivity.reqBindGuest(LoginActivity.loginInfo.account, LoginActivity.loginInfo.password, activity6.phoneBindPage.layout.input.getText().toString());
+                                LoginActivity.reqBindGuest(LoginActivity.loginInfo.name, LoginActivity.loginInfo.password, activity6.phoneCodePage.pageView.codeInput.getText().toString());
                             }
                             break;
                         }
@@ -197,7 +198,7 @@ public final class LoginHandler extends Handler {
                         new StringBuilder("CERTIFICATION_ID_OPEN = ").append(msg.obj);
                         if (retInfo.code == 0) {
                             new StringBuilder("handleCertNameOpen = ").append(retInfo.certName);
-                            LoginActivity.loginFinishPending = retInfo.certName;
+                            LoginActivity.needPhoneBindCheck = retInfo.certName;
                             break;
                         }
                         break;
@@ -215,40 +216,40 @@ public final class LoginHandler extends Handler {
                             LoginActivity activity8 = this.controller;
                             switch (msg.arg1) {
                                 case 1:
-                                    if (LoginActivity.activePage != null) {
+                                    if (LoginActivity.activeBasePage != null) {
                                         if (retInfo.noticeText != null && retInfo.noticeText.length() > 0) {
-                                            LoginActivity.activePage.setNotice(" " + retInfo.noticeText + "   ");
+                                            LoginActivity.activeBasePage.showMessage2(" " + retInfo.noticeText + "   ");
                                         } else {
-                                            LoginActivity.activePage.setNotice("");
+                                            LoginActivity.activeBasePage.showMessage2("");
                                         }
                                     }
                                     break;
                                 case 3:
-                                    LoginActivity.needBindAccount = retInfo.needBind;
-                                    if (LoginActivity.needBindAccount) {
+                                    LoginActivity.showNoticePage = retInfo.needBind;
+                                    if (LoginActivity.showNoticePage) {
                                         NoticeData data = new NoticeData();
                                         data.buttonText = retInfo.buttonText;
-                                        data.content = retInfo.noticeText;
+                                        data.html = retInfo.noticeText;
                                         String avatarUrl = retInfo.avatarUrl;
                                         String extraText = retInfo.extraText;
                                         data.title = retInfo.noticeTitle;
-                                        data.link = retInfo.statusText;
-                                        if (activity8.nameSetPage == null) {
-                                            activity8.nameSetPage = new NoticeDialog(activity8);
+                                        data.url = retInfo.statusText;
+                                        if (activity8.noticePage == null) {
+                                            activity8.noticePage = new NoticePage(activity8);
                                         }
-                                        activity8.nameSetPage.show(data);
+                                        activity8.noticePage.showNotice(data);
                                     }
                                     break;
                                 case 4:
-                                    LoginActivity.statusText = retInfo.statusText;
+                                    LoginActivity.tipMessage = retInfo.statusText;
                                     if (retInfo.avatarUrl != null && retInfo.avatarUrl.length() > 0) {
                                         String url = retInfo.avatarUrl;
                                         new ImageDownloadThread(LoginActivity.sdkHandler, url).start();
                                         break;
                                     } else {
-                                        if (LoginActivity.captchaBitmap != null) {
-                                            LoginActivity.captchaBitmap.recycle();
-                                            LoginActivity.captchaBitmap = null;
+                                        if (LoginActivity.avatarBitmap != null) {
+                                            LoginActivity.avatarBitmap.recycle();
+                                            LoginActivity.avatarBitmap = null;
                                             break;
                                         }
                                     }
@@ -285,24 +286,24 @@ public final class LoginHandler extends Handler {
                     case 30:
                         if (retInfo.code == 0) {
                             LoginActivity activity9 = this.controller;
-                            LoginActivity.pendingToast = "账号绑定成功";
+                            LoginActivity.resultMessage = "账号绑定成功";
                             LoginActivity.loginInfo.userId = retInfo.userId;
                             LoginActivity.loginInfo.token = retInfo.token;
-                            LoginActivity.loginInfo.userName = retInfo.userName;
+                            LoginActivity.loginInfo.name = retInfo.userName;
                             LoginActivity.loginInfo.loginType = "手机";
-                            ProviderList.save(activity9.appContext, LoginActivity.loginInfo);
-                            AccountInfo temporary = new AccountInfo();
+                            AccountList.saveLoginInfo(activity9.context, LoginActivity.loginInfo);
+                            LoginData temporary = new LoginData();
                             temporary.userId = retInfo.userId;
                             temporary.token = retInfo.token;
-                            temporary.account = retInfo.userName;
-                            temporary.loginName = "0";
+                            temporary.displayName = retInfo.userName;
+                            temporary.isGuest = "0";
                             LoginActivity.accountStore.setAutoLogin(false);
-                            ProviderList.saveCurrentLogin(activity9, ProviderList.toJsonString(temporary));
-                            if (activity9.pageType == 7) {
-                                activity9.startCallbackTask(0, temporary);
+                            AccountList.saveLoginData(activity9, AccountList.toJson(temporary));
+                            if (activity9.activityType == 7) {
+                                activity9.sendCallbackToGame2(0, temporary);
                                 activity9.sendCallbackToGame2(0, temporary, true);
                             } else {
-                                activity9.handleStatusResult(0, temporary);
+                                activity9.onLoginResult(0, temporary);
                             }
                             break;
                         }
@@ -313,12 +314,12 @@ public final class LoginHandler extends Handler {
                             LoginActivity activity10 = this.controller;
                             LoginActivity.loginInfo.userId = retInfo.userId;
                             LoginActivity.loginInfo.token = retInfo.token;
-                            LoginActivity.loginInfo.account = retInfo.userName;
-                            LoginActivity.loginInfo.userName = "游客";
+                            LoginActivity.loginInfo.name = retInfo.userName;
+                            LoginActivity.loginInfo.name = "游客";
                             LoginActivity.accountStore.setToken(LoginActivity.loginInfo.token);
-                            LoginActivity.accountStore.account = LoginActivity.loginInfo.account;
+                            LoginActivity.accountStore.account = LoginActivity.loginInfo.name;
                             String retPhone2 = retInfo.phone;
-                            if (!com.dortetix.loginsdk.controller.LoginActivity.isGuestPlay) {
+                            if (!com.dortetix.loginsdk.controller.LoginActivity.isQuickLogin) {
                                 com.dortetix.loginsdk.controller.LoginActivity.loginStatus = 2;
                             }
                             if (com.dortetix.loginsdk.controller.LoginActivity.loginStatus == 1) {
@@ -335,14 +336,14 @@ public final class LoginHandler extends Handler {
                     default:
                         switch (msg.what) {
                             case 3:
-                                if (com.dortetix.loginsdk.controller.LoginActivity.loginChangeCount != msg.arg1) {
-                                    new StringBuilder("login id not match  mLoginID = ").append(com.dortetix.loginsdk.controller.LoginActivity.loginChangeCount).append(",msg.arg1 = ").append(msg.arg1);
+                                if (com.dortetix.loginsdk.controller.LoginActivity.credentialChangeCount != msg.arg1) {
+                                    new StringBuilder("login id not match  mLoginID = ").append(com.dortetix.loginsdk.controller.LoginActivity.credentialChangeCount).append(",msg.arg1 = ").append(msg.arg1);
                                     return;
                                 } else if (retInfo.code != 0) {
                                     new StringBuilder("retInfo.code1 = ").append(retInfo.code);
                                     if (200101 == retInfo.code) {
                                         if (com.dortetix.loginsdk.controller.LoginActivity.currentPageId == 12 || com.dortetix.loginsdk.controller.LoginActivity.currentPageId == 15) {
-                                            ResponseParser.onLoginExpired(this.controller.appContext, retInfo);
+                                            ResponseParser.onLoginExpired(this.controller.context, retInfo);
                                             retInfo.code = -1;
                                             this.controller.showPage(new int[]{15});
                                         }
@@ -350,11 +351,11 @@ public final class LoginHandler extends Handler {
                                         this.controller.goBack();
                                     }
                                 } else {
-                                    if (ApkUtils.isPhoneNumber(com.dortetix.loginsdk.controller.LoginActivity.loginInfo.account)) {
+                                    if (ApkUtils.isPhoneNumber(com.dortetix.loginsdk.controller.LoginActivity.loginInfo.name)) {
                                         if (!"手机DT".equals(com.dortetix.loginsdk.controller.LoginActivity.loginInfo.loginType)) {
                                             com.dortetix.loginsdk.controller.LoginActivity.loginInfo.loginType = "手机";
                                         }
-                                    } else if (!com.dortetix.loginsdk.controller.LoginActivity.isWechatOpenId(com.dortetix.loginsdk.controller.LoginActivity.loginInfo.account)) {
+                                    } else if (!com.dortetix.loginsdk.controller.LoginActivity.isWechatOpenId(com.dortetix.loginsdk.controller.LoginActivity.loginInfo.name)) {
                                         com.dortetix.loginsdk.controller.LoginActivity.loginInfo.loginType = "帐号";
                                     } else {
                                         com.dortetix.loginsdk.controller.LoginActivity.loginInfo.loginType = "微信";
@@ -366,19 +367,19 @@ public final class LoginHandler extends Handler {
                             case 4:
                                 if (retInfo.code == 0) {
                                     LoginActivity activity11 = this.controller;
-                                    Toast.makeText(activity11.appContext, "密码修改成功！", 0).show();
-                                    activity11.agreementPage.panel.input.setText("");
-                                    activity11.agreementPage.panel.confirmInput.setText("");
-                                    activity11.accountListPage.listPanel.input.setText(LoginActivity.pendingUserName);
-                                    LoginActivity.loginInfo.account = LoginActivity.pendingUserName;
-                                    LoginActivity.loginInfo.password = LoginActivity.encodedPassword;
-                                    LoginActivity.loginInfo.userName = retInfo.userName;
-                                    if (ApkUtils.isPhoneNumber(LoginActivity.loginInfo.userName)) {
+                                    Toast.makeText(activity11.context, "密码修改成功！", 0).show();
+                                    activity11.newPasswordPanel.ui.newPasswordInput.setText("");
+                                    activity11.newPasswordPanel.ui.confirmPasswordInput.setText("");
+                                    activity11.nameInputPanel.panel.accountInput.setText(LoginActivity.bindAccountName);
+                                    LoginActivity.loginInfo.name = LoginActivity.bindAccountName;
+                                    LoginActivity.loginInfo.password = LoginActivity.bindPassword;
+                                    LoginActivity.loginInfo.name = retInfo.userName;
+                                    if (ApkUtils.isPhoneNumber(LoginActivity.loginInfo.name)) {
                                         LoginActivity.loginInfo.loginType = "手机";
                                     } else {
                                         LoginActivity.loginInfo.loginType = "帐号";
                                     }
-                                    ProviderList.save(activity11.appContext, LoginActivity.loginInfo);
+                                    AccountList.saveLoginInfo(activity11.context, LoginActivity.loginInfo);
                                     activity11.onPageBack();
                                     break;
                                 }
@@ -389,7 +390,7 @@ public final class LoginHandler extends Handler {
                                     if (retCode == 10010) {
                                         break;
                                     } else {
-                                        CodeCountdown countdown = LoginActivity.sessionCache;
+                                        SmsCountdownTimer countdown = LoginActivity.pageController;
                                         if (countdown != null) {
                                             countdown.cancel();
                                         }
@@ -402,8 +403,8 @@ public final class LoginHandler extends Handler {
                                         case 3:
                                         case 6:
                                             if (activity12.showPage(new int[]{1})) {
-                                                LoginState.countdown.start();
-                                                activity12.phoneBindPage.setPhone(LoginActivity.reportInfo.phone);
+                                                PhoneCodePage.controller3.start();
+                                                activity12.phoneCodePage.showCodeHint(LoginActivity.reportInfo.phone);
                                                 break;
                                             } else {
                                                 Toast.makeText(activity12, "验证码发送成功", 0).show();
@@ -418,8 +419,8 @@ public final class LoginHandler extends Handler {
                                                             break;
                                                         }
                                                     } else if (activity12.showPage(new int[]{7})) {
-                                                        activity12.changeAccountPage.setAccount(retInfo.phone);
-                                                        ChangeAccountPage.countdown.start();
+                                                        activity12.codeLoginPanel.showSentHint(retInfo.phone);
+                                                        CodeLoginPanel.smsTimer.start();
                                                         break;
                                                     } else {
                                                         Toast.makeText(activity12, "验证码发送成功", 0).show();
@@ -427,13 +428,13 @@ public final class LoginHandler extends Handler {
                                                     }
                                                 } else {
                                                     activity12.showPage(new int[]{16});
-                                                    activity12.verifyCodePage.setPhone(retInfo.phone);
-                                                    activity12.verifyCodePage.setPassword(retInfo.password);
+                                                    activity12.accountBindPage.setBoundPhone(retInfo.phone);
+                                                    activity12.accountBindPage.setBoundEmail(retInfo.password);
                                                     break;
                                                 }
                                             } else if (activity12.showPage(new int[]{7})) {
-                                                activity12.changeAccountPage.setAccount(com.dortetix.loginsdk.controller.LoginActivity.pendingUserName);
-                                                ChangeAccountPage.countdown.start();
+                                                activity12.codeLoginPanel.showSentHint(com.dortetix.loginsdk.controller.LoginActivity.bindAccountName);
+                                                CodeLoginPanel.smsTimer.start();
                                                 break;
                                             } else {
                                                 Toast.makeText(activity12, "验证码发送成功", 0).show();
@@ -442,8 +443,8 @@ public final class LoginHandler extends Handler {
                                             break;
                                         case 4:
                                             if (activity12.showPage(new int[]{10})) {
-                                                activity12.modifyPage.setAccount(com.dortetix.loginsdk.controller.LoginActivity.pendingUserName);
-                                                ModifyPage.countdown.start();
+                                                activity12.smsVerifyPage.showSentCode(com.dortetix.loginsdk.controller.LoginActivity.bindAccountName);
+                                                SmsVerifyPage.controller2.start();
                                                 break;
                                             } else {
                                                 Toast.makeText(activity12, "验证码发送成功", 0).show();
@@ -451,11 +452,10 @@ public final class LoginHandler extends Handler {
                                             }
                                         case 5:
                                             if (activity12.showPage(new int[]{20})) {
-                                                RealNamePage.countdown.start();
-                                                activity12.realNamePage.clear();
-                                                activity12.realNamePage.setRealName(activity12.bindAccountPage.realName);
-                                                activity12.realNamePage.setIdNumber(activity12.bindAccountPage.idNumber);
-                                                activity12.realNamePage.setCertCode(activity12.bindAccountPage.certCode);
+                                                VerifyCodePanel.countdown.start();
+                                                activity12.verifyCodePanel.setPhone(activity12.phoneBindPage.phone);
+                                                activity12.verifyCodePanel.setPassword(activity12.phoneBindPage.code);
+                                                activity12.verifyCodePanel.setCode(activity12.phoneBindPage.boundPhoneText);
                                                 break;
                                             } else {
                                                 Toast.makeText(activity12, "验证码发送成功", 0).show();
@@ -472,22 +472,22 @@ public final class LoginHandler extends Handler {
                     int currentIdx;
                     if (pageResult.isSupported) {
                         currentIdx = (Integer) pageResult.result;
-                    } else if (LoginActivity.mPageStack.size() < 2) {
+                    } else if (LoginActivity.pageStack.size() < 2) {
                         currentIdx = 0;
                     } else {
-                        List<PageEntry> pageStack = LoginActivity.mPageStack;
+                        List<PageEntry> pageStack = LoginActivity.pageStack;
                         currentIdx = pageStack.get(pageStack.size() - 2).pageId;
                     }
                     if (15 == currentIdx && com.dortetix.loginsdk.controller.LoginActivity.currentPageId == 12) {
-                        ResponseParser.onLoginExpired(this.controller.appContext, retInfo);
+                        ResponseParser.onLoginExpired(this.controller.context, retInfo);
                         return;
                     }
-                    com.dortetix.loginsdk.controller.LoginActivity.primaryInput = null;
-                    com.dortetix.loginsdk.controller.LoginActivity.secondaryInput = null;
-                    com.dortetix.loginsdk.controller.LoginActivity.tertiaryInput = null;
+                    com.dortetix.loginsdk.controller.LoginActivity.accountInputField = null;
+                    com.dortetix.loginsdk.controller.LoginActivity.extraInputField = null;
+                    com.dortetix.loginsdk.controller.LoginActivity.passwordInputField = null;
                     int i = retInfo.code;
                     new StringBuilder("showErrorMessage = ").append(i);
-                    if (this.controller.appContext == null) {
+                    if (this.controller.context == null) {
                         new StringBuilder("showErrorMessage context == null,code = ").append(i);
                         return;
                     }
@@ -500,27 +500,27 @@ public final class LoginHandler extends Handler {
                             str = "参数为空或不符合规则";
                             break;
                         case 10002:
-                            if (com.dortetix.loginsdk.controller.LoginActivity.primaryInput == null) {
+                            if (com.dortetix.loginsdk.controller.LoginActivity.accountInputField == null) {
                                 str = "手机号格式不正确!";
                                 break;
                             } else {
-                                com.dortetix.loginsdk.controller.LoginActivity.primaryInput.showError("手机号格式不正确!");
+                                com.dortetix.loginsdk.controller.LoginActivity.accountInputField.showError("手机号格式不正确!");
                                 return;
                             }
                         case 10003:
-                            if (com.dortetix.loginsdk.controller.LoginActivity.primaryInput == null) {
+                            if (com.dortetix.loginsdk.controller.LoginActivity.accountInputField == null) {
                                 str = "邮箱用户名错误";
                                 break;
                             } else {
-                                com.dortetix.loginsdk.controller.LoginActivity.primaryInput.showError("邮箱用户名错误");
+                                com.dortetix.loginsdk.controller.LoginActivity.accountInputField.showError("邮箱用户名错误");
                                 return;
                             }
                         case 10004:
-                            if (com.dortetix.loginsdk.controller.LoginActivity.tertiaryInput == null) {
+                            if (com.dortetix.loginsdk.controller.LoginActivity.passwordInputField == null) {
                                 str = "用户密码错误";
                                 break;
                             } else {
-                                com.dortetix.loginsdk.controller.LoginActivity.tertiaryInput.showError("密码错误");
+                                com.dortetix.loginsdk.controller.LoginActivity.passwordInputField.showError("密码错误");
                                 return;
                             }
                         case 10005:
@@ -530,11 +530,11 @@ public final class LoginHandler extends Handler {
                             str = "时间格式错误";
                             break;
                         case 10007:
-                            if (com.dortetix.loginsdk.controller.LoginActivity.primaryInput == null) {
+                            if (com.dortetix.loginsdk.controller.LoginActivity.accountInputField == null) {
                                 str = "用户名已经存在";
                                 break;
                             } else {
-                                com.dortetix.loginsdk.controller.LoginActivity.primaryInput.showError("用户名已经存在");
+                                com.dortetix.loginsdk.controller.LoginActivity.accountInputField.showError("用户名已经存在");
                                 return;
                             }
                         case 10008:
@@ -549,11 +549,11 @@ public final class LoginHandler extends Handler {
                         default:
                             switch (i) {
                                 case 10012:
-                                    if (com.dortetix.loginsdk.controller.LoginActivity.primaryInput == null) {
+                                    if (com.dortetix.loginsdk.controller.LoginActivity.accountInputField == null) {
                                         str = "用户名不存在";
                                         break;
                                     } else {
-                                        com.dortetix.loginsdk.controller.LoginActivity.primaryInput.showError("用户名不存在");
+                                        com.dortetix.loginsdk.controller.LoginActivity.accountInputField.showError("用户名不存在");
                                         return;
                                     }
                                 case 10013:
@@ -563,11 +563,11 @@ public final class LoginHandler extends Handler {
                                     str = "IP发送邮件数超过限制";
                                     break;
                                 case 10015:
-                                    if (com.dortetix.loginsdk.controller.LoginActivity.primaryInput != null) {
-                                        com.dortetix.loginsdk.controller.LoginActivity.primaryInput.showError("该号码接收验证码超过限制");
+                                    if (com.dortetix.loginsdk.controller.LoginActivity.accountInputField != null) {
+                                        com.dortetix.loginsdk.controller.LoginActivity.accountInputField.showError("该号码接收验证码超过限制");
                                         return;
-                                    } else if (com.dortetix.loginsdk.controller.LoginActivity.secondaryInput != null) {
-                                        com.dortetix.loginsdk.controller.LoginActivity.secondaryInput.showError("发送验证码次数超过限制");
+                                    } else if (com.dortetix.loginsdk.controller.LoginActivity.extraInputField != null) {
+                                        com.dortetix.loginsdk.controller.LoginActivity.extraInputField.showError("发送验证码次数超过限制");
                                         return;
                                     } else {
                                         str = "该号码接收验证码超过限制";
@@ -576,11 +576,11 @@ public final class LoginHandler extends Handler {
                                 default:
                                     switch (i) {
                                         case 11001:
-                                            if (com.dortetix.loginsdk.controller.LoginActivity.secondaryInput == null) {
+                                            if (com.dortetix.loginsdk.controller.LoginActivity.extraInputField == null) {
                                                 str = "验证码错误";
                                                 break;
                                             } else {
-                                                com.dortetix.loginsdk.controller.LoginActivity.secondaryInput.showError("验证码错误");
+                                                com.dortetix.loginsdk.controller.LoginActivity.extraInputField.showError("验证码错误");
                                                 return;
                                             }
                                         case 21001:
@@ -602,28 +602,28 @@ public final class LoginHandler extends Handler {
                                                     str = "登录状态失效，请重新登录";
                                                     break;
                                                 default:
-                                                    if (com.dortetix.loginsdk.controller.LoginActivity.primaryInput == null || (!retInfo.errorMsg.contains("用户") && !retInfo.errorMsg.contains("手机") && !retInfo.errorMsg.contains("邮箱"))) {
-                                                        if (com.dortetix.loginsdk.controller.LoginActivity.secondaryInput == null || !retInfo.errorMsg.contains("验证码")) {
-                                                            if (com.dortetix.loginsdk.controller.LoginActivity.tertiaryInput == null || !retInfo.errorMsg.contains("密码")) {
+                                                    if (com.dortetix.loginsdk.controller.LoginActivity.accountInputField == null || (!retInfo.errorMsg.contains("用户") && !retInfo.errorMsg.contains("手机") && !retInfo.errorMsg.contains("邮箱"))) {
+                                                        if (com.dortetix.loginsdk.controller.LoginActivity.extraInputField == null || !retInfo.errorMsg.contains("验证码")) {
+                                                            if (com.dortetix.loginsdk.controller.LoginActivity.passwordInputField == null || !retInfo.errorMsg.contains("密码")) {
                                                                 str = retInfo.errorMsg;
                                                                 break;
                                                             } else {
-                                                                com.dortetix.loginsdk.controller.LoginActivity.tertiaryInput.showError(retInfo.errorMsg);
+                                                                com.dortetix.loginsdk.controller.LoginActivity.passwordInputField.showError(retInfo.errorMsg);
                                                                 return;
                                                             }
                                                         } else {
-                                                            com.dortetix.loginsdk.controller.LoginActivity.secondaryInput.showError(retInfo.errorMsg);
+                                                            com.dortetix.loginsdk.controller.LoginActivity.extraInputField.showError(retInfo.errorMsg);
                                                             return;
                                                         }
                                                     } else {
-                                                        com.dortetix.loginsdk.controller.LoginActivity.primaryInput.showError(retInfo.errorMsg);
+                                                        com.dortetix.loginsdk.controller.LoginActivity.accountInputField.showError(retInfo.errorMsg);
                                                         return;
                                                     }
                                             }
                                     }
                             }
                     }
-                    Toast.makeText(this.controller.appContext, str, 0).show();
+                    Toast.makeText(this.controller.context, str, 0).show();
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Mirrors the field into the static CaptchaSession.input on every edit. A cleared field stores an
+ * Mirrors the field into the static SmsVerifyPage.savedPhone on every edit. A cleared field stores an
  * empty string.
  */
 public final class LoginInputWatcher
@@ -21,7 +21,7 @@ public final class LoginInputWatcher
 				.isSupported) {
 			return;
 		}
-		CaptchaSession.input = editable.toString();
+		SmsVerifyPage.savedPhone = editable.toString();
 	}
 
 	@Override

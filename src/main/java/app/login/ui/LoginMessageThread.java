@@ -6,7 +6,7 @@ import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.login.common.LoginData;
+import sdk.core.login.model.LoginData;
 
 /**
  * Waits for a response callback, then posts message 1 to loginHandler carrying what in arg1 and
@@ -33,13 +33,13 @@ public final class LoginMessageThread
 				.proxy(new Object[0], this, changeQuickRedirect, false, 456, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		if (controller.responseCallback == null) {
+		if (controller.callback == null) {
 			// Falls back to the last callback LoginActivity kept before waiting.
-			controller.responseCallback = LoginActivity.lastCallback;
+			controller.callback = LoginActivity.lastCallback;
 		}
 		// Wait up to about 30 seconds for a callback to be set
 		int count = 0;
-		while (controller.responseCallback == null) {
+		while (controller.callback == null) {
 			new StringBuilder("mCallbackListener == null, count = ").append(count);
 			count++;
 			// Breaks after the 31st check, so there are at most 30 one-second sleeps. An interrupt
@@ -54,7 +54,7 @@ public final class LoginMessageThread
 			}
 		}
 		// If no callback appeared, nothing is sent.
-		if (controller.responseCallback != null) {
+		if (controller.callback != null) {
 			Message message = new Message();
 			message.what = 1;
 			message.arg1 = what;
@@ -64,7 +64,7 @@ public final class LoginMessageThread
 				message.arg2 = 0;
 			}
 			message.obj = data;
-			controller.loginHandler.sendMessage(message);
+			controller.callbackHandler.sendMessage(message);
 		}
 	}
 }

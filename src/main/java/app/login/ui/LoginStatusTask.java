@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.Date;
 
 /**
- * Acts on LoginActivity.mLoginStatus once the page has been open at least 3000 ms. Any earlier run
+ * Acts on LoginActivity.loginStatus once the page has been open at least 3000 ms. Any earlier run
  * does nothing.
  */
 public final class LoginStatusTask
@@ -25,21 +25,21 @@ public final class LoginStatusTask
 				.proxy(new Object[0], this, changeQuickRedirect, false, 455, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		long ts = ((new Date(System.currentTimeMillis())).getTime() - LoginActivity.pageOpenedTime.getTime());
+		long ts = ((new Date(System.currentTimeMillis())).getTime() - LoginActivity.welcomeTime.getTime());
 
 		// Nothing to do until three seconds have passed
 		if (ts < 3000) {
 			return;
 		}
 
-		new StringBuilder("set login status 3s mLoginStatus = ").append(LoginActivity.mLoginStatus);
+		new StringBuilder("set login status 3s mLoginStatus = ").append(LoginActivity.loginStatus);
 		// Status 1 becomes 2. Status 3 opens the game home or checks whether login has finished.
 		// Status 4 shows page 3 and status 5 shows page 2. Other values are ignored.
-		int loginStatus = LoginActivity.mLoginStatus;
+		int loginStatus = LoginActivity.loginStatus;
 		if (loginStatus != 1) {
 			if (loginStatus == 3) {
 				if (controller.tryShowGameHome()) {
-					LoginActivity.isAgreementPage = true;
+					LoginActivity.loginPausedForHome = true;
 					return;
 				}
 				controller.checkLoginFinish();
@@ -54,7 +54,7 @@ public final class LoginStatusTask
 				}
 			}
 		} else {
-			LoginActivity.mLoginStatus = 2;
+			LoginActivity.loginStatus = 2;
 		}
 	}
 }

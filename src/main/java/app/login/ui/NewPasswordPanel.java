@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import app.login.web.view.NewPasswordLayout;
+import sdk.core.login.view.NewPasswordLayout;
 import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -22,7 +22,7 @@ public final class NewPasswordPanel extends BasePage {
 		this.controller = controller;
 		ui = new NewPasswordLayout();
 		LoginActivity loginActivity = this.controller;
-		loginActivity.overlayLayout.addView(ui.createView(loginActivity, 0));
+		loginActivity.rootLayout.addView(ui.createView(loginActivity, 0));
 		ui.confirmButton.setOnClickListener(new ResetPasswordClickListener(this));
 		// Each watcher is attached before its field is refilled, so restoring writes the same text
 		// back into the static cache. The confirmation refill runs after the new-password one.

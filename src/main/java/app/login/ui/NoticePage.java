@@ -5,8 +5,8 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 
 import com.dortetix.loginsdk.controller.LoginActivity;
-import app.login.web.model.NoticeData;
-import app.login.web.layout.NoticePageLayout;
+import sdk.core.login.model.NoticeData;
+import sdk.core.login.view.NoticePageLayout;
 import app.login.web.util.HtmlImageGetter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,7 +24,7 @@ public final class NoticePage extends BasePage {
     public NoticePage(LoginActivity controller) {
         this.controller = controller;
         pageView = new NoticePageLayout();
-        controller.overlayLayout.addView(pageView.createView(controller, 0));
+        controller.rootLayout.addView(pageView.createView(controller, 0));
         pageView.toggleButton.setOnClickListener(new ToggleIconClickListener(this));
         pageView.confirmButton.setOnClickListener(new BindNowClickListener(this));
     }

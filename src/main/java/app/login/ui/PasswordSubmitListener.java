@@ -3,10 +3,10 @@ package app.login.ui;
 import android.view.View;
 
 import app.pay.ui.LoadingOverlay;
-import app.login.sdk.model.LoginInfo2;
-import app.request.AccountInfo;
+import sdk.core.login.model.LoginInfo2;
+import sdk.core.login.net.AccountInfo;
 import app.request.HttpRequestThread2;
-import app.login.sdk.util.ApkUtils;
+import app.login.util.ApkUtils;
 
 import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,9 +14,9 @@ import com.meituan.robust.PatchProxy;
 
 public final class PasswordSubmitListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public LoginView page;
+    public BindPageHolder page;
 
-    public PasswordSubmitListener(LoginView loginView) {
+    public PasswordSubmitListener(BindPageHolder loginView) {
         this.page = loginView;
     }
 
@@ -39,33 +39,33 @@ public final class PasswordSubmitListener implements View.OnClickListener {
                 this.page.panel.passwordInput.requestFocus();
                 return;
             }
-            LoginActivity.loginInfo.passwordHash = LoadingOverlay.md5(password);
-            LoginActivity.tertiaryInput = this.page.panel.passwordInput;
-            if (LoginActivity.requestType == 1) {
+            LoginActivity.loginInfo.password = LoadingOverlay.md5(password);
+            LoginActivity.passwordInputField = this.page.panel.passwordInput;
+            if (LoginActivity.loginStep == 1) {
                 LoginInfo2 info = LoginActivity.loginInfo;
-                PhoneCodePage phoneCodePage = this.page.controller.phoneBindPage;
-                info.account = PhoneCodePage.sentCode;
+                PhoneCodePage phoneCodePage = this.page.controller.phoneCodePage;
+                info.name = PhoneCodePage.sentCode;
                 LoginInfo2 bindInfo = LoginActivity.loginInfo;
-                LoginActivity.reqBindGuest(bindInfo.account, bindInfo.passwordHash, phoneCodePage.pageView.codeInput.getText().toString());
+                LoginActivity.reqBindGuest(bindInfo.name, bindInfo.password, phoneCodePage.pageView.codeInput.getText().toString());
                 return;
             }
-            if (LoginActivity.requestType == 6) {
-                if ("微信".equals(LoginActivity.loginInfo.platform)) {
-                    name = LoginActivity.loginInfo.thirdPartyName;
+            if (LoginActivity.loginStep == 6) {
+                if ("微信".equals(LoginActivity.loginInfo.loginType)) {
+                    name = LoginActivity.loginInfo.displayName;
                 } else {
-                    name = "QQ".equals(LoginActivity.loginInfo.platform) ? LoginActivity.loginInfo.account : null;
+                    name = "QQ".equals(LoginActivity.loginInfo.loginType) ? LoginActivity.loginInfo.name : null;
                 }
-                PhoneCodePage phoneCodePage2 = this.page.controller.phoneBindPage;
+                PhoneCodePage phoneCodePage2 = this.page.controller.phoneCodePage;
                 String phone = PhoneCodePage.sentCode;
-                String passwordHash = LoginActivity.loginInfo.passwordHash;
+                String passwordHash = LoginActivity.loginInfo.password;
                 String code = phoneCodePage2.pageView.codeInput.getText().toString();
                 if (!PatchProxy.proxy(new Object[]{name, phone, passwordHash, code}, null, LoginActivity.changeQuickRedirect, true, 397, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
                     new StringBuilder("reqBindThirdPart  name = ").append(name).append(",phone = ").append(phone);
                     AccountInfo accountInfo = new AccountInfo();
-                    accountInfo.name = name;
+                    accountInfo.account = name;
                     accountInfo.phone = phone;
                     accountInfo.password = passwordHash;
-                    accountInfo.code = code;
+                    accountInfo.extra = code;
                     HttpRequestThread2.request(30, accountInfo);
                 }
             }

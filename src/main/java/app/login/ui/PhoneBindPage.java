@@ -1,7 +1,7 @@
 package app.login.ui;
 
 import com.dortetix.loginsdk.controller.LoginActivity;
-import app.login.web.layout.PhonePageLayout;
+import sdk.core.login.view.PhonePageLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,17 +28,17 @@ public final class PhoneBindPage extends BasePage {
         unbound = true;
         this.controller = controller;
         pageView = new PhonePageLayout();
-        controller.overlayLayout.addView(pageView.createView(controller, 0));
+        controller.rootLayout.addView(pageView.createView(controller, 0));
 
         // The static saved values refill the inputs, so typed text survives recreating the page; a
         // null field is left untouched.
-        if (savedAccount != null) pageView.accountInput.setText(savedAccount);
-        if (savedPassword != null) pageView.passwordInput.setText(savedPassword);
-        if (savedNickname != null) pageView.nicknameInput.setText(savedNickname);
+        if (savedAccount != null) pageView.nameInput.setText(savedAccount);
+        if (savedPassword != null) pageView.idNumberInput.setText(savedPassword);
+        if (savedNickname != null) pageView.phoneInput.setText(savedNickname);
 
-        pageView.accountInput.addTextChangedListener(new FilterTextWatcher(this));
-        pageView.passwordInput.addTextChangedListener(new IdNumberWatcher());
-        pageView.nicknameInput.addTextChangedListener(new CodeInputWatcher());
+        pageView.nameInput.addTextChangedListener(new FilterTextWatcher(this));
+        pageView.idNumberInput.addTextChangedListener(new IdNumberWatcher());
+        pageView.phoneInput.addTextChangedListener(new CodeInputWatcher());
         pageView.loginButton.setOnClickListener(new SubmitClickListener2(this));
     }
 

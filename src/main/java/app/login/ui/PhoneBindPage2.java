@@ -3,7 +3,7 @@ package app.login.ui;
 import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 
-import app.login.sdk.layout.PhoneBindLayout;
+import sdk.core.login.view.PhoneBindLayout;
 
 public final class PhoneBindPage2 extends BasePage {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -13,7 +13,7 @@ public final class PhoneBindPage2 extends BasePage {
     public PhoneBindPage2(LoginActivity loginActivity) {
         this.controller = loginActivity;
         this.layout = new PhoneBindLayout();
-        this.controller.overlayLayout.addView(this.layout.createView(this.controller, 0));
+        this.controller.rootLayout.addView(this.layout.createView(this.controller, 0));
         this.layout.backButton.setOnClickListener(new BackClickListener(this));
         this.layout.phoneInput.addTextChangedListener(new CodeWatcher());
         String phone = savedPhone;

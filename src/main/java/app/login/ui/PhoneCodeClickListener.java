@@ -26,8 +26,8 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
             this.page.pageView.phoneInput.showError("请输入6位验证码");
             return;
         }
-        LoginActivity.secondaryInput = this.page.pageView.phoneInput;
+        LoginActivity.extraInputField = this.page.pageView.phoneInput;
         // The text sent is the same text just checked, read back through secondaryInput.
-        LoginActivity.reqUpdateUserInfo(LoginActivity.secondaryInput.getText().toString());
+        LoginActivity.reqUpdateUserInfo(LoginActivity.extraInputField.getText().toString());
     }
 }

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
 import com.dortetix.loginsdk.controller.LoginActivity;
-import app.login.web.layout.PhoneCodeLayout;
+import sdk.core.login.view.PhoneCodeLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -22,7 +22,7 @@ public final class PhoneCodePage extends BasePage {
     public PhoneCodePage(LoginActivity controller) {
         this.controller = controller;
         pageView = new PhoneCodeLayout();
-        controller.overlayLayout.addView(pageView.createView(controller, 0));
+        controller.rootLayout.addView(pageView.createView(controller, 0));
 
         // One timer, created once, is shared by all instances; each page rebinds it to its own
         // send button.

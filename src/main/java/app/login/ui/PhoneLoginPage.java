@@ -2,7 +2,7 @@ package app.login.ui;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-import app.login.web.layout.LoginFormViews;
+import sdk.core.login.view.LoginFormViews;
 import com.dortetix.loginsdk.controller.LoginActivity;
 
 /**
@@ -21,21 +21,21 @@ public final class PhoneLoginPage extends BasePage {
     public PhoneLoginPage(LoginActivity loginActivity) {
         this.controller = loginActivity;
         this.layout = new LoginFormViews();
-        this.controller.overlayLayout.addView(this.layout.createView(this.controller, 0));
+        this.controller.rootLayout.addView(this.layout.createView(this.controller, 0));
         this.layout.navigateButton.setOnClickListener(new NavigateClickListener(this));
         this.layout.modeButton.setOnClickListener(new ModeClickListener(this));
         this.layout.protocolButton.setOnClickListener(new ProtocolClickListener(this));
         this.layout.passwordToggleButton.setOnClickListener(new PasswordVisibilityListener(this));
         this.layout.accountLoginButton.setOnClickListener(new AccountLoginListener(this));
-        this.layout.usernameField.addTextChangedListener(new UsernameTextWatcher());
+        this.layout.usernameInput.addTextChangedListener(new UsernameTextWatcher());
         if (savedPhone != null) {
-            this.layout.usernameField.setText(savedPhone);
+            this.layout.usernameInput.setText(savedPhone);
         }
         // The watcher is attached before the restore, so setText passes through it and stores the
         // same value again.
-        this.layout.passwordField.addTextChangedListener(new StoredTextWatcher());
+        this.layout.passwordInput.addTextChangedListener(new StoredTextWatcher());
         if (savedPassword != null) {
-            this.layout.passwordField.setText(savedPassword);
+            this.layout.passwordInput.setText(savedPassword);
         }
     }
 }

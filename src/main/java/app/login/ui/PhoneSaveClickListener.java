@@ -21,10 +21,10 @@ public final class PhoneSaveClickListener implements View.OnClickListener {
         // The switch to page 18 happens first; the phone is copied over only when longer than 5
         // characters.
         this.page.controller.showPage(new int[]{18});
-        String phone = this.page.layout.phoneInput.getText().toString();
+        String phone = this.page.layout.usernameInput.getText().toString();
         if (phone.length() > 5) {
             // accountCreatePage must already exist, or this throws.
-            this.page.controller.accountCreatePage.pageView.phoneInput.setText(phone);
+            this.page.controller.nameInputPanel.panel.accountInput.setText(phone);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.login.sdk.util.ApkUtils;
+import app.login.util.ApkUtils;
 
 public final class PhoneSubmitListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -25,7 +25,7 @@ public final class PhoneSubmitListener implements View.OnClickListener {
                     this.page.controller.showPage(1);
                     return;
                 }
-                LoginActivity.primaryInput = this.page.layout.phoneInput;
+                LoginActivity.accountInputField = this.page.layout.phoneInput;
                 LoginActivity.reportLoginInfo(phone);
                 return;
             }

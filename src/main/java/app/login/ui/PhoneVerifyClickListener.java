@@ -28,7 +28,7 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
             smsCountdownTimer.startCountdown();
             // The countdown starts first, and then the shared timer is also stored in sessionCache
             // before reporting.
-            LoginActivity.sessionCache = PhoneCodePage.controller3;
+            LoginActivity.pageController = PhoneCodePage.controller3;
             LoginActivity.reportLoginInfo(PhoneCodePage.sentCode);
         }
     }

@@ -4,7 +4,7 @@ import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.login.sdk.layout.VerifyLayout;
+import sdk.core.login.view.VerifyLayout;
 
 public final class PhoneVerifyPage extends BasePage {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -15,7 +15,7 @@ public final class PhoneVerifyPage extends BasePage {
     public PhoneVerifyPage(LoginActivity loginActivity) {
         this.controller = loginActivity;
         this.layout = new VerifyLayout();
-        this.controller.overlayLayout.addView(this.layout.createView(this.controller, 0));
+        this.controller.rootLayout.addView(this.layout.createView(this.controller, 0));
         if (AccountList.accounts.size() > 0) {
             if (this.layout.historyIcon != null) {
                 this.layout.historyIcon.setVisibility(0);
@@ -30,26 +30,26 @@ public final class PhoneVerifyPage extends BasePage {
         this.layout.usernameLoginButton.setOnClickListener(new UsernameLoginListener(this));
         this.layout.passwordToggle.setOnClickListener(new PasswordToggleListener(this));
         this.layout.historyLayout.setOnClickListener(new CodeClickListener(this));
-        this.layout.phoneInput.addTextChangedListener(new PhoneWatcher());
+        this.layout.usernameInput.addTextChangedListener(new PhoneWatcher());
         if (savedPhone != null) {
-            this.layout.phoneInput.setText(savedPhone);
+            this.layout.usernameInput.setText(savedPhone);
         }
-        this.layout.codeInput.addTextChangedListener(new CodeInputWatcher3());
+        this.layout.passwordInput.addTextChangedListener(new CodeInputWatcher3());
         if (savedCode != null) {
-            this.layout.codeInput.setText(savedCode);
+            this.layout.passwordInput.setText(savedCode);
         }
     }
 
     @Override // app.login.ui.BasePage
     public final void showMessage2(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 514, new Class[]{String.class}, Void.TYPE).isSupported && this.layout.messageText != null) {
-            this.layout.messageText.setText(str);
+        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 514, new Class[]{String.class}, Void.TYPE).isSupported && this.layout.historyView != null) {
+            this.layout.historyView.setText(str);
             if (!"".equals(str)) {
                 this.layout.messageBar.setVisibility(0);
-                this.layout.messageText.startCountdown();
+                this.layout.historyView.startScroll();
             } else {
                 this.layout.messageBar.setVisibility(4);
-                this.layout.messageText.resetCountdown();
+                this.layout.historyView.stopScroll();
             }
         }
     }

@@ -7,15 +7,15 @@ import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.login.util.DensityUtil;
-import app.login.view.LoginPanelLayout;
+import sdk.core.login.util.DensityUtil;
+import sdk.core.login.view.LoginPanelLayout;
 
 /**
  * Shows the captcha bitmap from LoginActivity in a fixed-width image view. The panel view is added
  * to the overlay layout as soon as the object is built.
  */
 public final class QrCodePanel
-                              extends LoginBaseView {
+                              extends BasePage {
     public static ChangeQuickRedirect changeQuickRedirect;
     public LoginPanelLayout panel;
     public String qrText;
@@ -23,13 +23,13 @@ public final class QrCodePanel
     public QrCodePanel(LoginActivity loginActivity) {
         this.controller = loginActivity;
         this.panel = new LoginPanelLayout();
-        this.controller.overlayLayout.addView(this.panel.createView(this.controller, 0));
+        this.controller.rootLayout.addView(this.panel.createView(this.controller, 0));
         this.panel.finishButton.setOnClickListener(new FinishClickListener(this));
         this.panel.cancelButton.setOnClickListener(new CancelClickListener(this));
         this.panel.imageView.setOnClickListener(new AgreementClickListener(this));
         // Runs before qrText is set. A null captchaBitmap leaves the placeholder showing.
-        showQrCode(LoginActivity.captchaBitmap);
-        this.qrText = LoginActivity.statusText;
+        showQrCode(LoginActivity.avatarBitmap);
+        this.qrText = LoginActivity.tipMessage;
     }
 
     public final void showQrCode(Bitmap bitmap) {
@@ -39,10 +39,10 @@ public final class QrCodePanel
         }
         this.panel.placeholderView.setVisibility(8);
         this.panel.imageView.setVisibility(0);
-        int width = DensityUtil.scaleSize(522);
+        int width = DensityUtil.px(522);
         // Height keeps the bitmap's aspect ratio in integer math, e.g. a 300x600 bitmap at a width
         // of 522 gives 600*522/300 = 1044.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.scaleSize(522), (int) ((double) (bitmap.getHeight() * width / bitmap.getWidth())));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.px(522), (int) ((double) (bitmap.getHeight() * width / bitmap.getWidth())));
         this.panel.imageView.setLayoutParams(layoutParams);
         this.panel.imageView.setImageBitmap(bitmap);
     }

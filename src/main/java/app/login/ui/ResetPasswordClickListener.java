@@ -2,7 +2,7 @@ package app.login.ui;
 
 import android.view.View;
 
-import app.login.web.util.ApkUtils;
+import app.login.util.ApkUtils;
 import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -51,7 +51,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
         }
         NewPasswordPanel current = panel;
         // Stored before the bind request starts.
-        LoginActivity.tertiaryInput = current.ui.confirmPasswordInput;
+        LoginActivity.passwordInputField = current.ui.confirmPasswordInput;
         current.controller.reqAccountBind(pass);
     }
 

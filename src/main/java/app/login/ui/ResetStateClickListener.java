@@ -39,10 +39,10 @@ public final class ResetStateClickListener implements View.OnClickListener {
 			return;
 		}
 		LoginActivity.loginStatus = 0;
-		LoginActivity.guestSwitchFlag = true;
+		LoginActivity.welcomeExpired = true;
 		panel.controller.goBack();
 		// Cleared only after goBack returns, so goBack still sees the flag's previous value.
-		LoginActivity.loginFinishPending = false;
+		LoginActivity.loginPausedForHome = false;
 	}
 
 }

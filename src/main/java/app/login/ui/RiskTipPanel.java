@@ -8,7 +8,7 @@ import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.login.layout.BindPageHolder;
+import sdk.core.login.view.BindPageHolder;
 
 public final class RiskTipPanel extends BasePage {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -18,7 +18,7 @@ public final class RiskTipPanel extends BasePage {
     public RiskTipPanel(LoginActivity activity) {
         this.controller = activity;
         this.panel = new BindPageHolder();
-        activity.overlayLayout.addView(this.panel.createView(this.controller, 0));
+        activity.rootLayout.addView(this.panel.createView(this.controller, 0));
         this.panel.phoneInput.addTextChangedListener(new AccountTextWatcher());
         String account = savedAccount;
         if (account != null) {

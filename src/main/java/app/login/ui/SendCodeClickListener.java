@@ -36,11 +36,11 @@ public final class SendCodeClickListener implements View.OnClickListener {
                 panel.ui.codeInput.showError("请输入验证码");
                 return;
             }
-            LoginActivity.reqGameInfo(LoginActivity.loginInfo.accountId, panel.phone, panel.password, panel.code, code);
+            LoginActivity.reqGameInfo(LoginActivity.loginInfo.name, panel.phone, panel.password, panel.code, code);
             return;
         }
         // Outside verify mode no code is collected, so both code arguments are empty strings.
-        LoginActivity.reqGameInfo(LoginActivity.loginInfo.accountId, current.phone, current.password, "", "");
+        LoginActivity.reqGameInfo(LoginActivity.loginInfo.name, current.phone, current.password, "", "");
     }
 
 }

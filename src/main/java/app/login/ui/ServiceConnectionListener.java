@@ -14,16 +14,16 @@ import com.meituan.robust.PatchProxyResult;
 
 public final class ServiceConnectionListener implements ServiceConnection {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public ServiceLoginView owner;
+    public DownloadHost owner;
 
-    public ServiceConnectionListener(ServiceLoginView serviceLoginView) {
+    public ServiceConnectionListener(DownloadHost serviceLoginView) {
         this.owner = serviceLoginView;
     }
 
     @Override // android.content.ServiceConnection
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         if (!PatchProxy.proxy(new Object[]{componentName, iBinder}, this, changeQuickRedirect, false, 578, new Class[]{ComponentName.class, IBinder.class}, Void.TYPE).isSupported) {
-            ServiceLoginView view = this.owner;
+            DownloadHost view = this.owner;
             PatchProxyResult result = PatchProxy.proxy(new Object[]{iBinder}, null, RemoteServiceHelper.changeQuickRedirect, true, 800, new Class[]{IBinder.class}, IRemoteService.class);
             IRemoteService service;
             if (result.isSupported) {

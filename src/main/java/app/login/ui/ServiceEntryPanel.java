@@ -3,7 +3,7 @@ package app.login.ui;
 import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 
-import app.login.layout.ServiceEntryLayout;
+import sdk.core.login.view.ServiceEntryLayout;
 
 public final class ServiceEntryPanel extends BasePage {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -12,7 +12,7 @@ public final class ServiceEntryPanel extends BasePage {
     public ServiceEntryPanel(LoginActivity activity) {
         this.controller = activity;
         this.panel = new ServiceEntryLayout();
-        activity.overlayLayout.addView(this.panel.createView(this.controller, 0));
+        activity.rootLayout.addView(this.panel.createView(this.controller, 0));
         this.panel.entryButton.setOnClickListener(new RefreshClickListener(this));
     }
 }

@@ -18,8 +18,8 @@ public final class ServiceStartListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 500, new Class[]{View.class}, Void.TYPE).isSupported && !CodeLoginPanel.smsTimer.counting) {
             CodeLoginPanel.smsTimer.startCountdown();
-            LoginActivity.sessionCache = CodeLoginPanel.smsTimer;
-            this.owner.controller.retryLastLogin();
+            LoginActivity.pageController = CodeLoginPanel.smsTimer;
+            this.owner.controller.retryPhoneBind();
         }
     }
 }

@@ -4,7 +4,7 @@ public final class SimpleAccountInfo {
     public String accountName;
     public String accountToken;
 
-    public SimpleAccountInfo(ServiceLoginView serviceLoginView) {
+    public SimpleAccountInfo(DownloadHost serviceLoginView) {
     }
 
     public SimpleAccountInfo() {

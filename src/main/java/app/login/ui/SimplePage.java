@@ -2,7 +2,7 @@ package app.login.ui;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-import app.login.web.layout.SimpleLayout;
+import sdk.core.login.view.SimpleLayout;
 import com.dortetix.loginsdk.controller.LoginActivity;
 
 /**
@@ -16,7 +16,7 @@ public final class SimplePage extends BasePage {
     public SimplePage(LoginActivity loginActivity) {
         this.controller = loginActivity;
         this.layout = new SimpleLayout();
-        this.controller.overlayLayout.addView(this.layout.createView(this.controller, 0));
+        this.controller.rootLayout.addView(this.layout.createView(this.controller, 0));
         this.layout.registerButton.setOnClickListener(new OpenRegisterListener(this));
         this.layout.guestButton.setOnClickListener(new GuestLoginListener(this));
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.login.util.DensityUtil;
+import sdk.core.login.util.DensityUtil;
 
 public final class SmsCountdownTimer extends CountDownTimer {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -25,7 +25,7 @@ public final class SmsCountdownTimer extends CountDownTimer {
         this.counting = true;
         start();
         if (this.codeButton != null) {
-            this.codeButton.setBackgroundDrawable(ContentPanel.roundedBackground(Color.parseColor("#b6b6b6"), DensityUtil.dpToPx(6)));
+            this.codeButton.setBackgroundDrawable(ContentPanel.roundedBackground(Color.parseColor("#b6b6b6"), DensityUtil.px(6)));
             this.codeButton.setTextColor(Color.parseColor("#ffffff"));
         }
     }
@@ -35,7 +35,7 @@ public final class SmsCountdownTimer extends CountDownTimer {
             return;
         }
         this.codeButton = textView;
-        this.codeButton.setBackgroundDrawable(ContentPanel.roundedBackground(Color.parseColor("#b6b6b6"), DensityUtil.dpToPx(6)));
+        this.codeButton.setBackgroundDrawable(ContentPanel.roundedBackground(Color.parseColor("#b6b6b6"), DensityUtil.px(6)));
         this.codeButton.setTextColor(Color.parseColor("#ffffff"));
     }
 
@@ -48,7 +48,7 @@ public final class SmsCountdownTimer extends CountDownTimer {
         if (this.codeButton != null) {
             this.codeButton.setText("再次发送");
             this.codeButton.setTextColor(Color.parseColor("#ffffff"));
-            this.codeButton.setBackgroundDrawable(ContentPanel.roundedBackground(Color.parseColor("#b1a28d"), DensityUtil.dpToPx(6)));
+            this.codeButton.setBackgroundDrawable(ContentPanel.roundedBackground(Color.parseColor("#b1a28d"), DensityUtil.px(6)));
         }
     }
 
@@ -70,7 +70,7 @@ public final class SmsCountdownTimer extends CountDownTimer {
         if (this.codeButton != null) {
             this.codeButton.setText("再次发送");
             this.codeButton.setTextColor(Color.parseColor("#ffffff"));
-            this.codeButton.setBackgroundDrawable(ContentPanel.roundedBackground(Color.parseColor("#b1a28d"), DensityUtil.dpToPx(6)));
+            this.codeButton.setBackgroundDrawable(ContentPanel.roundedBackground(Color.parseColor("#b1a28d"), DensityUtil.px(6)));
         }
         this.counting = false;
     }

@@ -42,7 +42,7 @@ public final class SmsLoginClickListener implements View.OnClickListener {
         new StringBuilder("getGenPassword() = ").append(randomPwd);
         String enc = LoadingOverlay.md5(randomPwd);
         SmsVerifyPage smsLoginPage = this.page;
-        LoginActivity.secondaryInput = smsLoginPage.pageView.codeInput;
+        LoginActivity.extraInputField = smsLoginPage.pageView.codeInput;
         // Only the MD5 of the random password is sent, along with the stored sentCode and the
         // typed code.
         smsLoginPage.controller.reqAccountLogin(SmsVerifyPage.sentCode, enc, code);

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
 import com.dortetix.loginsdk.controller.LoginActivity;
-import app.login.web.layout.SmsPageLayout;
+import sdk.core.login.view.SmsPageLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -23,7 +23,7 @@ public final class SmsVerifyPage extends BasePage {
     public SmsVerifyPage(LoginActivity controller) {
         this.controller = controller;
         pageView = new SmsPageLayout();
-        controller.overlayLayout.addView(pageView.createView(controller, 0));
+        controller.rootLayout.addView(pageView.createView(controller, 0));
         // The timer is created only once.
         if (controller2 == null) {
             controller2 = new SmsCountdownTimer();
@@ -38,7 +38,7 @@ public final class SmsVerifyPage extends BasePage {
         if (savedPhone != null) {
             pageView.codeInput.setText(savedPhone);
         }
-        pageView.sendCodeButton.setOnClickListener(new StartLoginClickListener(this));
+        pageView.sendCodeButton.setOnClickListener(new CaptchaConfirmClickListener(this));
         pageView.submitButton.setOnClickListener(new SmsLoginClickListener(this));
     }
 

@@ -26,11 +26,11 @@ public final class SubmitClickListener implements View.OnClickListener {
             this.panel.panel.phoneInput.requestFocus();
             return;
         }
-        if (this.panel.controller.phoneBindPage != null && LoginState.boundPhone != null && account.equals(LoginState.boundPhone)) {
+        if (this.panel.controller.phoneBindPage != null && PhoneCodePage.sentCode != null && account.equals(PhoneCodePage.sentCode)) {
             this.panel.controller.showPage(new int[]{1});
             return;
         }
-        LoginActivity.primaryInput = this.panel.panel.phoneInput;
+        LoginActivity.accountInputField = this.panel.panel.phoneInput;
         LoginActivity.reportLoginInfo(account);
     }
 }

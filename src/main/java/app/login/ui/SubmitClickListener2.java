@@ -73,28 +73,28 @@ public final class SubmitClickListener2
                 // then reported with requestType 5.
                 if (this.presenter.unbound) {
                     PhoneBindPage phoneBindPage2 = this.presenter;
-                    phoneBindPage2.boundPhone = phoneBindPage2.pageView.phoneInput.getText().toString();
-                    if (!ApkUtils.isPhoneNumber(this.presenter.boundPhone)) {
+                    phoneBindPage2.boundPhoneText = phoneBindPage2.pageView.phoneInput.getText().toString();
+                    if (!ApkUtils.isPhoneNumber(this.presenter.boundPhoneText)) {
                         this.presenter.pageView.phoneInput.showError("手机号码格式不正确");
                         return;
                     }
                     // A phone equal to the code already on the real-name page goes back to page 20
                     // and clears that page's phone field.
-                    if (this.presenter.controller.realNamePage != null && this.presenter.controller.realNamePage.code != null && this.presenter.boundPhone.equals(this.presenter.controller.realNamePage.code)) {
+                    if (this.presenter.controller.verifyCodePanel != null && this.presenter.controller.verifyCodePanel.code != null && this.presenter.boundPhoneText.equals(this.presenter.controller.verifyCodePanel.code)) {
                         this.presenter.controller.showPage(new int[]{20});
-                        this.presenter.controller.realNamePage.ui.phoneInput.setText("");
+                        this.presenter.controller.verifyCodePanel.ui.phoneInput.setText("");
                         return;
                     }
-                    LoginActivity.requestType = 5;
-                    LoginActivity.reportLoginInfo(this.presenter.boundPhone);
+                    LoginActivity.loginStep = 5;
+                    LoginActivity.reportLoginInfo(this.presenter.boundPhoneText);
                     return;
                 }
                 // This path reads realNamePage without a null check, so page 20 must have created
                 // it.
                 this.presenter.controller.showPage(new int[]{20});
-                this.presenter.controller.realNamePage.setPhone(this.presenter.phone);
-                this.presenter.controller.realNamePage.setPassword(this.presenter.code);
-                this.presenter.controller.realNamePage.setCode(this.presenter.boundPhone);
+                this.presenter.controller.verifyCodePanel.setPhone(this.presenter.phone);
+                this.presenter.controller.verifyCodePanel.setPassword(this.presenter.code);
+                this.presenter.controller.verifyCodePanel.setCode(this.presenter.boundPhoneText);
                 return;
             }
             // A date or checksum failure shows the same message as a format failure.

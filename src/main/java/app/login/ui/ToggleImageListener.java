@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.RelativeLayout;
 
-import app.login.sdk.util.DensityUtil;
-import lib.ui.widget.layout.helper.LayoutHelper;
+import sdk.core.login.util.DensityUtil;
+import ui.kit.android.view.layout.LayoutHelper;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,19 +31,19 @@ public final class ToggleImageListener implements View.OnClickListener {
                 alphaAnimation.setDuration(300L);
                 this.owner.layout.accountList.setAnimation(alphaAnimation);
                 this.owner.layout.accountList.setVisibility(8);
-                this.owner.layout.arrowIcon.setImageBitmap(this.normalBitmap);
+                this.owner.layout.hintButton.setImageBitmap(this.normalBitmap);
                 return;
             }
             // List height grows by 80 per account, capped at three rows
-            RelativeLayout.LayoutParams layoutParams = LayoutHelper.createParams(1, AccountList.accounts.size() < 3 ? AccountList.accounts.size() * 80 : 240);
-            layoutParams.setMargins(DensityUtil.dpToPx(38), DensityUtil.dpToPx(268), DensityUtil.dpToPx(38), DensityUtil.dpToPx(0));
+            RelativeLayout.LayoutParams layoutParams = LayoutHelper.relativeParams(1, AccountList.accounts.size() < 3 ? AccountList.accounts.size() * 80 : 240);
+            layoutParams.setMargins(DensityUtil.px(38), DensityUtil.px(268), DensityUtil.px(38), DensityUtil.px(0));
             this.owner.layout.accountList.setLayoutParams(layoutParams);
             AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
             fadeIn.setDuration(300L);
             this.owner.layout.accountList.setAnimation(fadeIn);
             this.owner.layout.accountList.setVisibility(0);
             this.owner.layout.accountList.setSelection(0);
-            this.owner.layout.arrowIcon.setImageBitmap(this.expandedBitmap);
+            this.owner.layout.hintButton.setImageBitmap(this.expandedBitmap);
         }
     }
 }

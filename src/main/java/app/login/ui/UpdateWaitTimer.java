@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import app.login.web.PayProcessor;
-import app.login.config.AppConfig;
+import sdk.core.login.config.AppConfig;
 
 public final class UpdateWaitTimer extends CountDownTimer {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -27,17 +27,17 @@ public final class UpdateWaitTimer extends CountDownTimer {
         new StringBuilder("check update wait count = ").append(j);
         switch (PayProcessor.sdk.getStatus()) {
             case 1:
-                this.activity.retryTask.cancel();
+                this.activity.homeCheckThread.cancel();
                 this.activity.showPage(new int[]{14});
                 return;
             case 2:
-                this.activity.retryTask.cancel();
-                if (LoginActivity.guestSwitchFlag) {
+                this.activity.homeCheckThread.cancel();
+                if (LoginActivity.welcomeExpired) {
                     return;
                 }
-                this.activity.sendCallbackToGame2(LoginActivity.pendingResultCode, LoginActivity.pendingResult, true);
-                if (LoginActivity.pendingToast != null) {
-                    Toast.makeText(PayProcessor.sdk.context, LoginActivity.pendingToast, 0).show();
+                this.activity.sendCallbackToGame2(LoginActivity.pendingCode, LoginActivity.pendingData, true);
+                if (LoginActivity.resultMessage != null) {
+                    Toast.makeText(PayProcessor.sdk.context, LoginActivity.resultMessage, 0).show();
                     return;
                 }
                 return;
@@ -50,16 +50,16 @@ public final class UpdateWaitTimer extends CountDownTimer {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 386, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (LoginActivity.guestSwitchFlag) {
+        if (LoginActivity.welcomeExpired) {
             return;
         }
-        this.activity.sendCallbackToGame2(LoginActivity.pendingResultCode, LoginActivity.pendingResult, true);
+        this.activity.sendCallbackToGame2(LoginActivity.pendingCode, LoginActivity.pendingData, true);
         AppConfig config = PayProcessor.sdk.appConfig;
         if (config != null) {
             config.status = 2;
         }
-        if (LoginActivity.pendingToast != null) {
-            Toast.makeText(PayProcessor.sdk.context, LoginActivity.pendingToast, 0).show();
+        if (LoginActivity.resultMessage != null) {
+            Toast.makeText(PayProcessor.sdk.context, LoginActivity.resultMessage, 0).show();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 
 import app.request.HttpRequestThread2;
 import app.login.util.ApkUtils;
-import app.shared.text.ErrorResultBuilder;
+import app.common.text.builder.ErrorResultBuilder;
 import app.login.web.PaySdk;
 import app.pay.ui.LoadingOverlay;
 
@@ -89,6 +89,6 @@ final public class UsernameLoginListener implements View.OnClickListener {
             passwordValue = LoadingOverlay.md5(passwordValue);
         }
         LoginActivity.loginInfo.reset();
-        panel.controller.login("帐号", usernameValue, passwordValue, false);
+        panel.controller.userLogin("帐号", usernameValue, passwordValue, false);
     }
 }

@@ -25,6 +25,6 @@ public final class UsernameTextWatcher2 implements TextWatcher {
         if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 502, new Class[]{Editable.class}, Void.TYPE).isSupported) {
             return;
         }
-        ControllerHolder.savedUsername = s.toString();
+        CodeLoginPanel.savedCode = s.toString();
     }
 }

@@ -3,7 +3,7 @@ package app.login.ui;
 import android.graphics.Color;
 import android.view.View;
 
-import app.login.web.view.VerifyCodeLayout;
+import sdk.core.login.view.VerifyCodeLayout;
 import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -50,7 +50,7 @@ public final class VerifyCodePanel extends BasePage {
 		this.controller = controller;
 		ui = new VerifyCodeLayout();
 		LoginActivity loginActivity = this.controller;
-		loginActivity.overlayLayout.addView(ui.createView(loginActivity, 0));
+		loginActivity.rootLayout.addView(ui.createView(loginActivity, 0));
 		// One static timer serves every rebuilt page. Each new get-code button is bound to that
 		// same timer.
 		if (countdown == null) {

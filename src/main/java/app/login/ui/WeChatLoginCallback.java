@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.shared.text.ErrorResultBuilder;
+import app.common.text.builder.ErrorResultBuilder;
 import app.login.callback.WxLoginCallback;
-import app.login.data.WxUserInfo;
+import sdk.core.login.model.WxUserInfo;
 import app.pay.ui.LoadingOverlay;
 
 final public class WeChatLoginCallback implements WxLoginCallback {
@@ -28,7 +28,7 @@ final public class WeChatLoginCallback implements WxLoginCallback {
             return;
         }
         host.controller.hideLoading();
-        StringBuilder info = new StringBuilder("WxUserInfoListener onSuccess = ").append(wxUserInfo.userId);
+        StringBuilder info = new StringBuilder("WxUserInfoListener onSuccess = ").append(wxUserInfo.openId);
         host.controller.setCertInfo(wxUserInfo);
     }
 
@@ -38,7 +38,7 @@ final public class WeChatLoginCallback implements WxLoginCallback {
                 Void.TYPE).isSupported) {
             return;
         }
-        host.controller.cancelLogin();
+        host.controller.hideLoading();
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import app.login.callback.WxLoginCallback;
-import app.login.data.WxUserInfo;
-import app.security.HashUtil;
-import common.text.builder.ErrorResultBuilder;
+import sdk.core.login.model.WxUserInfo;
+import app.pay.ui.LoadingOverlay;
+import app.common.text.builder.ErrorResultBuilder;
 
 public class WxLoginHandler implements WxLoginCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -25,9 +25,9 @@ public class WxLoginHandler implements WxLoginCallback {
         if (PatchProxy.proxy(new Object[]{wxUserInfo}, this, changeQuickRedirect, false, 535, new Class[]{WxUserInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.host.activity.hideLoading();
+        this.host.controller.hideLoading();
         new StringBuilder("WxUserInfoListener onSuccess = ").append(wxUserInfo.nickname);
-        this.host.activity.setCertInfo(wxUserInfo);
+        this.host.controller.setCertInfo(wxUserInfo);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class WxLoginHandler implements WxLoginCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 539, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.host.activity.showLoading();
+        this.host.controller.showLoading();
     }
 
     @Override
@@ -44,12 +44,12 @@ public class WxLoginHandler implements WxLoginCallback {
             return;
         }
         new StringBuilder("onFailed = ").append(i);
-        this.host.activity.hideLoading();
+        this.host.controller.hideLoading();
         if (i != 6 && i != 5) {
-            Toast.makeText(this.host.activity, "wx login fail code = " + i + " " + str, 0).show();
+            Toast.makeText(this.host.controller, "wx login fail code = " + i + " " + str, 0).show();
         }
         if (this.finishOnFail) {
-            this.host.activity.finish();
+            this.host.controller.finish();
         }
     }
 
@@ -58,9 +58,9 @@ public class WxLoginHandler implements WxLoginCallback {
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 537, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ErrorResultBuilder.build("onOpenId = ", str);
-        this.host.activity.hideLoading();
+        ErrorResultBuilder.concat("onOpenId = ", str);
+        this.host.controller.hideLoading();
         // The account password is derived from a salted hash of the open id.
-        this.host.activity.reqGenerateAccount("wx" + str, HashUtil.md5("YOUR_SALT_HERE" + str.substring(2)));
+        this.host.controller.reqGenerateAccount("wx" + str, LoadingOverlay.md5("YOUR_SALT_HERE" + str.substring(2)));
     }
 }

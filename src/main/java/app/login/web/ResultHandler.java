@@ -3,8 +3,8 @@ package app.login.web;
 import android.os.Handler;
 import android.os.Message;
 
-import app.pay.game.callback.PayCallback;
-import app.pay.web.data.LoginData;
+import sdk.core.login.callback.PayListener;
+import sdk.core.login.model.LoginData;
 import app.request.HttpRequestThread2;
 import app.request.PayResponse;
 import app.request.ResponseParser;
@@ -36,7 +36,7 @@ public final class ResultHandler extends Handler {
             case 2:
                 // Login is reported only when retCode is 0 and a callback is set; otherwise
                 // nothing is reported.
-                if (retInfo.retCode == 0) {
+                if (retInfo.code == 0) {
                     if (sdk.callback != null) {
                         LoginData loginData = new LoginData();
                         loginData.userId = retInfo.userId;
@@ -45,7 +45,7 @@ public final class ResultHandler extends Handler {
                         loginData.userName = retInfo.userName;
                         // The login type is always "1" here, and the callback gets result code 0.
                         loginData.loginType = "1";
-                        ((PayCallback) sdk.callback).onResult(0, loginData);
+                        ((PayListener) sdk.callback).onResult(0, loginData);
                     }
                 }
                 break;
@@ -55,7 +55,7 @@ public final class ResultHandler extends Handler {
                 PaySdk.isPayTest = retInfo.isPayTest;
                 break;
             case 31:
-                new StringBuilder("handleCertInfo = ").append(retInfo.retCode);
+                new StringBuilder("handleCertInfo = ").append(retInfo.code);
                 // Certificate info goes to PaySdk. Any what other than 2, 16 or 31 does nothing.
                 PaySdk.handleCertInfo(sdk, retInfo);
                 break;

@@ -2,7 +2,7 @@ package app.login.web;
 
 import android.app.Activity;
 
-import app.pay.web.listener.PayListener;
+import sdk.core.login.callback.PayListener;
 import app.pay.web.listener.VersionCheckListener;
 
 import com.meituan.robust.ChangeQuickRedirect;

@@ -11,7 +11,7 @@ import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
 import app.login.web.update.DownloadUrlBuilder;
-import app.login.web.util.ApkUtils;
+import app.login.util.ApkUtils;
 
 import com.dortetix.loginsdk.WebActivity;
 import com.meituan.robust.ChangeQuickRedirect;

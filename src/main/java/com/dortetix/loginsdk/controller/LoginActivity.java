@@ -48,18 +48,18 @@ import app.login.ui.CallbackHandler;
 import app.login.ui.CodeLoginPanel;
 import app.login.ui.CodeMessageThread;
 import app.login.ui.ContentPanel;
-import sdk.core.login.ui.HomeCheckThread;
+import app.login.ui.UpdateWaitTimer;
 import app.login.ui.KeyboardLayoutListener;
 import app.login.ui.LoginHandler;
 import app.login.ui.LoginMessageThread;
 import app.login.ui.LoginStatusTask;
-import app.login.ui.LoginView;
+import app.login.ui.BindPageHolder;
 import app.login.ui.MessageHandler;
 import app.login.ui.NameInputPanel;
 import app.login.ui.NewPasswordPanel;
 import app.login.ui.NoOpClickListener;
 import app.login.ui.NoticePage;
-import sdk.core.login.ui.PageController;
+import app.login.ui.SmsCountdownTimer;
 import app.login.ui.PhoneBindPage;
 import app.login.ui.PhoneBindPage2;
 import app.login.ui.PhoneCodePage;
@@ -69,7 +69,7 @@ import app.login.ui.QrCodePanel;
 import app.login.ui.RiskTipPanel;
 import sdk.core.login.ui.SdkHandler;
 import app.login.ui.ServiceEntryPanel;
-import app.login.ui.ServiceLoginView;
+import app.login.ui.DownloadHost;
 import app.login.ui.SimplePage;
 import app.login.ui.SmsVerifyPage;
 import app.login.ui.VerifyCodePanel;
@@ -109,7 +109,7 @@ public class LoginActivity extends Activity {
     public static String bindAccountName;
     public static String bindPassword;
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static PageController pageController;
+    public static SmsCountdownTimer pageController;
     public static boolean isQuickLogin;
     public static BasePage activeBasePage;
     public static int pendingCode;
@@ -122,6 +122,7 @@ public class LoginActivity extends Activity {
     public static int currentPageId = -1;
     public static LoginInfo2 loginInfo = new LoginInfo2();
     public static boolean skipBindPrompt = false;
+    public static int lastUsableHeight;
     public static int usableLayoutHeight = DensityUtil.px(1080);
     public static ReportInfo reportInfo = new ReportInfo();
     public static boolean softInputVisible = false;
@@ -149,7 +150,7 @@ public class LoginActivity extends Activity {
     public PhoneCodePage phoneCodePage;
     public SimplePage simplePage;
     public PhoneBindPage2 phoneBindPage2;
-    public LoginView loginView;
+    public BindPageHolder loginView;
     public RiskTipPanel riskTipPanel;
     public PhoneLoginPage phoneLoginPage;
     public AccountBindPage accountBindPage;
@@ -165,7 +166,7 @@ public class LoginActivity extends Activity {
     public ContentPanel contentPanel;
     public PhoneBindPage phoneBindPage;
     public VerifyCodePanel verifyCodePanel;
-    public ServiceLoginView gameHomePage;
+    public DownloadHost gameHomePage;
     public List<PageEntry> restoredPages = new ArrayList<>();
     public Handler callbackHandler = new CallbackHandler(this);
     @SuppressLint("HandlerLeak")
@@ -173,7 +174,7 @@ public class LoginActivity extends Activity {
     public Handler messageHandler = new MessageHandler(this);
     public Handler delayHandler = new Handler();
     public Runnable loginStatusTask = new LoginStatusTask(this);
-    public HomeCheckThread homeCheckThread = new HomeCheckThread(this);
+    public UpdateWaitTimer homeCheckThread = new UpdateWaitTimer(this);
 
     public final void onLoginResult(int code, LoginData data) {
         if (PatchProxy.proxy(new Object[]{new Integer(code), data}, this, changeQuickRedirect, false, 445,
@@ -310,65 +311,65 @@ public class LoginActivity extends Activity {
         isQuickLogin = false;
         activeBasePage = null;
         if (phoneCodePage != null) {
-            PhoneCodePage.callback = null;
-            PhoneCodePage.listener = null;
-            PhoneCodePage.holder = null;
+            PhoneCodePage.savedPhone = null;
+            PhoneCodePage.sentCode = null;
+            PhoneCodePage.controller3 = null;
         }
         if (phoneBindPage2 != null) {
-            PhoneBindPage2.holder = null;
+            PhoneBindPage2.savedPhone = null;
         }
         if (loginView != null) {
-            LoginView.holder = null;
+            BindPageHolder.savedText = null;
         }
         if (riskTipPanel != null) {
-            RiskTipPanel.holder = null;
+            RiskTipPanel.savedAccount = null;
         }
         if (phoneLoginPage != null) {
-            PhoneLoginPage.holder = null;
-            PhoneLoginPage.callback = null;
+            PhoneLoginPage.savedPassword = null;
+            PhoneLoginPage.savedPhone = null;
         }
         if (accountBindPage != null) {
-            AccountBindPage.holder = null;
-            AccountBindPage.callback = null;
+            AccountBindPage.boundEmail = null;
+            AccountBindPage.boundPhone = null;
         }
         if (codeLoginPanel != null) {
-            CodeLoginPanel.callback = null;
-            CodeLoginPanel.listener = null;
-            CodeLoginPanel.holder = null;
+            CodeLoginPanel.sentPhone = null;
+            CodeLoginPanel.savedCode = null;
+            CodeLoginPanel.smsTimer = null;
         }
         if (newPasswordPanel != null) {
-            NewPasswordPanel.holder = null;
-            NewPasswordPanel.callback = null;
+            NewPasswordPanel.newPassword = null;
+            NewPasswordPanel.confirmPassword = null;
         }
         if (nameInputPanel != null) {
-            NameInputPanel.holder = null;
+            NameInputPanel.name = null;
         }
         if (phoneVerifyPage != null) {
-            PhoneVerifyPage.holder = null;
-            PhoneVerifyPage.callback = null;
+            PhoneVerifyPage.savedCode = null;
+            PhoneVerifyPage.savedPhone = null;
         }
         if (smsVerifyPage != null) {
-            SmsVerifyPage.callback = null;
-            SmsVerifyPage.listener = null;
-            SmsVerifyPage.holder = null;
+            SmsVerifyPage.sentCode = null;
+            SmsVerifyPage.controller2 = null;
+            SmsVerifyPage.savedPhone = null;
         }
         if (broadcastPage != null) {
-            BroadcastPage.holder = null;
+            BroadcastPage.savedPhone = null;
         }
         if (contentPanel != null) {
-            ContentPanel.holder = null;
-            ContentPanel.callback = null;
+            ContentPanel.savedAccount = null;
+            ContentPanel.savedPassword = null;
         }
         if (phoneBindPage != null) {
-            PhoneBindPage.holder = null;
-            PhoneBindPage.callback = null;
-            PhoneBindPage.listener = null;
+            PhoneBindPage.savedNickname = null;
+            PhoneBindPage.savedAccount = null;
+            PhoneBindPage.savedPassword = null;
         }
         if (verifyCodePanel != null) {
-            VerifyCodePanel.holder = null;
-            VerifyCodePanel.callback = null;
-            VerifyCodePanel.listener = null;
-            VerifyCodePanel.extra = null;
+            VerifyCodePanel.savedPhone = null;
+            VerifyCodePanel.savedPassword = null;
+            VerifyCodePanel.savedCode = null;
+            VerifyCodePanel.savedInput = null;
         }
         softInputVisible = false;
         loadingSerial = 0;
@@ -402,7 +403,7 @@ public class LoginActivity extends Activity {
         }
         if (showNoticePage) {
             showPage(21);
-            noticePage.accountName = loginInfo.name;
+            noticePage.phone = loginInfo.name;
             return;
         }
         if (isWechatOpenId(loginInfo.name) && loginInfo.userInfo == null && skipBindPrompt) {
@@ -648,7 +649,7 @@ public class LoginActivity extends Activity {
                         callback = PayProcessor.sdk.bindCallback;
                         bindType = 1;
                         showPage(5);
-                        riskTipPanel.setActivityType(activityType);
+                        riskTipPanel.showRiskTip(activityType);
                         riskTipPanel.panel.inputField.configure(28, 300);
                         break;
                     }
@@ -690,7 +691,7 @@ public class LoginActivity extends Activity {
             }
             int type = activityType;
             if (type == 7 || type == 8) {
-                riskTipPanel.setActivityType(activityType);
+                riskTipPanel.showRiskTip(activityType);
                 riskTipPanel.panel.inputField.configure(28, 300);
             }
         }
@@ -698,7 +699,7 @@ public class LoginActivity extends Activity {
         ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
         RelativeLayout layout = rootLayout;
         viewTreeObserver.addOnGlobalLayoutListener(new KeyboardLayoutListener(this, decorView, layout));
-        gameHomePage = new ServiceLoginView(this);
+        gameHomePage = new DownloadHost(this);
         GameInfo gameInfo = new GameInfo();
         gameInfo.gameId = HttpRequestThread2.gameId;
         gameInfo.packageName = getPackageName();
@@ -742,7 +743,7 @@ public class LoginActivity extends Activity {
         }
         new StringBuilder("userLogin = ").append(name).append(",password = ").append(password);
         if (!TextUtils.isEmpty(name) && !"null".equals(name)) {
-            if (quickLogin && AppConfig.current.homeEnabled && tryShowGameHome()) {
+            if (quickLogin && AppConfig.info.homeEnabled && tryShowGameHome()) {
                 return;
             }
             if (!StringHelper.join(name, ",", password).equals(loginInfo.name + "," + loginInfo.password)) {
@@ -859,7 +860,7 @@ public class LoginActivity extends Activity {
             case 4:
                 {
                     if (loginView == null) {
-                        loginView = new LoginView(this);
+                        loginView = new BindPageHolder(this);
                     }
                     toggleKeyboard();
                     if (pages.length == 1) {
@@ -988,7 +989,7 @@ public class LoginActivity extends Activity {
                 break;
             case 14:
                 if (gameHomePage == null) {
-                    gameHomePage = new ServiceLoginView(this);
+                    gameHomePage = new DownloadHost(this);
                 }
                 gameHomePage.setupView();
                 hideKeyboard();
@@ -1074,9 +1075,9 @@ public class LoginActivity extends Activity {
 
     public static void handleLoginResponse(LoginActivity activity, PayResponse response) {
         new StringBuilder("handleLogin = ").append(loginInfo.loginType);
-        new StringBuilder("handleLogin needCertID = ").append(response.needCertId);
+        new StringBuilder("handleLogin needCertID = ").append(response.certId);
         if (!"QQ".equals(loginInfo.loginType) && !"微信".equals(loginInfo.loginType)) {
-            loginInfo.name = response.account;
+            loginInfo.name = response.userName;
             loginInfo.linkedPhone = null;
         } else {
             if (loginInfo.userInfo == null) {
@@ -1092,7 +1093,7 @@ public class LoginActivity extends Activity {
         }
         loginInfo.userId = response.userId;
         loginInfo.token = response.token;
-        loginInfo.needCertId = response.needCertId;
+        loginInfo.needCertId = response.certId;
         loginInfo.phone = response.phone;
         if (!isQuickLogin) {
             loginStatus = 2;

@@ -1,0 +1,81 @@
+package app.login.web;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dortetix.loginsdk.controller.LoginActivity;
+
+import app.login.ui.AccountList;
+import app.request.PayResponse;
+import sdk.core.login.callback.PayListener;
+import sdk.core.login.config.AppConfig;
+import sdk.core.login.model.LoginData;
+
+/**
+ * The login SDK as the game sees it (PayProcessor.sdk): it keeps the game's Context and callbacks and
+ * starts LoginActivity.
+ */
+public class PaySdk {
+    public static boolean isPayTest;
+    public static int serverType;
+    public static String subGame;
+    public static String gameKey;
+
+    public Context context;
+    public AppConfig appConfig;
+    public PayListener<LoginData> loginCallback;
+    public PayListener<LoginData> bindCallback;
+    public PayListener<LoginData> changeUserCallback;
+    public PayListener<LoginData> qrCallback;
+    public PayListener<LoginData> bindResultCallback;
+    public PayListener<LoginData> callback;
+
+    /** Keeps the game's Context and reads the accounts saved on this device. */
+    public void init(Context context) {
+        this.context = context;
+        AccountList.load(context);
+    }
+
+    public PayListener<LoginData> getLoginCallback() {
+        return loginCallback;
+    }
+
+    /** The game-home state: 0 while unknown, 1 to show the game-home page, 2 not to. */
+    public int getHomeMode() {
+        return appConfig == null ? 0 : appConfig.status;
+    }
+
+    public int getStatus() {
+        return getHomeMode();
+    }
+
+    public void changeUser() {
+        start(4);
+    }
+
+    public void bindUser() {
+        start(3);
+    }
+
+    public void start(int type) {
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.putExtra("type", type);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public void release() {
+        if (LoginActivity.instance != null) {
+            LoginActivity.instance.resetAndFinish();
+        }
+    }
+
+    public static void handleCertInfo(PaySdk sdk, PayResponse response) {
+        if (response.code == 0) {
+            LoginActivity.loginInfo.certStatus = response.certStatus;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package sdk.core.login.ui;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.dortetix.loginsdk.controller.LoginActivity;
+
+/**
+ * Takes the picture that ImageDownloadThread fetched (obj) into LoginActivity.avatarBitmap.
+ */
+public class SdkHandler extends Handler {
+    public SdkHandler() {
+        super(Looper.getMainLooper());
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.obj instanceof Bitmap) {
+            LoginActivity.avatarBitmap = (Bitmap) msg.obj;
+        }
+    }
+}

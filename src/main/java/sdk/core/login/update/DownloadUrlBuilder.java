@@ -1,0 +1,70 @@
+package sdk.core.login.update;
+
+import android.content.Context;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sdk.core.login.model.GameInfo;
+
+/**
+ * The games on this device that use the SDK, kept as JSON in prefs under "DortetixUpdate".
+ */
+public class DownloadUrlBuilder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static List<GameInfo> gameInfos;
+
+    public static List<GameInfo> loadGameInfos(Context context) {
+        List<GameInfo> list = new ArrayList<>();
+        String json = context.getSharedPreferences("DortetixUpdate", 0).getString("DortetixUpdate", null);
+        if (json == null) {
+            return list;
+        }
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                GameInfo info = new GameInfo();
+                info.gameId = item.optString("gameId", null);
+                info.packageName = item.optString("packageName", null);
+                info.channelId = item.optString("channelId", null);
+                info.subChannelId = item.optString("subChannelId", null);
+                info.versionCode = item.optString("versionCode", null);
+                info.key = item.optString("key", null);
+                list.add(info);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+
+    public static String toJson(List<GameInfo> infos) {
+        JSONArray array = new JSONArray();
+        try {
+            for (GameInfo info : infos) {
+                array.put(new JSONObject().put("gameId", info.gameId).put("packageName", info.packageName)
+                        .put("channelId", info.channelId).put("subChannelId", info.subChannelId)
+                        .put("versionCode", info.versionCode).put("key", info.key));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return array.toString();
+    }
+
+    /** Where the game's APK is downloaded to. */
+    public static String build(Context context, String appId, int type) {
+        return new java.io.File(context.getFilesDir(), appId + "_" + type + ".apk").getPath();
+    }
+
+    public static void saveString(Context context, String key, String value) {
+        context.getSharedPreferences(key, 0).edit().putString(key, value).apply();
+    }
+}
