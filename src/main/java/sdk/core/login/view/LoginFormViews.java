@@ -1,6 +1,7 @@
 package sdk.core.login.view;
 
 import android.content.Context;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,6 +28,7 @@ public class LoginFormViews extends PageView {
         modeButton = link("已有账号，去登录");
         navigateButton = link("手机号登录");
         protocolButton = link("用户协议");
+        passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         return rootView;
     }
 }

@@ -47,6 +47,7 @@ public class PageView {
         body.setBackgroundDrawable(ContentPanel.roundedBackground(Color.parseColor("#ffffff"), DensityUtil.px(16)));
         body.setLayoutParams(LayoutHelper.relativeParams(1, 0));
         titleView = text(title, "#333333", 34);
+        body.setVisibility(View.GONE);
         rootView = body;
         return body;
     }

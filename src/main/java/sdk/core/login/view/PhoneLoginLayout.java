@@ -2,6 +2,8 @@ package sdk.core.login.view;
 
 import android.content.Context;
 import android.view.View;
+
+import com.dortetix.loginsdk.controller.LoginActivity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ public class PhoneLoginLayout extends PageView {
         submitButton = button("获取验证码");
         accountLoginButton = link("账号密码登录");
         dismissLayout = link("微信登录");
+        accountLoginButton.setOnClickListener(v -> ((LoginActivity) context).showPage(9));
         return rootView;
     }
 }

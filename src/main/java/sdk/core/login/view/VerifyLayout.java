@@ -1,7 +1,10 @@
 package sdk.core.login.view;
 
 import android.content.Context;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+
+import com.dortetix.loginsdk.controller.LoginActivity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,6 +39,8 @@ public class VerifyLayout extends PageView {
         registerButton = link("注册账号");
         loginModeButton = link("手机号登录");
         navButton = link("返回");
+        passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        registerButton.setOnClickListener(v -> ((LoginActivity) context).showPage(6));
         return rootView;
     }
 }
