@@ -481,6 +481,9 @@ public class WebContainer{
                                                 }
                                             }
 
+                                        }else{
+                                            DebugLogger.log("============================================================\n" + url + "\nno data\n============================================================");
+                                            showErrorDialog("接口数据解析失败，数据为空!");
                                         }
                                     }else{
                                         if(jsonObject.has("msg")){

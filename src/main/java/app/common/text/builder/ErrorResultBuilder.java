@@ -1,0 +1,21 @@
+package app.common.text.builder;
+
+/** Builds the JSON answers to the page in pieces: a start, a value, an end. */
+public class ErrorResultBuilder {
+
+    public static StringBuilder begin(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder beginWith(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb;
+    }
+
+    public static String finish(StringBuilder sb, Object value, String end) {
+        return sb.append(value).append(end).toString();
+    }
+}

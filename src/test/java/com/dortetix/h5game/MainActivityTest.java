@@ -1,0 +1,235 @@
+package com.dortetix.h5game;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import app.game.GameConfig;
+import app.h5.shell.AdSwitches;
+import app.h5.shell.bridge.CustomWebView;
+import app.h5.shell.bridge.JsMessage;
+import app.webview.JsBridge;
+import app.webview.WebContainer;
+
+import com.dortetix.h5game.web.JSBridge;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.security.Permission;
+import java.util.Collections;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.GameServer;
+import standin.StandInServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        base = StandInServer.start().baseUrl();
+        GameConfig.apiBaseUrl = base;
+        WebContainer.instance = null;
+        WebContainer.sdkReady = false;
+        AdSwitches.reviewMode = false;
+    }
+
+    @After
+    public void tearDown() {
+        System.setSecurityManager(null);
+    }
+
+    /** Launches, and waits for the page load or the dialog, so that no test's request outlives it. */
+    private MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> systemView().getLastLoadedUrl() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
+        return activity;
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static ShadowWebView systemView() {
+        return shadowOf((WebView) WebContainer.instance.webView.getView());
+    }
+
+    private static String body(WebResourceResponse response) throws Exception {
+        return new String(StandInServer.readAll(response.getData()), StandardCharsets.UTF_8);
+    }
+
+    /** Asks the web view's client, as the page's request would. */
+    private static WebResourceResponse request(String url) {
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        WebView view = (WebView) WebContainer.instance.webView.getView();
+        return shadowOf(view).getWebViewClient().shouldInterceptRequest(view, request);
+    }
+
+    @Test
+    public void bootPutsTheWebViewInItsContainerAndRegistersEveryJsBridgeHandler() throws Exception {
+        MainActivity activity = launch();
+        assertSame(activity, MainActivity.mainActivity);
+        assertSame(activity, MainActivity.instance);
+        assertSame(activity, MainActivity.context);
+        CustomWebView webView = WebContainer.instance.webView;
+        assertSame(webView, ((ViewGroup) activity.findViewById(R.id.web_container)).getChildAt(0));
+        assertNotNull(activity.findViewById(R.id.splash_container));
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+        assertTrue(webView.getSettings().getDomStorageEnabled());
+        assertSame(webView, JSBridge.mWebView);
+        Field handlers = CustomWebView.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        Map<?, ?> registered = (Map<?, ?>) handlers.get(webView);
+        for (Method method : JSBridge.class.getDeclaredMethods()) {
+            assertTrue(method.getName(), registered.containsKey(method.getName()));
+        }
+    }
+
+    @Test
+    public void gameUrlFromAppConfigIsLoadedWithItsFileMap() throws Exception {
+        launch();
+        assertEquals(base + "h5/index.html", systemView().getLastLoadedUrl());
+        assertEquals(base, AdSwitches.baseHost + "/");
+        assertEquals("/h5/", AdSwitches.basePath);
+        assertEquals(GameServer.md5(GameServer.FILES.get("js/game.js")), AdSwitches.localResourceMap.get("js/game.js"));
+        assertEquals(GameServer.FILES.size() - 1, AdSwitches.localResourceMap.size());
+    }
+
+    @Test
+    public void reviewModeAsksForAndReadsTheReviewKey() {
+        AdSwitches.reviewMode = true;
+        launch();
+        assertEquals(base + "h5/index.html", systemView().getLastLoadedUrl());
+    }
+
+    @Test
+    public void resourcesComeFromTheBridgeAssetsCacheOrDownload() throws Exception {
+        launch();
+        String page = base + "h5/";
+
+        String index = body(request(page + "index.html"));
+        assertTrue(index, index.contains("<head>\r\n<script type=\"text/javascript\" src=\"../WebJSBridge.js\"></script><meta"));
+        assertTrue(body(request(base + "WebJSBridge.js")).contains("_handleMessageFromNative"));
+
+        // css/game.css ships in assets/webpage/ under its MD5 name
+        assertEquals(GameServer.FILES.get("css/game.css"), body(request(page + "css/game.css")));
+
+        // js/game.js is downloaded into the cache under its MD5 name
+        String js = GameServer.FILES.get("js/game.js");
+        File cached = new File(AdSwitches.cacheDirPath + GameServer.md5(js));
+        assertFalse(cached.exists());
+        assertEquals(js, body(request(page + "js/game.js")));
+        assertTrue(cached.exists());
+
+        // a cached file whose name is its MD5 is served from the cache (the server has no such file)
+        String kept = "var kept = 1;";
+        AdSwitches.localResourceMap.put("js/kept.js", GameServer.md5(kept));
+        try (FileOutputStream out = new FileOutputStream(AdSwitches.cacheDirPath + GameServer.md5(kept))) {
+            out.write(kept.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(kept, body(request(page + "js/kept.js")));
+
+        // a mapped name that leads out of the cache folder is refused, and nothing is written
+        AdSwitches.localResourceMap.put("js/evil.js", "../evil.js");
+        assertNull(request(page + "js/evil.js"));
+        assertFalse(new File(AdSwitches.cacheDirPath + "../evil.js").exists());
+    }
+
+    @Test
+    public void failingConfigShowsTheRetryDialogWhichRestartsMainActivity() {
+        GameConfig.apiBaseUrl = "http://127.0.0.1:1/";
+        launch();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals("接口请求失败，请检查网络是否畅通！", shadowOf(dialog).getMessage().toString());
+
+        // the button kills the process after the restart: keep the test's process
+        int[] exits = {0};
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission perm) { }
+            @Override public void checkExit(int status) { exits[0]++; throw new SecurityException("exit " + status); }
+        });
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> exits[0] > 0);
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+    }
+
+    @Test
+    public void configAnswerWithoutDataShowsTheRetryDialog() throws Exception {
+        StandInServer.start().route("/nodata/game/appConfig", exchange -> StandInServer.respond(exchange, "{\"code\":0}"));
+        GameConfig.apiBaseUrl = base + "nodata/";
+        launch();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("接口数据解析失败，数据为空!", shadowOf(dialog).getMessage().toString());
+        dialog.dismiss();
+        await(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void pageHandlerRunsAndThePageGetsItsAnswer() {
+        launch();
+        WebView view = (WebView) WebContainer.instance.webView.getView();
+        String message = "{\"handlerName\":\"reloadWebView\",\"data\":{},\"callbackId\":\"cb_1\"}";
+        assertTrue(systemView().getWebViewClient().shouldOverrideUrlLoading(view, "webjsbridge://message/" + Uri.encode(message)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("WebJSBridge._handleMessageFromNative({\"responseId\":\"cb_1\",\"responseData\":\"{\\\"code\\\":1,\\\"data\\\":{\\\"msg\\\":\\\"reload\\\"}}\"});",
+                systemView().getLastEvaluatedJavascript());
+        assertEquals(1, systemView().getReloadInvocations());
+    }
+
+    @Test
+    public void answersGoToTheKeptCallbackUntilTheLastOne() {
+        launch();
+        JsBridge.keep("showInteraction", new JsMessage(WebContainer.instance.webView, "cb_2"));
+        JsBridge.callJs("showInteraction", 1, "{\"msg\":\"show\"}", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(systemView().getLastEvaluatedJavascript().contains("{\\\"msg\\\":\\\"show\\\"}"));
+        JsBridge.callJs("showInteraction", 1, "{\"msg\":\"close\"}", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(systemView().getLastEvaluatedJavascript().contains("close"));
+        JsBridge.callJs("showInteraction", 1, "{\"msg\":\"late\"}", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(systemView().getLastEvaluatedJavascript().contains("late"));
+    }
+}

@@ -1,0 +1,92 @@
+// Stand-in for the H5 game's API server and CDN (GameConfig.apiBaseUrl): answers game/appConfig
+// with the game page's index URL on this server, takes game/report, and serves the game page
+// under h5/: index.html, its files and files.bin, the list "path|md5,..." of those files.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GameServer {
+    /** The game page, path under h5/ to content. */
+    public static final Map<String, String> FILES = new LinkedHashMap<>();
+
+    static {
+        FILES.put("index.html", "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>H5Game</title>\n"
+                + "<link rel=\"stylesheet\" href=\"css/game.css\"></head>\n"
+                + "<body><div id=\"game\">H5Game</div><script src=\"js/game.js\"></script></body></html>\n");
+        FILES.put("css/game.css", "body{margin:0;background:#1e3a5f;color:#ffffff;font-size:32px;}\n");
+        FILES.put("js/game.js", "document.getElementById('game').textContent = 'H5Game ' + new Date().toLocaleString();\n");
+    }
+
+    public static void install(StandInServer server) {
+        server.route("/game/appConfig", GameServer::appConfig);
+        server.route("/game/report", GameServer::report);
+        server.route("/h5/", GameServer::file);
+        System.setProperty("game.apiBaseUrl", server.baseUrl());
+    }
+
+    /** data holds each asked conf key that the game has: the two index URLs. */
+    static void appConfig(HttpExchange exchange) throws IOException {
+        Map<String, String> params = StandInServer.params(exchange);
+        if (params.getOrDefault("game_id", "").isEmpty()) {
+            StandInServer.respond(exchange, "{\"code\":1001,\"msg\":\"缺少game_id\"}");
+            return;
+        }
+        String base = "http://127.0.0.1:" + exchange.getLocalAddress().getPort() + "/h5/index.html";
+        try {
+            JSONObject data = new JSONObject();
+            for (String key : params.getOrDefault("conf_keys", "").split(",")) {
+                if (key.equals("app_index_url") || key.equals("app_index_url_review")) {
+                    data.put(key, base);
+                }
+            }
+            StandInServer.respond(exchange, new JSONObject().put("code", 0).put("msg", "ok").put("data", data).toString());
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    static void report(HttpExchange exchange) throws IOException {
+        Map<String, String> params = StandInServer.params(exchange);
+        StandInServer.respond(exchange, params.containsKey("type") ? "{\"code\":0}" : "{\"code\":1,\"msg\":\"缺少type\"}");
+    }
+
+    static void file(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/h5/".length());
+        String content = path.equals("files.bin") ? filesBin() : FILES.get(path);
+        if (content == null) {
+            StandInServer.respond(exchange, 404, "text/plain", new byte[0]);
+            return;
+        }
+        StandInServer.respond(exchange, 200, "text/plain; charset=utf-8", content.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String filesBin() {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : FILES.entrySet()) {
+            if (e.getKey().equals("index.html")) continue;
+            sb.append(sb.length() == 0 ? "" : ",").append(e.getKey()).append('|').append(md5(e.getValue()));
+        }
+        return sb.toString();
+    }
+
+    public static String md5(String content) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(content.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
