@@ -66,7 +66,7 @@ public class WebAdManager {
             success = true;
         }
         // The result goes to the page as JSON, with success sent as 1 or 0.
-        JsBridge.send("openWebAd", 1, "{\"msg\":\"close\",\"channel\":11,\"success\":" + (success ? 1 : 0) + "}", true);
+        JsBridge.callJs("openWebAd", 1, "{\"msg\":\"close\",\"channel\":11,\"success\":" + (success ? 1 : 0) + "}", true);
     }
 
     public static void parseH5Url(JSONObject jsonObject) {

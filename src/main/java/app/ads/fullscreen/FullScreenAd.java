@@ -55,7 +55,7 @@ public abstract class FullScreenAd {
         }
         // Event payloads are a JSON prefix, the channel and a closing brace, e.g.
         // {"msg":"clicked","channel":2}. Events use code 1.
-        JsBridge.sendResult("showFullScreenVideo", 1, ErrorResultBuilder.finish(ErrorResultBuilder.begin("{\"msg\":\"clicked\",\"channel\":"), this.channel, "}"), false);
+        JsBridge.callJs("showFullScreenVideo", 1, ErrorResultBuilder.finish(ErrorResultBuilder.begin("{\"msg\":\"clicked\",\"channel\":"), this.channel, "}"), false);
     }
 
     public void onError(String str) {
@@ -63,7 +63,7 @@ public abstract class FullScreenAd {
             return;
         }
         // Errors are the only results sent with code 0.
-        JsBridge.sendResult("showFullScreenVideo", 0, ErrorResultBuilder.finish(ErrorResultBuilder.concat("{\"errMsg\":\"", str, "\",\"channel\":"), this.channel, "}"), false);
+        JsBridge.callJs("showFullScreenVideo", 0, ErrorResultBuilder.finish(ErrorResultBuilder.concat("{\"errMsg\":\"", str, "\",\"channel\":"), this.channel, "}"), false);
     }
 
     public void onClose() {
@@ -71,20 +71,20 @@ public abstract class FullScreenAd {
             return;
         }
         // Close is the only event sent with the last flag true.
-        JsBridge.sendResult("showFullScreenVideo", 1, ErrorResultBuilder.finish(ErrorResultBuilder.begin("{\"msg\":\"close\",\"channel\":"), this.channel, "}"), true);
+        JsBridge.callJs("showFullScreenVideo", 1, ErrorResultBuilder.finish(ErrorResultBuilder.begin("{\"msg\":\"close\",\"channel\":"), this.channel, "}"), true);
     }
 
     public void onSkip() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1120, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        JsBridge.sendResult("showFullScreenVideo", 1, ErrorResultBuilder.finish(ErrorResultBuilder.begin("{\"msg\":\"skip\",\"channel\":"), this.channel, "}"), false);
+        JsBridge.callJs("showFullScreenVideo", 1, ErrorResultBuilder.finish(ErrorResultBuilder.begin("{\"msg\":\"skip\",\"channel\":"), this.channel, "}"), false);
     }
 
     public void onComplete() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1121, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        JsBridge.sendResult("showFullScreenVideo", 1, ErrorResultBuilder.finish(ErrorResultBuilder.begin("{\"msg\":\"complete\",\"channel\":"), this.channel, "}"), false);
+        JsBridge.callJs("showFullScreenVideo", 1, ErrorResultBuilder.finish(ErrorResultBuilder.begin("{\"msg\":\"complete\",\"channel\":"), this.channel, "}"), false);
     }
 }

@@ -47,7 +47,7 @@ public class TtFullScreenAd extends FullScreenAd {
         this.videoAd.showFullScreenVideoAd((Activity) MainActivity.context);
         // Report the "show" event, guarded by the base class hotfix hook
         if (!PatchProxy.proxy(new Object[0], this, FullScreenAd.changeQuickRedirect, false, 1118, new Class[0], Void.TYPE).isSupported) {
-            JsBridge.sendResult("showFullScreenVideo", 1, ErrorResultBuilder.finish(ErrorResultBuilder.begin("{\"msg\":\"show\",\"channel\":"), this.channel, "}"), false);
+            JsBridge.callJs("showFullScreenVideo", 1, ErrorResultBuilder.finish(ErrorResultBuilder.begin("{\"msg\":\"show\",\"channel\":"), this.channel, "}"), false);
         }
         // Clear the wait flag, then preload the next ad so a later call can show at once.
         this.pendingShow = false;
