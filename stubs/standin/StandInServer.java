@@ -32,6 +32,7 @@ public class StandInServer {
             instance = new StandInServer();
             // each area adds its paths and points its setting here, one line each
             GameServer.install(instance);
+            LoginServer.install(instance);
         }
         return instance;
     }

@@ -1,6 +1,9 @@
 package app.common.text.builder;
 
-/** Builds the JSON answers to the page in pieces: a start, a value, an end. */
+/**
+ * String helpers: the JSON answers to the page in pieces (a start, a value, an end), and log lines
+ * and messages.
+ */
 public class ErrorResultBuilder {
 
     public static StringBuilder begin(String start) {
@@ -17,5 +20,16 @@ public class ErrorResultBuilder {
 
     public static String finish(StringBuilder sb, Object value, String end) {
         return sb.append(value).append(end).toString();
+    }
+
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    public static StringBuilder appendAll(StringBuilder builder, Object... parts) {
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder;
     }
 }
