@@ -32,6 +32,8 @@ public class StandInServer {
             instance = new StandInServer();
             // each area adds its paths and points its setting here, one line each
             AdServer.install(instance);
+            GameServer.install(instance);
+            LoginServer.install(instance);
         }
         return instance;
     }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.adkit.core.ads.api.AdLoadCallback2;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Map;
@@ -35,7 +33,6 @@ import app.data.SdkEnvImpl;
 import app.device.DeviceParams;
 import app.report.LinkConfig;
 import standin.AdServer;
-import standin.RewardPlayerActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkBridgeTest {
@@ -117,26 +114,13 @@ public class AdSdkBridgeTest {
             public void onError(MediationException error) {
             }
         });
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        ActivityController<RewardPlayerActivity> player = Robolectric.buildActivity(
-                (Class<RewardPlayerActivity>) classOf(started), started).setup();
-        ((android.view.ViewGroup) player.get().findViewById(android.R.id.content)).getChildAt(0).performClick();
-        if (skip) {
-            player.get().skip.performClick();
-        } else {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(RewardPlayerActivity.VIDEO_SECONDS + 1));
-            player.get().close.performClick();
+        android.app.Dialog player = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.view.ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        if (!skip) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         }
+        player.dismiss();
         SdkHarness.waitFor(() -> status.get() != null);
         return status.get();
-    }
-
-    static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -27,7 +27,13 @@ import standin.StandInServer;
 /** Starts the SDK as the H5 shell does, against the stand-in servers, for the tests. */
 public final class SdkHarness {
     public static AdSdkBridge start() throws Exception {
-        StandInServer.start();
+        // the setting is the JVM's: point it at this sandbox's server, and forget links from another
+        System.setProperty("ads.splash.AdUrls.baseUrl", StandInServer.start().baseUrl());
+        for (java.lang.reflect.Field link : app.report.LinkConfig.class.getFields()) {
+            if (link.getType() == String.class) {
+                link.set(app.report.LinkConfig.getInstance(), null);
+            }
+        }
         AdServer.reports.clear();
         AdPlanManager.plans.clear();
         PlanSyncer.Holder.INSTANCE.reset();

@@ -1,20 +1,42 @@
-// Stand-in for ByteDance Pangle's AdSlot (not served): what one ad request asks for.
+// Stand-in for Pangle's ad request (com.bytedance.sdk.openadsdk.AdSlot): the slot id and the sizes asked for.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    public String codeId;
-    public boolean supportDeepLink;
-    public float expressWidth;
-    public float expressHeight;
-    public int imageWidth;
-    public int imageHeight;
-    public String rewardName;
-    public int rewardAmount;
-    public String userId;
-    public int orientation;
+    private String codeId;
+    private boolean supportDeepLink;
+    private int imgAcceptedWidth;
+    private int imgAcceptedHeight;
+    private int orientation;
+    private int nativeAdType;
+    private int adCount = 1;
+    private float expressViewAcceptedWidth;
+    private float expressViewAcceptedHeight;
+    private String rewardName;
+    private int rewardAmount;
+    private String userId;
 
     public String getCodeId() {
         return codeId;
+    }
+
+    public String getRewardName() {
+        return rewardName;
+    }
+
+    public int getRewardAmount() {
+        return rewardAmount;
+    }
+
+    public int getAdCount() {
+        return adCount;
+    }
+
+    public float getExpressViewAcceptedWidth() {
+        return expressViewAcceptedWidth;
+    }
+
+    public float getExpressViewAcceptedHeight() {
+        return expressViewAcceptedHeight;
     }
 
     public static class Builder {
@@ -30,15 +52,30 @@ public class AdSlot {
             return this;
         }
 
-        public Builder setExpressViewAcceptedSize(float width, float height) {
-            slot.expressWidth = width;
-            slot.expressHeight = height;
+        public Builder setImageAcceptedSize(int width, int height) {
+            slot.imgAcceptedWidth = width;
+            slot.imgAcceptedHeight = height;
             return this;
         }
 
-        public Builder setImageAcceptedSize(int width, int height) {
-            slot.imageWidth = width;
-            slot.imageHeight = height;
+        public Builder setOrientation(int orientation) {
+            slot.orientation = orientation;
+            return this;
+        }
+
+        public Builder setNativeAdType(int type) {
+            slot.nativeAdType = type;
+            return this;
+        }
+
+        public Builder setAdCount(int count) {
+            slot.adCount = count;
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.expressViewAcceptedWidth = width;
+            slot.expressViewAcceptedHeight = height;
             return this;
         }
 
@@ -54,11 +91,6 @@ public class AdSlot {
 
         public Builder setUserID(String userId) {
             slot.userId = userId;
-            return this;
-        }
-
-        public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 

@@ -1,17 +1,18 @@
-// Stand-in for ByteDance Pangle's TTAdManager (com.pangle.cn:ads-sdk-pro, not served): makes the
-// TTAdNative that loads ads for an app id.
+// Stand-in for Pangle's TTAdManager: hands out the ad loader for a context.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
 public class TTAdManager {
-    public final String appId;
+    private final Context context;
+    private final TTAdConfig config;
 
-    public TTAdManager(String appId) {
-        this.appId = appId;
+    TTAdManager(Context context, TTAdConfig config) {
+        this.context = context;
+        this.config = config;
     }
 
     public TTAdNative createAdNative(Context context) {
-        return new TTAdNative(context, appId);
+        return new TTAdNative(context, config);
     }
 }

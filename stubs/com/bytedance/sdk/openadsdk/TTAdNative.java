@@ -1,32 +1,78 @@
-// Stand-in for ByteDance Pangle's TTAdNative (not served): loads ads. A request with a code id is
-// filled (answered on the main thread), one without is refused with error 40004.
+// Stand-in for Pangle's ad loader (com.bytedance.sdk.openadsdk.TTAdNative, pre-4.x API). There is no ad
+// server: each request is filled (a reward video request without a code id gets error 40004) with as many stand-in ads as the slot asks for, delivered on the main
+// thread as the SDK's callbacks are.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class TTAdNative {
-    public final Context context;
-    public final String appId;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
+    private final TTAdConfig config;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
-    public TTAdNative(Context context, String appId) {
+    TTAdNative(Context context, TTAdConfig config) {
         this.context = context;
-        this.appId = appId;
+        this.config = config;
     }
 
     public void loadRewardVideoAd(final AdSlot slot, final RewardVideoAdListener listener) {
-        handler.post(new Runnable() {
+        main.post(new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(slot.getCodeId())) {
+                if (slot.getCodeId() == null || slot.getCodeId().isEmpty()) {
                     listener.onError(40004, "code id is empty");
                     return;
                 }
-                listener.onRewardVideoAdLoad(new TTRewardVideoAd(context, slot));
+                listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot));
                 listener.onRewardVideoCached();
+            }
+        });
+    }
+
+    public void loadNativeAd(final AdSlot slot, final NativeAdListener listener) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                List<TTNativeAd> ads = new ArrayList<>();
+                for (int i = 0; i < slot.getAdCount(); i++) {
+                    ads.add(new TTNativeAd(slot));
+                }
+                listener.onNativeAdLoad(ads);
+            }
+        });
+    }
+
+    public void loadSplashAd(final AdSlot slot, final SplashAdListener listener, int timeout) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onSplashAdLoad(new TTSplashAd(context, slot));
+            }
+        });
+    }
+
+    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        deliverExpress(slot, listener, "信息流广告");
+    }
+
+    public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        deliverExpress(slot, listener, "插屏广告");
+    }
+
+    private void deliverExpress(final AdSlot slot, final NativeExpressAdListener listener, final String kind) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                List<TTNativeExpressAd> ads = new ArrayList<>();
+                for (int i = 0; i < slot.getAdCount(); i++) {
+                    ads.add(new TTNativeExpressAd(context, slot, kind));
+                }
+                listener.onNativeExpressAdLoad(ads);
             }
         });
     }
@@ -37,5 +83,25 @@ public class TTAdNative {
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
 
         void onRewardVideoCached();
+    }
+
+    public interface NativeAdListener {
+        void onError(int code, String message);
+
+        void onNativeAdLoad(List<TTNativeAd> ads);
+    }
+
+    public interface SplashAdListener {
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
+    }
+
+    public interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ByteDance Pangle's TTAppDownloadListener (not served): the download of an ad's app.
+// Stand-in for Pangle's download-progress listener of app-download ads.
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAppDownloadListener {

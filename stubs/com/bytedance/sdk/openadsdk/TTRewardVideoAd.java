@@ -1,24 +1,24 @@
-// Stand-in for ByteDance Pangle's TTRewardVideoAd (not served): a loaded reward video; showing it
-// starts the stand-in TTRewardVideoActivity, which reports to the interaction listener.
+// Stand-in for Pangle's reward video (com.bytedance.sdk.openadsdk.TTRewardVideoAd). Showing it opens a
+// full-screen dialog that "plays" for VIDEO_MS; closing the dialog before then skips the video.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-
-import com.bytedance.sdk.openadsdk.activity.TTRewardVideoActivity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
 
 public class TTRewardVideoAd {
-    /** The ad whose player is showing. */
-    public static TTRewardVideoAd showing;
+    public static final long VIDEO_MS = 15000;
+    private final AdSlot slot;
+    private RewardAdInteractionListener listener;
+    private TTAppDownloadListener downloadListener;
+    private boolean complete;
 
-    public final Context context;
-    public final AdSlot slot;
-    public RewardAdInteractionListener listener;
-    public TTAppDownloadListener downloadListener;
-
-    public TTRewardVideoAd(Context context, AdSlot slot) {
-        this.context = context;
+    TTRewardVideoAd(AdSlot slot) {
         this.slot = slot;
     }
 
@@ -30,14 +30,41 @@ public class TTRewardVideoAd {
         this.downloadListener = listener;
     }
 
-    /** 4 is a download ad; the stand-in's ads open a page (2). */
+    /** 4 would be an app-download ad; the stand-in's ads open a page. */
     public int getInteractionType() {
         return 2;
     }
 
     public void showRewardVideoAd(Activity activity) {
-        showing = this;
-        activity.startActivity(new Intent(activity, TTRewardVideoActivity.class));
+        TextView video = new TextView(activity);
+        video.setText("激励视频 " + slot.getCodeId());
+        video.setGravity(Gravity.CENTER);
+        video.setTextColor(Color.WHITE);
+        video.setBackgroundColor(Color.DKGRAY);
+        video.setOnClickListener(v -> listener.onAdVideoBarClick());
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(video);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (!complete) {
+                    listener.onSkippedVideo();
+                }
+                listener.onAdClose();
+            }
+        });
+        dialog.show();
+        listener.onAdShow();
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (dialog.isShowing()) {
+                    complete = true;
+                    listener.onVideoComplete();
+                    listener.onRewardVerify(true, 1, "奖励");
+                }
+            }
+        }, VIDEO_MS);
     }
 
     public interface RewardAdInteractionListener {
@@ -51,7 +78,7 @@ public class TTRewardVideoAd {
 
         void onVideoError();
 
-        void onRewardVerify(boolean verified, int amount, String name);
+        void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName);
 
         void onSkippedVideo();
     }

@@ -1,4 +1,4 @@
-// Stand-in for Tencent GDT's RewardVideoADListener (no Maven artifact).
+// Stand-in for Tencent GDT's reward-video listener (com.qq.e.ads.rewardvideo), no-argument onReward.
 package com.qq.e.ads.rewardvideo;
 
 import com.qq.e.comm.util.AdError;

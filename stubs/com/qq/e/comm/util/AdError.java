@@ -1,4 +1,4 @@
-// Stand-in for Tencent GDT's AdError (no Maven artifact): an error code and message.
+// Stand-in for Tencent GDT's error report (com.qq.e.comm.util.AdError; GDT has no Maven artifact).
 package com.qq.e.comm.util;
 
 public class AdError {
