@@ -5,26 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.adkit.core.ads.AdSdkConfig;
 import com.adkit.core.ads.plan.AdPlanManager;
 import com.adkit.core.ads.plan.PlanSyncer;
-import com.bytedance.sdk.openadsdk.TTAdConfig;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import ad.ids.AdIdProvider;
-import ad.ids.TTAdManagerProvider;
-import ads.adapter.RewardVideoAdLoader;
 import app.core.DeviceInfoWrapper;
-import app.game.ad.AdHost;
 import standin.AdServer;
 import standin.StandInServer;
 
-/** Starts the SDK as the H5 shell does, against the stand-in servers, for the tests. */
+/** Starts the H5 shell (MainActivity starts the SDK) against the stand-in servers, for the tests. */
 public final class SdkHarness {
     public static AdSdkBridge start() throws Exception {
         // the setting is the JVM's: point it at this sandbox's server, and forget links from another
@@ -45,13 +39,8 @@ public final class SdkHarness {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         android.provider.Settings.Secure.putString(app.getContentResolver(), "android_id", "5c1a7e0b2d9f4e11");
-        AdHost.adManager = TTAdSdk.init(app, new TTAdConfig.Builder().appId("tt-app").build());
-        AdSdkConfig config = new AdSdkConfig();
-        config.application = app;
-        config.idProvider = new AdIdProvider();
-        AdSdkBridge bridge = new AdSdkBridge(config);
-        bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 2, 1), () -> new RewardVideoAdLoader(new TTAdManagerProvider()));
-        bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(2, 2, 1), () -> new ad.gdt.adapter.RewardVideoLoader());
+        Robolectric.buildActivity(com.dortetix.h5game.MainActivity.class).setup();
+        AdSdkBridge bridge = (AdSdkBridge) com.adkit.core.ads.AdSdk.service;
         waitFor(() -> !AdPlanManager.plans.isEmpty());
         return bridge;
     }

@@ -1,10 +1,35 @@
 package app.game.ad;
 
+import android.app.Application;
+
+import com.adkit.core.ads.AdSdk;
+import com.adkit.core.ads.AdSdkConfig;
+import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+import ad.ids.AdIdProvider;
+import ad.ids.TTAdManagerProvider;
+import ads.adapter.RewardVideoAdLoader;
+import ads.splash.AdSdkBridge;
+import app.core.DeviceInfoWrapper;
 
 /**
- * The game's ad host: the Pangle manager the shell started, for the TT adapters.
+ * The game's ad host: starts Pangle and the mediation SDK, registers the networks' loaders by their
+ * keys (source type 1 Pangle, 2 GDT; ad type 2 reward video; level 1) and publishes the service.
  */
 public class AdHost {
+    public static final String TT_APP_ID = "YOUR_TT_APP_ID";
     public static TTAdManager adManager;
+
+    public static void start(Application application) {
+        adManager = TTAdSdk.init(application, new TTAdConfig.Builder().appId(TT_APP_ID).appName("h5game").build());
+        AdSdkConfig config = new AdSdkConfig();
+        config.application = application;
+        config.idProvider = new AdIdProvider();
+        AdSdkBridge bridge = new AdSdkBridge(config);
+        bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 2, 1), () -> new RewardVideoAdLoader(new TTAdManagerProvider()));
+        bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(2, 2, 1), () -> new ad.gdt.adapter.RewardVideoLoader());
+        AdSdk.service = bridge;
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import app.game.ad.AdHost;
 import app.h5.shell.AdSwitches;
 import app.webview.WebContainer;
 
@@ -25,6 +26,8 @@ public class MainActivity extends Activity {
         context = this;
         setContentView(R.layout.activity_main);
         AdSwitches.cacheDirPath = getCacheDir().getPath() + File.separator;
+        // 启动广告聚合SDK（环境、广告计划同步）并注册穿山甲、广点通的加载器
+        AdHost.start(getApplication());
 
         // 启动X5内核（在后台加载），再创建网页容器，请求游戏地址
         QbSdk.initX5Environment(getApplicationContext(), null);
