@@ -1584,8 +1584,9 @@ public class LoginActivity extends Activity {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (keyCode == 4) {
-            event.getRepeatCount();
+        if (keyCode == 4 && event.getRepeatCount() == 0) {
+            goBack();
+            return true;
         }
         return false;
     }

@@ -31,7 +31,7 @@ public class LoginLayout extends PageView {
         body.addView(accountList, LayoutHelper.linearParams(1, 0));
         loginButton = button("进入游戏");
         backButton = link("其他方式登录");
-        closeButton = link("关闭");
+        closeButton = link("微信登录");
         return rootView;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,6 +29,7 @@ import app.login.web.PayProcessor;
 import app.pay.ui.LoadingOverlay;
 import sdk.core.login.model.LoginData;
 import sdk.core.login.model.LoginInfo2;
+import sdk.core.login.view.VerifyLayout;
 import standin.LoginServer;
 
 import static org.junit.Assert.assertEquals;
@@ -159,9 +162,10 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void savedAccountsPageLogsInThePickedAccountAndDeletesOneAfterConfirming() throws Exception {
+    public void savedAccountsPageDeletesOneAfterConfirmingAndLogsInThePickedAccount() throws Exception {
         LoginServer.Account picked = saved("picked01", "secret4", "13800000021");
         saved("other001", "secret5", "13800000022");
+        saved("gone0001", "secret5", "13800000023");
         LoginActivity activity = start(1);
         activity.contentPanel.contentView.switchButton.performClick();
         assertEquals(15, LoginActivity.currentPageId);
@@ -172,12 +176,76 @@ public class LoginActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, AccountList.accounts.size());
-        assertEquals("picked01", AccountList.accounts.get(0).name);
+        assertEquals(2, AccountList.accounts.size());
+        assertEquals(null, AccountList.findAccount("gone0001"));
+        assertEquals("other001", activity.accountPickerView.layout.selectedName.getText().toString());
 
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertEquals("picked01", activity.accountPickerView.layout.selectedName.getText().toString());
         activity.accountPickerView.layout.loginButton.performClick();
         runUntil(() -> !codes.isEmpty());
         assertEquals(picked.userId, results.get(0).userId);
+    }
+
+    @Test
+    public void changeUserShowsTheSavedAccountsAndGivesTheChangeUserCallbackTheLogin() throws Exception {
+        LoginServer.Account account = saved("change01", "secret6", "13800000031");
+        PayProcessor.sdk.changeUserCallback = (code, data) -> results.add(data);
+        LoginActivity activity = start(4);
+        assertEquals(15, LoginActivity.currentPageId);
+        activity.accountPickerView.layout.loginButton.performClick();
+        runUntil(() -> !results.isEmpty());
+        assertEquals(account.userId, results.get(0).userId);
+    }
+
+    @Test
+    public void backLeavesPageByPageAndTheLastBackLeavesNoPageStateForTheNextStart() throws Exception {
+        LoginActivity activity = start(1);
+        activity.broadcastPage.layout.accountLoginButton.performClick();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(11, LoginActivity.currentPageId);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(activity.isFinishing());
+        assertEquals(-1, LoginActivity.currentPageId);
+        assertTrue(LoginActivity.pageStack.isEmpty());
+
+        saved("again001", "secret7", "13800000041");
+        start(1);
+        assertEquals(12, LoginActivity.currentPageId);
+    }
+
+    @Test
+    public void serverErrorsShowLoginHandlersMessageAndStayOnThePage() throws Exception {
+        LoginServer.addAccount("player02", LoadingOverlay.md5("secret1"), "13800000051");
+        LoginActivity activity = start(1);
+        activity.broadcastPage.layout.accountLoginButton.performClick();
+        VerifyLayout page = activity.phoneVerifyPage.layout;
+        page.usernameInput.setText("player02");
+        page.passwordInput.setText("wrong11");
+        page.usernameLoginButton.performClick();
+        runUntil(() -> "用户密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        page.usernameInput.setText("nobody99");
+        page.usernameLoginButton.performClick();
+        runUntil(() -> "用户名不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(9, LoginActivity.currentPageId);
+        assertTrue(codes.isEmpty());
+    }
+
+    @Test
+    public void anEmptyFieldIsRefusedBeforeAnyRequest() throws Exception {
+        LoginActivity activity = start(1);
+        activity.broadcastPage.layout.submitButton.performClick();
+        assertEquals("请输入手机号", activity.broadcastPage.layout.phoneInput.getError().toString());
+        activity.broadcastPage.layout.accountLoginButton.performClick();
+        activity.phoneVerifyPage.layout.usernameInput.setText("player03");
+        activity.phoneVerifyPage.layout.usernameLoginButton.performClick();
+        assertEquals("请输入密码", activity.phoneVerifyPage.layout.passwordInput.getError().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(9, LoginActivity.currentPageId);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }
