@@ -1422,7 +1422,7 @@ public class LoginActivity extends Activity {
                 new Class[]{int.class, LoginData.class}, void.class).isSupported) {
             return;
         }
-        new CodeMessageThread(this, 0, data).start();
+        new CodeMessageThread(this, code, data).start();
     }
 
     public final void showLoadingText(String text) {

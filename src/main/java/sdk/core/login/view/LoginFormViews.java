@@ -23,7 +23,7 @@ public class LoginFormViews extends PageView {
         inputField = usernameInput = input("6~20位数字/字母/下划线");
         secondInput = passwordInput = input("请输入6~20位密码");
         passwordToggleButton = group();
-        visibilityIcon = image();
+        visibilityIcon = into(passwordToggleButton, image());
         accountLoginButton = button("注册并登录");
         modeButton = link("已有账号，去登录");
         navigateButton = link("手机号登录");

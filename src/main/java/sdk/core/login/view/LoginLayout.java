@@ -22,10 +22,13 @@ public class LoginLayout extends PageView {
     public View createView(Context context, int mode) {
         begin(context, "选择账号");
         hintView = group();
-        historyView = notice();
-        iconView = image();
-        inputField = selectedName = input("");
-        hintButton = image();
+        historyView = into(hintView, notice());
+        LinearLayout selection = group();
+        iconView = into(selection, image());
+        inputField = selectedName = into(selection, input(""));
+        hintButton = into(selection, image());
+        selectedName.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutHelper.size(88), 1));
+        selectedName.setKeyListener(null);
         accountList = new ListView(context);
         accountList.setVisibility(View.GONE);
         body.addView(accountList, LayoutHelper.linearParams(1, 0));

@@ -22,7 +22,7 @@ public class NoticePageLayout extends PageView {
         webView = new WebView(context);
         webContainer.addView(webView, LayoutHelper.linearParams(1, 400));
         htmlContainer = group();
-        htmlText = text("", "#666666", 26);
+        htmlText = into(htmlContainer, text("", "#666666", 26));
         toggleButton = image();
         confirmButton = button("知道了");
         return rootView;

@@ -23,22 +23,6 @@ public class NoticeText extends TextView {
         setSelected(false);
     }
 
-    public void start() {
-        startScroll();
-    }
-
-    public void stop() {
-        stopScroll();
-    }
-
-    public void startCountdown() {
-        startScroll();
-    }
-
-    public void resetCountdown() {
-        stopScroll();
-    }
-
     public void reset() {
         setText("");
         stopScroll();

@@ -90,6 +90,13 @@ public class PageView {
         return image;
     }
 
+    /** Moves a view just built into one of the page's groups. */
+    protected <V extends View> V into(LinearLayout group, V view) {
+        body.removeView(view);
+        group.addView(view);
+        return view;
+    }
+
     protected LinearLayout group() {
         LinearLayout group = new LinearLayout(body.getContext());
         body.addView(group, LayoutHelper.linearParams(1, 0));

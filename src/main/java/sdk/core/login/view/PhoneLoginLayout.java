@@ -20,8 +20,8 @@ public class PhoneLoginLayout extends PageView {
 
     public View createView(Context context, int mode) {
         begin(context, "手机号登录");
-        historyView = notice();
         broadcastContainer = group();
+        historyView = into(broadcastContainer, notice());
         inputField = phoneInput = input("请输入手机号");
         clearButton = image();
         clearHint = link("已有账号");

@@ -27,13 +27,13 @@ public class VerifyLayout extends PageView {
     public View createView(Context context, int mode) {
         begin(context, "账号登录");
         messageBar = group();
-        historyView = notice();
+        historyView = into(messageBar, notice());
         inputField = usernameInput = input("请输入账号");
         historyLayout = group();
-        historyIcon = image();
+        historyIcon = into(historyLayout, image());
         secondInput = passwordInput = input("请输入密码");
         passwordToggle = group();
-        toggleImage = image();
+        toggleImage = into(passwordToggle, image());
         usernameLoginButton = button("登录");
         saveButton = link("忘记密码");
         registerButton = link("注册账号");
