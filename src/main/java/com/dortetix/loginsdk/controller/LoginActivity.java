@@ -1422,7 +1422,7 @@ public class LoginActivity extends Activity {
                 new Class[]{int.class, LoginData.class}, void.class).isSupported) {
             return;
         }
-        new CodeMessageThread(this, 0, data).start();
+        new CodeMessageThread(this, code, data).start();
     }
 
     public final void showLoadingText(String text) {
@@ -1584,8 +1584,9 @@ public class LoginActivity extends Activity {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (keyCode == 4) {
-            event.getRepeatCount();
+        if (keyCode == 4 && event.getRepeatCount() == 0) {
+            goBack();
+            return true;
         }
         return false;
     }
