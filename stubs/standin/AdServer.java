@@ -26,6 +26,9 @@ public class AdServer {
         plans.put("reward", plan("reward", 2, 1,
                 item("tt-reward", 1, "tt", 1, 2, "tt-app", "tt-reward-code"),
                 item("gdt-reward", 2, "gdt", 2, 2, "gdt-app", "gdt-reward-pos")));
+        plans.put("splash", plan("splash", 3, 1,
+                item("tt-splash", 1, "tt", 1, 3, "tt-app", "tt-splash-code"),
+                item("gdt-splash", 2, "gdt", 2, 3, "gdt-app", "gdt-splash-pos")));
     }
 
     public static void install(StandInServer server) {

@@ -1,5 +1,7 @@
 package ads.adapter;
 
+import ads.splash.SplashAd;
+
 import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import androidx.annotation.MainThread;
 
 import ad.ids.TTAdManagerProvider;
 
-import app.ad.api.AdEventCallback;
 import com.adkit.core.ads.api.SplashAdLoader;
 import app.ad.mediation.AdRequest;
 import app.ad.mediation.JsonAdWrapper;
@@ -43,8 +44,8 @@ public class SplashAdController implements SplashAdLoader {
 	}
 
 	@Override
-	public void loadAd(Activity context, AdRequest request,
-			ViewGroup container, AdEventCallback callback) {
+	public void load(Activity context, AdRequest request,
+			ViewGroup container, SplashAd.SplashShowListener callback) {
 		TTAdNative adNative = ((TTAdManagerProvider) sdkProvider)
 				.getAdManager().createAdNative(context.getApplicationContext()); // 创建广告实例
 

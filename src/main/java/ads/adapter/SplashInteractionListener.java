@@ -1,10 +1,10 @@
 package ads.adapter;
 
+import ads.splash.SplashAd;
+
 import android.view.View;
 
-import ad.splash.impl.AdDownloadController;
 
-import ads.splash.SplashShowListener;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
@@ -31,7 +31,7 @@ public class SplashInteractionListener implements TTSplashAd.AdInteractionListen
 		}
 		// The callback must be a SplashShowListener, or this cast throws ClassCastException.
 		if (loadListener.callback != null) {
-			((SplashShowListener) loadListener.callback).onClick();
+			loadListener.callback.onAdClicked();
 		}
 	}
 
@@ -43,8 +43,8 @@ public class SplashInteractionListener implements TTSplashAd.AdInteractionListen
 		}
 		if (loadListener.callback != null) {
 			// Skip is reported before the handler thread is stopped.
-			SplashShowListener callback = (SplashShowListener) loadListener.callback;
-			((AdDownloadController) callback.splashAd.adListener)
+			SplashAd.SplashShowListener callback = loadListener.callback;
+			callback.splashAd.adListener
 					.onSkip();
 			callback.splashAd.stopHandlerThread();
 		}
@@ -57,7 +57,7 @@ public class SplashInteractionListener implements TTSplashAd.AdInteractionListen
 			return;
 		}
 		if (loadListener.callback != null) {
-			((SplashShowListener) loadListener.callback).onTimeOver();
+			loadListener.callback.onAdClosed();
 		}
 	}
 }

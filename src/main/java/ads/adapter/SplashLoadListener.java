@@ -1,9 +1,9 @@
 package ads.adapter;
 
+import ads.splash.SplashAd;
+
 import android.view.ViewGroup;
 
-import app.ad.api.AdEventCallback;
-import ads.splash.SplashShowListener;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
@@ -18,11 +18,11 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
 	 * them.
 	 */
 	public final SplashAdController controller;
-	public final AdEventCallback callback;
+	public final SplashAd.SplashShowListener callback;
 	public final ViewGroup container;
 
 	public SplashLoadListener(SplashAdController controller,
-			AdEventCallback callback, ViewGroup container) {
+			SplashAd.SplashShowListener callback, ViewGroup container) {
 		this.controller = controller;
 		this.callback = callback;
 		this.container = container;
@@ -34,7 +34,7 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
 		if (!controller.errorReported) {
 			controller.errorReported = true;
 			if (callback != null) {
-				((SplashShowListener) callback).onError(code, message);
+				callback.onLoadFailed(code, message);
 			}
 		}
 		// Cancel stops the fallback but not the error report above.
@@ -48,7 +48,7 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
 		// Set before onFallback so a later error or timeout cannot fall back a second time.
 		controller.fallbackInvoked = true;
 		if (callback != null) {
-			((SplashShowListener) callback).onFallback();
+			callback.onLoadEnd();
 		}
 
 	}
@@ -58,7 +58,7 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
 		SplashDownloadBinder media;
 		// onLoaded is reported even when the load was cancelled.
 		if (callback != null) {
-			((SplashShowListener) callback).onLoaded();
+			callback.onLoadSuccess();
 		}
 		// A cancelled load is reported as loaded but is never shown and its view is never added.
 		if (controller.cancelled) {
@@ -172,7 +172,7 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
 			// showAd gets the info before the SDK splash view is added to the container.
 			media = new SplashDownloadBinder(this, info, ad);
 
-			((SplashShowListener) callback).showAd(container,
+			callback.onAdReady(container,
 					media);
 		}
 		// The listener and view are attached even with a null callback, so container must not be
@@ -189,7 +189,7 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
 			controller.errorReported = true;
 			if (callback != null) {
 				// 超时
-				((SplashShowListener) callback).onError(
+				callback.onLoadFailed(
 						-3, "timeout");
 			}
 		}
@@ -203,7 +203,7 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
 		// Same once-only fallback as in onError.
 		controller.fallbackInvoked = true;
 		if (callback != null) {
-			((SplashShowListener) callback).onFallback();
+			callback.onLoadEnd();
 		}
 	}
 

@@ -20,6 +20,11 @@ import org.json.JSONObject;
 public class UnifiedAdConverter {
 
     public static Field reservedFieldA;
+    public static Field splashDelegateField;
+    public static Field splashAdapterField;
+    public static Field splashModelField;
+    public static Field splashDataField;
+    public static Field splashJsonField;
     public static Field reservedFieldB;
     public static Field reservedFieldC;
     public static Field reservedFieldV;
@@ -142,6 +147,10 @@ public class UnifiedAdConverter {
         } catch (Exception e) {
         }
         return null;
+    }
+
+    public static Field findSplashField(Object object, String fieldName) {
+        return findFieldFromSuperclass(object, fieldName);
     }
 
     public static Field findFieldFromSuperclass(Object object, String fieldName) {

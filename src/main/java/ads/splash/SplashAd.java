@@ -60,9 +60,9 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
 
     @Override
     public void loadAd(Activity activity, ViewGroup viewGroup, MediationRequest mediationRequest, AdCallback2 adCallback2) {
-        // For an invalid plan, no ad is reported on the main thread and no view is added. With a
+        // For a missing or invalid plan, no ad is reported on the main thread and no view is added. With a
         // null callback nothing happens.
-        if (!adPlan.isValid()) {
+        if (adPlan == null || !adPlan.isValid()) {
             if (adCallback2 != null) {
                 DeviceInfoWrapper.instance.getMainHandler().post(new CallbackRunnable(this, adCallback2));
                 return;
@@ -200,6 +200,7 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
     }
 
     public class SplashShowListener {
+        public final SplashAd splashAd = SplashAd.this;
         public BaseAd adMaterial;
         public AdRequest request;
         public SplashAdLoader ad;

@@ -47,6 +47,10 @@ public class TTAdNative {
         });
     }
 
+    public void loadSplashAd(AdSlot slot, SplashAdListener listener) {
+        loadSplashAd(slot, listener, 3000);
+    }
+
     public void loadSplashAd(final AdSlot slot, final SplashAdListener listener, int timeout) {
         main.post(new Runnable() {
             @Override

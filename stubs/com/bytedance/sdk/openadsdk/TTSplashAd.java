@@ -15,6 +15,7 @@ public class TTSplashAd {
     private final AdSlot slot;
     private AdInteractionListener listener;
     private View view;
+    private TTAppDownloadListener downloadListener;
 
     TTSplashAd(Context context, AdSlot slot) {
         this.context = context;
@@ -60,6 +61,10 @@ public class TTSplashAd {
             view = splash;
         }
         return view;
+    }
+
+    public void setDownloadListener(TTAppDownloadListener listener) {
+        this.downloadListener = listener;
     }
 
     public void setSplashInteractionListener(AdInteractionListener listener) {

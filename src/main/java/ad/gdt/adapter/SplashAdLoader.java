@@ -5,10 +5,7 @@ import android.view.ViewGroup;
 
 import ads.adapter.UnifiedAdConverter;
 import ads.splash.SplashAd;
-import ad.splash.impl.SplashAdImpl;
-import app.ad.api.AdEventCallback;
 import app.ad.api.AdEventListener;
-import com.adkit.core.ads.api.SplashAdLoader;
 import app.ad.mediation.AdRequest;
 import app.ad.mediation.JsonAdWrapper;
 
@@ -25,7 +22,7 @@ import org.json.JSONObject;
  * Shows one SDK splash per call. cancel() only sets a flag that mutes later callbacks and leaves
  * the SDK running.
  */
-public class SplashAdLoader implements SplashAdLoader {
+public class SplashAdLoader implements com.adkit.core.ads.api.SplashAdLoader {
 
 	/**
 	 * present event was called before any end event
@@ -38,7 +35,7 @@ public class SplashAdLoader implements SplashAdLoader {
 	public SplashAD splashAd;
 
 	@Override
-	public void show(Activity context, AdRequest request, ViewGroup container, AdEventCallback callback) {
+	public void load(Activity context, AdRequest request, ViewGroup container, SplashAd.SplashShowListener callback) {
 		//创建开屏广告对象
 		splashAd = new SplashAD(context,
 			request.appId, request.posId,
@@ -49,10 +46,9 @@ public class SplashAdLoader implements SplashAdLoader {
 					// close goes out first, then the owner's handler thread is stopped.
 					if (cancelled) return;
 					if (callback != null) {
-						SplashAd.SplashShowListener listener = (SplashAd.SplashShowListener) callback;
-						SplashAdImpl.AdDownloadController handler = ((SplashAdImpl.AdDownloadController) listener.owner.adListener);
-						handler.onClose();
-						listener.owner.stopHandlerThread();
+						SplashAd.SplashShowListener listener = callback;
+												listener.splashAd.adListener.onAdClosed();
+						listener.splashAd.stopHandlerThread();
 					}
 				}
 
@@ -63,14 +59,14 @@ public class SplashAdLoader implements SplashAdLoader {
 					int code = adError == null ? -1 : adError.getErrorCode();
 					String message = adError == null ? "unknown" : adError.getErrorMsg();
 					if (callback != null) {
-						SplashAd.SplashShowListener listener = (SplashAd.SplashShowListener) callback;
-						listener.onAdError(code, message);
+						SplashAd.SplashShowListener listener = callback;
+						listener.onLoadFailed(code, message);
 					}
 					if (cancelled) return;
 					if (presented) return;
 					if (callback != null) {
-						SplashAd.SplashShowListener listener = (SplashAd.SplashShowListener) callback;
-						listener.onNoAd();
+						SplashAd.SplashShowListener listener = callback;
+						listener.onLoadEnd();
 					}
 				}
 
@@ -79,8 +75,8 @@ public class SplashAdLoader implements SplashAdLoader {
 					// Present is forwarded and recorded before the cancel check. A later onNoAD
 					// therefore never reports onNoAd, even after cancel.
 					if (callback != null) {
-						SplashAd.SplashShowListener listener = (SplashAd.SplashShowListener) callback;
-						listener.onAdPresent();
+						SplashAd.SplashShowListener listener = callback;
+						listener.onLoadSuccess();
 					}
 					presented = true;
 					if (cancelled) return;
@@ -152,9 +148,9 @@ public class SplashAdLoader implements SplashAdLoader {
 							public void addListener(AdEventListener listener) {
 							}
 						};
-						SplashAd.SplashShowListener listener = (SplashAd.SplashShowListener) callback;
+						SplashAd.SplashShowListener listener = callback;
 						// The wrapper is shown in the same container the SDK was given.
-						listener.showAd(container, adWrapper);
+						listener.onAdReady(container, adWrapper);
 					}
 				}
 
@@ -168,8 +164,8 @@ public class SplashAdLoader implements SplashAdLoader {
 					if (cancelled)
 						return;
 					if (callback != null) {
-						SplashAd.SplashShowListener listener = (SplashAd.SplashShowListener) callback;
-						listener.onAdClick();
+						SplashAd.SplashShowListener listener = callback;
+						listener.onAdClicked();
 					}
 				}
 
@@ -181,13 +177,13 @@ public class SplashAdLoader implements SplashAdLoader {
 						return;
 
 					if (callback != null) {
-						SplashAd.SplashShowListener listener = (SplashAd.SplashShowListener) callback;
-						listener.onAdTick(l);
+						SplashAd.SplashShowListener listener = callback;
+						listener.onTick(l);
 					}
 					if (l == 0) {
 						if (callback != null) {
-							SplashAd.SplashShowListener listener = (SplashAd.SplashShowListener) callback;
-							listener.onAdFinish();
+							SplashAd.SplashShowListener listener = callback;
+							listener.onAdClosed();
 						}
 					}
 				}

@@ -16,7 +16,8 @@ import app.core.DeviceInfoWrapper;
 
 /**
  * The game's ad host: starts Pangle and the mediation SDK, registers the networks' loaders by their
- * keys (source type 1 Pangle, 2 GDT; ad type 2 reward video; level 1) and publishes the service.
+ * keys (source type 1 Pangle, 2 GDT; ad type 2 reward video; level 1) and their splash factories by
+ * their source ids (1 Pangle, 2 GDT), and publishes the service.
  */
 public class AdHost {
     public static final String TT_APP_ID = "YOUR_TT_APP_ID";
@@ -30,6 +31,8 @@ public class AdHost {
         AdSdkBridge bridge = new AdSdkBridge(config);
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 2, 1), () -> new RewardVideoAdLoader(new TTAdManagerProvider()));
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(2, 2, 1), () -> new ad.gdt.adapter.RewardVideoLoader());
+        bridge.registerSplashLoaderFactory(1, new ads.adapter.SplashAdFactory(new TTAdManagerProvider()));
+        bridge.registerSplashLoaderFactory(2, new ad.gdt.adapter.SplashAdFactory());
         AdSdk.service = bridge;
     }
 }

@@ -10,6 +10,8 @@ public interface AdCallback2 {
 
     void onAdClosed();
 
+    void onSkip();
+
     void onNoAd();
 
     void onTimeout();

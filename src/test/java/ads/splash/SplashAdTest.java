@@ -1,0 +1,75 @@
+package ads.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.adkit.core.ads.api.AdCallback2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ad.mediation.MediationRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashAdTest {
+
+    @Test
+    public void splashShowsThePlansFirstNetworkAndEndsWhenSkipped() throws Exception {
+        AdSdkBridge bridge = SdkHarness.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        List<String> events = new ArrayList<>();
+        MediationRequest request = new MediationRequest();
+        request.slotId = "splash";
+        bridge.createSplashAd("splash").loadAd(activity, container, request, new AdCallback2() {
+            public void onAdShown() { events.add("shown"); }
+            public void onAdClicked() { events.add("clicked"); }
+            public void onAdClosed() { events.add("closed"); }
+            public void onSkip() { events.add("skip"); }
+            public void onNoAd() { events.add("noad"); }
+            public void onTimeout() { events.add("timeout"); }
+        });
+        SdkHarness.waitFor(() -> !events.isEmpty());
+        assertEquals("shown", events.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View splash = findText(container, "开屏广告  跳过");
+        splash.performClick();
+        assertEquals(List.of("shown", "skip"), events);
+
+        bridge.createSplashAd("nothing").loadAd(activity, container, request, new AdCallback2() {
+            public void onAdShown() { }
+            public void onAdClicked() { }
+            public void onAdClosed() { }
+            public void onSkip() { }
+            public void onNoAd() { events.add("noad"); }
+            public void onTimeout() { }
+        });
+        SdkHarness.waitFor(() -> events.size() == 3);
+        assertEquals("noad", events.get(2));
+    }
+
+    static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
