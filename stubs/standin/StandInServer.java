@@ -31,6 +31,7 @@ public class StandInServer {
         if (instance == null) {
             instance = new StandInServer();
             // each area adds its paths and points its setting here, one line each
+            PayServer.install(instance); System.setProperty("sdk.baseUrl", instance.baseUrl());
         }
         return instance;
     }

@@ -3,10 +3,10 @@ package app.pay.model;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * Plain data holder; bank name and account both start as null.
+ * Plain data holder for an order's status reply; status and account both start as null.
  */
 public final class BankAccount {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public String bankName;
+    public String status;
     public String account;
 }

@@ -5,14 +5,14 @@ import com.meituan.robust.PatchProxy;
 
 public final class PaymentInfo {
    public static ChangeQuickRedirect changeQuickRedirect;
-  public String goodsName;
+  public String productId;
   public String payChannel;
-  public String shopName;
-  public String remark;
+  public String orderPrice;
+  public String orderDate;
   public String payStatus;
-  public String orderNo;
-  public String payTime;
-  public int retryCount;
+  public String orderId;
+  public String orderTime;
+  public int itemType;
 
   /**
    * Lazily replaces a null status with an empty string, so callers never receive null.
@@ -27,7 +27,7 @@ public final class PaymentInfo {
   /**
    * Stores the pay status, turning "1" and "2" into their display text.
    */
-  public final void setPayStatus(String value) {
+  public final void setStatus(String value) {
       // When a Robust patch claims this method, the patch runs instead and nothing below is
       // stored.
       if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 290, new Class[]{String.class},
@@ -49,7 +49,7 @@ public final class PaymentInfo {
   /**
    * Stores the pay channel, turning "1", "2" and "3" into their display text.
    */
-  public final void setPayChannel(String value) {
+  public final void setCategory(String value) {
         if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 291, new Class[]{String.class},
                 void.class).isSupported) {
             return;

@@ -1,7 +1,10 @@
 package app.pay.ui;
 
 /**
- * An empty type. PayManager casts it to WechatPayResultHandler before calling it.
+ * What PayManager calls back when the scan order is made or refused.
  */
 public interface PayCallback {
+    void closeActivity();
+
+    void loadScanPage();
 }

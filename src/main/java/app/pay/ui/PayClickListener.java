@@ -42,21 +42,21 @@ public final class PayClickListener implements View.OnClickListener {
                 String currentTimestamp = PaySigner.currentTimestamp();
                 this.activity.productInfo.setTimestamp(currentTimestamp);
                 this.activity.productInfo.amount = MainPayActivity.payAmount;
-                // The mode-to-payMode mapping is not the identity: 0→"2", 1→"1", 2→"3". Any other
-                // mode keeps the previous payMode.
+                // The mode-to-payType mapping is not the identity: 0→"2", 1→"1", 2→"3". Any other
+                // mode keeps the previous payType.
                 if (MainPayActivity.pendingPayCount == 0) {
-                    this.activity.productInfo.payMode = "2";
+                    this.activity.productInfo.payType = "2";
                 } else if (MainPayActivity.pendingPayCount == 1) {
-                    this.activity.productInfo.payMode = "1";
+                    this.activity.productInfo.payType = "1";
                 } else if (MainPayActivity.pendingPayCount == 2) {
-                    this.activity.productInfo.payMode = "3";
+                    this.activity.productInfo.payType = "3";
                 }
                 PayInfo payInfo = this.activity.productInfo;
                 StringBuilder sb = new StringBuilder();
                 sb.append(this.activity.productInfo.amount);
                 // An exception while signing is only logged. The request below still goes out with
                 // whatever sign productInfo already held.
-                payInfo.setSign(PaySigner.buildSignatureExtended(sb.toString(), currentTimestamp, this.activity.productInfo.channelType, this.activity.productInfo.payMode, HttpRequestThread2.gameName, this.activity.productInfo.extraData, this.activity.productInfo.extraInfo));
+                payInfo.setSign(PaySigner.buildSignatureExtended(sb.toString(), currentTimestamp, this.activity.productInfo.userId, this.activity.productInfo.payType, HttpRequestThread2.gameName, this.activity.productInfo.subGameId, this.activity.productInfo.extraInfo));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -13,7 +13,7 @@ import app.pay.util.PairListener;
 import app.request.HttpRequestThread2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import ext.lib.ui.layout.helper.LayoutHelper;
+import ui.kit.android.view.layout.LayoutHelper;
 
 /**
  * Creates and queries pay orders through PayRequestThread. Replies come back through
@@ -36,7 +36,7 @@ public class PayManager {
     public String orderId = null;
 
     public PayManager(Context context, PayInfo payInfo) {
-        LayoutHelper.appContext = context;
+        LayoutHelper.context = context;
         this.context = context;
         this.payInfo = payInfo;
         // gameKeyValue starts empty, so the manifest is read unless GameConfig.gameKey already
@@ -91,7 +91,7 @@ public class PayManager {
         new PayRequestThread(this.resultHandler, this.payInfo).start();
     }
 
-    public final void createOrder(PayCallback payCallback) {
+    public final void startPay(PayCallback payCallback) {
         if (PatchProxy.proxy(new Object[]{payCallback}, this, changeQuickRedirect, false, 1882, new Class[]{PayCallback.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -24,19 +24,23 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.text.util.ErrorResultBuilder;
+import app.common.text.builder.ErrorResultBuilder;
 import app.pay.model.BankAccount;
 import app.pay.model.PayInfo;
 import app.pay.model.Transaction;
 import app.request.HttpRequestThread2;
 import app.pay.util.Md5Util;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 /**
  * @类 PayRequestThread
  * @用途 各种通信像服务器发起请求的线程
  */
 public final class PayRequestThread extends Thread {
-    public static Handler handler;
+    public static ChangeQuickRedirect changeQuickRedirect;
+    // 每个请求线程自己的回调和类型，并发的请求互不覆盖
+    public Handler handler;
     public static String reservedParam = "";
     // 请求的路径
     public String payPath = "";
@@ -46,7 +50,7 @@ public final class PayRequestThread extends Thread {
     public String signCheckPath = "signCheck.php";
     public String sdkNoticePath = "sdkNotice.php";
     public HttpResponse response = null;
-    public static int requestType;
+    public int requestType;
     public static String requestData = "";
 
     public static String orderId = "";
@@ -56,6 +60,7 @@ public final class PayRequestThread extends Thread {
 
 
     public static String userName = "";
+    public static String lastOrderDate = "";
 
     public PayInfo payInfo;
 
@@ -67,10 +72,10 @@ public final class PayRequestThread extends Thread {
      * @Description 请求支付
      */
     public PayRequestThread(Handler handler, PayInfo payInfo, int type) {
-        PayRequestThread.handler = handler;
+        this.handler = handler;
         this.payInfo = payInfo;
         String body = payInfo.body;
-        requestType = type;
+        this.requestType = type;
     }
 
     /**
@@ -81,12 +86,12 @@ public final class PayRequestThread extends Thread {
      * @Description 订单列表
      */
     public PayRequestThread(Handler handler, PayInfo payInfo, String pageNum, String page) {
-        PayRequestThread.handler = handler;
+        this.handler = handler;
         this.payInfo = payInfo;
         String body = payInfo.body;
         PayRequestThread.pageNum = pageNum;
         PayRequestThread.page = page;
-        PayRequestThread.requestType = 7;
+        this.requestType = 7;
     }
 
     /**
@@ -95,9 +100,9 @@ public final class PayRequestThread extends Thread {
      * @Description 签名校验
      */
     public PayRequestThread(Handler handler, String requestData) {
-        PayRequestThread.handler = handler;
+        this.handler = handler;
         PayRequestThread.requestData = requestData;
-        PayRequestThread.requestType = 13;
+        this.requestType = 13;
     }
 
     /**
@@ -106,8 +111,8 @@ public final class PayRequestThread extends Thread {
      * @Description 查询支付结果
      */
     public PayRequestThread(Handler handler, PayInfo payInfo) {
-        PayRequestThread.handler = handler;
-        PayRequestThread.requestType = 3;
+        this.handler = handler;
+        this.requestType = 3;
         this.payInfo = payInfo;
     }
 
@@ -119,9 +124,9 @@ public final class PayRequestThread extends Thread {
      * @param mUserName
      */
     public PayRequestThread(Handler handler, int requestType, String mUserName) {
-        PayRequestThread.handler = handler;
+        this.handler = handler;
         PayRequestThread.userName = mUserName;
-        PayRequestThread.requestType = 17;
+        this.requestType = 17;
     }
 
     /**
@@ -148,9 +153,9 @@ public final class PayRequestThread extends Thread {
                 String times = PaySigner.currentTimestamp();
                 params.add(new BasicNameValuePair("orderid", orderId));
                 params.add(new BasicNameValuePair("times", times));
-                // token = md5(密钥 + 订单号 + md5(时间戳))
+                // token = md5(游戏密钥 + 订单号 + md5(时间戳))
                 params.add(new BasicNameValuePair("token", !orderId.isEmpty() && !times.isEmpty()
-                        ? Md5Util.md5((TokenSalt.value + orderId + Md5Util.md5(times.getBytes())).getBytes())
+                        ? Md5Util.md5((GameConfig.gameKey + orderId + Md5Util.md5(times.getBytes())).getBytes())
                         : ""));
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("subchannel", HttpRequestThread2.subChannel));
@@ -162,18 +167,18 @@ public final class PayRequestThread extends Thread {
                 }
                 params.clear();
                 params.add(new BasicNameValuePair("attach", payInfo.attach));
-                params.add(new BasicNameValuePair("total_fee", payInfo.totalFee + ""));
+                params.add(new BasicNameValuePair("total_fee", payInfo.amount + ""));
                 params.add(new BasicNameValuePair("bodys", payInfo.body));
                 params.add(new BasicNameValuePair("times", payInfo.times));
                 params.add(new BasicNameValuePair("token", payInfo.token));
-                params.add(new BasicNameValuePair("user", payInfo.user));
-                params.add(new BasicNameValuePair("pcate", payInfo.payCategory));
+                params.add(new BasicNameValuePair("user", payInfo.userId));
+                params.add(new BasicNameValuePair("pcate", payInfo.payType));
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("serverid", payInfo.serverId));
                 params.add(new BasicNameValuePair("subgame", PayRequestThread.subGame));
                 params.add(new BasicNameValuePair("orderId", payInfo.orderId));
                 params.add(new BasicNameValuePair("subchannel", HttpRequestThread2.subChannel));
-                System.out.println("----attach = " + payInfo.attach + "--- total_fee = " + payInfo.totalFee
+                System.out.println("----attach = " + payInfo.attach + "--- total_fee = " + payInfo.amount
                         + "------ bodys = " + payInfo.body + "----- times = " + payInfo.times);
                 new StringBuilder("----getServe_id = ").append(payInfo.serverId)
                         .append("---- subgame = ").append(PayRequestThread.subGame);
@@ -185,12 +190,12 @@ public final class PayRequestThread extends Thread {
                 }
                 params.clear();
                 params.add(new BasicNameValuePair("attach", payInfo.attach));
-                params.add(new BasicNameValuePair("total_fee", payInfo.totalFee + ""));
+                params.add(new BasicNameValuePair("total_fee", payInfo.amount + ""));
                 params.add(new BasicNameValuePair("bodys", payInfo.body));
                 params.add(new BasicNameValuePair("times", payInfo.times));
                 params.add(new BasicNameValuePair("token", payInfo.token));
-                params.add(new BasicNameValuePair("user", payInfo.user));
-                params.add(new BasicNameValuePair("pcate", payInfo.payCategory));
+                params.add(new BasicNameValuePair("user", payInfo.userId));
+                params.add(new BasicNameValuePair("pcate", payInfo.payType));
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("serverid", payInfo.serverId));
                 params.add(new BasicNameValuePair("subgame", PayRequestThread.subGame));
@@ -206,19 +211,19 @@ public final class PayRequestThread extends Thread {
                 }
                 params.clear();
                 params.add(new BasicNameValuePair("attach", payInfo.attach));
-                params.add(new BasicNameValuePair("total_fee", payInfo.totalFee + ""));
+                params.add(new BasicNameValuePair("total_fee", payInfo.amount + ""));
                 params.add(new BasicNameValuePair("bodys", payInfo.body));
                 params.add(new BasicNameValuePair("times", payInfo.times));
                 params.add(new BasicNameValuePair("token", payInfo.token));
-                params.add(new BasicNameValuePair("user", payInfo.user));
-                params.add(new BasicNameValuePair("pcate", payInfo.payCategory));
+                params.add(new BasicNameValuePair("user", payInfo.userId));
+                params.add(new BasicNameValuePair("pcate", payInfo.payType));
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("serverid", payInfo.serverId));
                 params.add(new BasicNameValuePair("subgame", PayRequestThread.subGame));
                 params.add(new BasicNameValuePair("orderId", payInfo.orderId));
                 params.add(new BasicNameValuePair("subchannel", HttpRequestThread2.subChannel));
                 new StringBuilder("----attach = ").append(payInfo.attach).append("--- total_fee = ")
-                        .append(payInfo.totalFee).append("------ bodys = ").append(payInfo.body)
+                        .append(payInfo.amount).append("------ bodys = ").append(payInfo.body)
                         .append("----- times = ").append(payInfo.times).append("---- token = ").append(payInfo.token);
                 new StringBuilder("----getServe_id = ").append(payInfo.serverId)
                         .append("---- subgame = ").append(PayRequestThread.subGame);
@@ -231,7 +236,7 @@ public final class PayRequestThread extends Thread {
                 params.clear();
                 params.add(new BasicNameValuePair("times", payInfo.times));
                 params.add(new BasicNameValuePair("token", payInfo.token));
-                params.add(new BasicNameValuePair("user", payInfo.user));
+                params.add(new BasicNameValuePair("user", payInfo.userId));
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("serverid", payInfo.serverId));
                 params.add(new BasicNameValuePair("pageNum", pageNum));
@@ -242,7 +247,7 @@ public final class PayRequestThread extends Thread {
                 request = new HttpPost(HttpRequestThread2.baseUrl + queryPath);
                 params.clear();
                 params.add(new BasicNameValuePair("attach", payInfo.attach));
-                params.add(new BasicNameValuePair("total_fee", payInfo.totalFee + ""));
+                params.add(new BasicNameValuePair("total_fee", payInfo.amount + ""));
                 params.add(new BasicNameValuePair("bodys", payInfo.body));
                 params.add(new BasicNameValuePair("out_trade_no", orderId));
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
@@ -250,7 +255,7 @@ public final class PayRequestThread extends Thread {
                 params.add(new BasicNameValuePair("token", payInfo.token));
                 String str = "&out_trade_no=" + orderId + "&times=" + payInfo.times +
                         "&token=" + payInfo.token + "&fromgame=" + HttpRequestThread2.fromGame + "&attach=" + payInfo.attach
-                        + "&total_fee=" + (payInfo.totalFee) + "&bodys=" + payInfo.body;
+                        + "&total_fee=" + (payInfo.amount) + "&bodys=" + payInfo.body;
 
                 break;
             case 13: // 签名效验
@@ -265,9 +270,9 @@ public final class PayRequestThread extends Thread {
 
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("times", times1));
-                // token = md5(密钥 + "2" + md5(fromgame + 时间戳 + "2"))
+                // token = md5(游戏密钥 + "2" + md5(fromgame + 时间戳 + "2"))
                 params.add(new BasicNameValuePair("token", times1.isEmpty() ? ""
-                        : Md5Util.md5((TokenSalt.value + "2"
+                        : Md5Util.md5((GameConfig.gameKey + "2"
                         + Md5Util.md5((HttpRequestThread2.fromGame + times1 + "2").getBytes())).getBytes())));
                 params.add(new BasicNameValuePair("user", userName));
                 params.add(new BasicNameValuePair("sdk_type", "2"));
@@ -280,12 +285,12 @@ public final class PayRequestThread extends Thread {
                 }
                 params.clear();
                 params.add(new BasicNameValuePair("attach", payInfo.attach));
-                params.add(new BasicNameValuePair("total_fee", payInfo.totalFee + ""));
+                params.add(new BasicNameValuePair("total_fee", payInfo.amount + ""));
                 params.add(new BasicNameValuePair("bodys", payInfo.body));
                 params.add(new BasicNameValuePair("times", payInfo.times));
                 params.add(new BasicNameValuePair("token", payInfo.token));
-                params.add(new BasicNameValuePair("user", payInfo.user));
-                params.add(new BasicNameValuePair("pcate", payInfo.payCategory));
+                params.add(new BasicNameValuePair("user", payInfo.userId));
+                params.add(new BasicNameValuePair("pcate", payInfo.payType));
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("serverid", payInfo.serverId));
                 params.add(new BasicNameValuePair("subgame", PayRequestThread.subGame));
@@ -340,7 +345,7 @@ public final class PayRequestThread extends Thread {
      * @param type
      * @Description 发送结果
      */
-    public static void sendResult(String result, String resultType, int type) {
+    public void sendResult(String result, String resultType, int type) {
         Message msg = Message.obtain();
         if (resultType.equals("SUCCESS") && result != null) {
             msg.what = 0;
@@ -367,24 +372,24 @@ public final class PayRequestThread extends Thread {
         } else if (resultType.equals("FAIL")) {
             msg.what = -1;
             msg.obj = result;
-            if (requestType == 3) {
+            if (type == 3) {
                 msg.arg1 = 3;
-            } else if (requestType == 4) {
+            } else if (type == 4) {
                 msg.arg1 = 8;
-            } else if (requestType == 5) {
+            } else if (type == 5) {
                 msg.arg1 = 9;
-            } else if (requestType == 6) {
+            } else if (type == 6) {
                 msg.arg1 = 10;
-            } else if (requestType == 7) {
+            } else if (type == 7) {
                 msg.arg1 = 7;
-            } else if (requestType == 12) {
+            } else if (type == 12) {
                 msg.arg1 = 12;
 
-            } else if (requestType == 13) {
+            } else if (type == 13) {
                 msg.arg1 = 13;
-            } else if (requestType == 17) {
+            } else if (type == 17) {
                 msg.arg1 = 17;
-            } else if (requestType == 18) {
+            } else if (type == 18) {
                 msg.arg1 = 18;
             }
         }
@@ -439,7 +444,7 @@ public final class PayRequestThread extends Thread {
                     if (state == null) {
                         state = "0";
                     }
-                    result.bankName = state;
+                    result.status = state;
                 }
                 if (!bodyObject.isNull("total_fee")) {
                     result.account = "price:" + bodyObject.getString("total_fee");

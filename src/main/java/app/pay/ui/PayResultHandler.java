@@ -15,7 +15,7 @@ import app.pay.model.OrderItem;
 import app.pay.model.PayInfo;
 import app.pay.model.Transaction;
 import app.request.HttpRequestThread2;
-import app.pay.util.HashUtils;
+import app.pay.util.Md5Util;
 
 import com.dortetix.payActivity.MainPayActivity;
 import com.dortetix.payActivity.WebBankCardActivity;
@@ -187,7 +187,7 @@ public final class PayResultHandler extends Handler {
                             sign = (String) result.result;
                         } else if (!currentTimestamp.isEmpty()) {
                             // sign = hash(appKey + amount + hash(gameName + timestamp))
-                            sign = HashUtils.digest((PayConstants.appKey + amount + HashUtils.digest((HttpRequestThread2.gameName + currentTimestamp).getBytes())).getBytes());
+                            sign = Md5Util.md5((GameConfig.gameKey + amount + Md5Util.md5((HttpRequestThread2.gameName + currentTimestamp).getBytes())).getBytes());
                         }
                         payInfo.setSign(sign);
                         new PayRequestThread(this.activity.handler, payInfo, 12).start();
@@ -270,8 +270,8 @@ public final class PayResultHandler extends Handler {
                     }
                     this.activity.retryCount = 0;
                     MainPayActivity.isQueryRunning = false;
-                    String serverName = PayRequestThread.parseOrderStatus(str2).serverName;
-                    // Only serverName "2" counts as paid. Null or any other value is reported as a
+                    String serverName = PayRequestThread.parseOrderStatus(str2).status;
+                    // Only status "2" counts as paid. Null or any other value is reported as a
                     // failure.
                     if (serverName == null || !serverName.equals("2")) {
                         MainPayActivity.payResultCode = "-2";

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import app.base.util.log.ErrorResultBuilder;
+import app.common.log.helper.ErrorResultBuilder;
 import app.pay.model.Transaction;
 import app.pay.util.PairListener;
 import com.dortetix.payActivity.MainPayActivity;

@@ -30,7 +30,7 @@ public class PaySigner {
             return (String) result.result;
         }
         StringBuilder sb = new StringBuilder();
-        TextJoiner.appendAll(sb, PayConfig.gameKey, productId, currencyType, itemCount);
+        TextJoiner.appendAll(sb, GameConfig.gameKey, productId, currencyType, itemCount);
         return Md5Util.md5(sb.append(Md5Util.md5(extra.getBytes())).toString().getBytes());
     }
 
@@ -41,7 +41,7 @@ public class PaySigner {
         }
         String payload = TextJoiner.join(extra, currencyType, timestamp);
         StringBuilder sb = new StringBuilder();
-        TextJoiner.appendAll(sb, PayConfig.gameKey, productId, itemCount, platformTrade);
+        TextJoiner.appendAll(sb, GameConfig.gameKey, productId, itemCount, platformTrade);
         return Md5Util.md5(sb.append(salt).append(Md5Util.md5(payload.getBytes())).toString().getBytes());
     }
 

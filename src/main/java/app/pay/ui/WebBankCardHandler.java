@@ -29,10 +29,10 @@ public final class WebBankCardHandler extends Handler {
             switch (m.arg1) {
                 case 3: // 状态查询
                     new PayRequestThread();
-                    activity.titleBar = PayRequestThread.parseOrderStatus(rawResp);
-                    MainPayActivity.payResultCode = activity.titleBar.payChannel.equals("2") ? "0" : "-2";
+                    activity.bankAccount = PayRequestThread.parseOrderStatus(rawResp);
+                    MainPayActivity.payResultCode = activity.bankAccount.status.equals("2") ? "0" : "-2";
                     // 记录银行卡支付状态
-                    WebBankCardActivity.bankPayStatus = activity.titleBar.payChannel;
+                    WebBankCardActivity.bankPayStatus = activity.bankAccount.status;
                     WebBankCardActivity.isQueryRunning = false;
                     activity.showCancelDialog();
                     break;

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import app.request.HttpRequestThread2;
-import app.pay.core.util.ApkUtils;
+import app.login.util.ApkUtils;
 
 public final class WechatPayResultHandler implements PayCallback {
     public WebWechatActivity activity;
@@ -28,7 +28,7 @@ public final class WechatPayResultHandler implements PayCallback {
             return;
         }
         activity.orderId = activity.payHelper.orderId;
-        String gameId = ApkUtils.getConfigValue(activity, "GAME_ID");
+        String gameId = ApkUtils.getMetaValue(activity, "GAME_ID");
         activity.webView.loadUrl(HttpRequestThread2.wcl + "scan/?out_trade_no=" + activity.orderId + "&fromgame=" + gameId);
         activity.setupWebView();
     }

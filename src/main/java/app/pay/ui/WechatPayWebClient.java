@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.base.util.log.ErrorResultBuilder;
+import app.common.log.helper.ErrorResultBuilder;
 import com.dortetix.payActivity.WebWechatActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

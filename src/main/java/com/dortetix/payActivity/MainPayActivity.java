@@ -41,7 +41,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import ext.layout.core.view.helper.LayoutHelper;
+import ui.kit.android.view.layout.LayoutHelper;
 
 public class MainPayActivity extends Activity {
 	public Intent launchIntent;
@@ -138,7 +138,7 @@ public class MainPayActivity extends Activity {
 			return;
 		}
 		super.onCreate(savedInstanceState);
-		LayoutHelper.currentActivity = this;
+		LayoutHelper.context = this;
 		new StringBuilder("------ onCreate vertical = ").append(isVertical);
 		noticePrefs = getSharedPreferences("notice_data", Context.MODE_PRIVATE);
 		// 获取横竖屏状态信息，如果已经设定为竖屏那么就直接设定为竖屏
@@ -241,10 +241,10 @@ public class MainPayActivity extends Activity {
 		String url = noticePrefs.getString("notice_url_pay", "");
 		String title = noticePrefs.getString("notice_title_pay", "");
 		OrderItem notice = new OrderItem();
-		notice.orderId = title;
-		notice.subtitle = url;
+		notice.orderId = url;
+		notice.subtitle = msg;
 		notice.imageUrl = type;
-		notice.title = msg;
+		notice.title = title;
 		PayLayout view = payView;
 		if (view != null) {
 			view.bindData(notice);

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.request.HttpRequestThread2;
-import app.pay.model.PairItem;
+import app.pay.model.PaymentInfo;
 import app.pay.model.PayInfo;
 import app.pay.ui.PayHistoryHandler;
 import app.pay.ui.PayHistoryScrollListener;
@@ -28,7 +28,7 @@ import java.util.List;
 public class PayHistoryActivity extends Activity {
 	public PayInfo productInfo;
 	public RechargeRecordView historyView;
-	public List<PairItem> historyList = new ArrayList<>();
+	public List<PaymentInfo> historyList = new ArrayList<>();
 	@SuppressLint("HandlerLeak")
 	public Handler handler = new PayHistoryHandler(this);
 	public int pageSize = 10;

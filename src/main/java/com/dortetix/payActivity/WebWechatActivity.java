@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 
 import app.request.HttpRequestThread2;
-import app.pay.core.util.ApkUtils;
+import app.login.util.ApkUtils;
 import app.pay.model.PayInfo;
 import app.pay.ui.PayManager;
 import app.pay.ui.WechatChromeClient;
@@ -76,7 +76,7 @@ public class WebWechatActivity extends Activity {
 			payHelper.startPay(t);
 		} else {
 			setupWebView();
-			String gameId = ApkUtils.getMetaData(this, "GAME_ID");
+			String gameId = ApkUtils.getMetaValue(this, "GAME_ID");
 			String url = HttpRequestThread2.baseUrl + "h5/?out_trade_no=" + orderId +
                          "&fromgame="+gameId;
 			webView.loadUrl(url);
