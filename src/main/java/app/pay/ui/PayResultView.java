@@ -280,7 +280,6 @@ public final class PayResultView extends RelativeLayout {
 			this.statusText.setVisibility(View.VISIBLE);
 			this.divider.setVisibility(View.VISIBLE);
 			this.singleReturnButton.setVisibility(View.VISIBLE);
-			newTip.setVisibility(View.GONE);
 		}
 
 		return this.container;

@@ -208,6 +208,7 @@ public class MainPayActivity extends Activity {
 		isDestroyed = false;
 		isBankResult = false;
 		isQueryRunning = false;
+		isPayInProgress = false;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -295,6 +296,9 @@ public class MainPayActivity extends Activity {
 			return ((Boolean) result.result).booleanValue();
 		}
 		if (paramInt == 4) {
+			if (sharedProductInfo != null) {
+				sharedProductInfo.accept(payResultCode, defaultPayStatus);
+			}
 			finish();
 		}
 		return super.onKeyDown(paramInt, paramKeyEvent);
@@ -325,6 +329,9 @@ public class MainPayActivity extends Activity {
 			isWechatCallback = false;
 		} else {
 			if (WebBankCardActivity.isBankBack) {
+				if (sharedProductInfo != null) {
+					sharedProductInfo.accept(payResultCode, defaultPayStatus);
+				}
 				finish();
 			}
 		}

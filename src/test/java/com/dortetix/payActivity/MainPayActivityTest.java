@@ -1,0 +1,302 @@
+package com.dortetix.payActivity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.text.Spanned;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import app.pay.model.PayInfo;
+import app.pay.ui.GameConfig;
+import app.pay.ui.PayHistoryLinkSpan;
+import app.pay.ui.PayRequestThread;
+import app.pay.ui.WebBankCardJsBridge;
+import app.pay.util.ContextHolder;
+import app.request.HttpRequestThread2;
+
+import com.alipay.sdk.app.PayTask;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.PayServer;
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainPayActivityTest {
+    private final List<String> results = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        HttpRequestThread2.baseUrl = StandInServer.start().baseUrl();
+        HttpRequestThread2.fromGame = "1";
+        HttpRequestThread2.gameName = "demo";
+        GameConfig.gameKey = System.getProperty("sdk.gameKey", "");
+        ContextHolder.activity = null;
+        MainPayActivity.isFirstCreate = true;
+        MainPayActivity.isWechatCallback = false;
+        MainPayActivity.payResultCode = "-1";
+        MainPayActivity.defaultPayStatus = "未支付";
+        MainPayActivity.payDialog = null;
+        WebBankCardActivity.isBankBack = false;
+        PayRequestThread.orderId = "";
+        MainPayActivity.sharedProductInfo = (code, status) -> results.add(code + " " + status);
+    }
+
+    static PayInfo product(double amount) {
+        PayInfo info = new PayInfo();
+        info.amount = amount;
+        info.body = "60钻石";
+        info.attach = "role=1001";
+        info.userId = "10086";
+        info.serverId = "1";
+        return info;
+    }
+
+    static MainPayActivity open(PayInfo info) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainPayActivity.class);
+        intent.putExtra("ProductInfo", info);
+        return Robolectric.buildActivity(MainPayActivity.class, intent).setup().get();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            sb.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    static String dialogText() {
+        return texts(MainPayActivity.payDialog.getWindow().getDecorView());
+    }
+
+    static void pay(MainPayActivity activity, int mode) throws InterruptedException {
+        activity.payView.options[mode].performClick();
+        activity.payView.payNowButton.performClick();
+    }
+
+    static Intent started(Activity activity, Class<?> type) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    @Test
+    public void screenShowsProductNoticeAndRemembersChannel() throws Exception {
+        MainPayActivity first = open(product(6));
+        await(() -> texts(first.payView.contentView).contains("充值公告：充值遇到问题请联系客服"));
+        assertTrue(texts(first.payView.contentView).contains("商品名称：60钻石|支付金额：6.0元"));
+        first.payView.options[2].performClick();
+        first.finish();
+
+        // the next screen reads the stored notice back into its own fields and keeps the bank choice
+        MainPayActivity second = open(product(6));
+        assertEquals("充值公告：充值遇到问题请联系客服", second.payView.noticeText.getText().toString());
+        assertEquals(2, MainPayActivity.pendingPayCount);
+        assertTrue(second.payView.options[2].isSelected());
+        second.payView.noticeText.performClick();
+        Intent notice = started(second, WebNoticeActivity.class);
+        assertEquals(HttpRequestThread2.baseUrl + "notice/", notice.getStringExtra("data_url"));
+
+        MainPayActivity free = open(product(0));
+        assertEquals("商品信息不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(free.isFinishing());
+    }
+
+    @Test
+    public void alipayNotPaidShowsFailureWithHistoryLink() throws Exception {
+        MainPayActivity activity = open(product(6));
+        pay(activity, 0);
+        await(() -> MainPayActivity.payDialog != null);
+        assertEquals("-2", MainPayActivity.payResultCode);
+        String text = dialogText();
+        assertTrue(text, text.startsWith("支付失败|支付未成功，请返回游戏重新支付!|如支付后出现该提示"));
+
+        TextView tip = null;
+        for (View v : MainPayActivity.payDialog.getWindow().getDecorView().getTouchables()) {
+            tip = v instanceof TextView && ((TextView) v).getText() instanceof Spanned ? (TextView) v : tip;
+        }
+        Spanned spanned = (Spanned) tip.getText();
+        PayHistoryLinkSpan[] link = spanned.getSpans(0, spanned.length(), PayHistoryLinkSpan.class);
+        assertEquals("充值记录", spanned.subSequence(spanned.getSpanStart(link[0]), spanned.getSpanEnd(link[0])).toString());
+        link[0].onClick(tip);
+        Intent history = started(activity, PayHistoryActivity.class);
+        assertEquals(activity.productInfo, history.getSerializableExtra("Product_Info"));
+    }
+
+    @Test
+    public void alipayPaidIsCheckedAndSucceeds() throws Exception {
+        MainPayActivity activity = open(product(6));
+        PayTask.buyerPays();
+        pay(activity, 0);
+        await(() -> MainPayActivity.payDialog != null);
+        assertEquals("0", MainPayActivity.payResultCode);
+        assertEquals("充值成功", MainPayActivity.defaultPayStatus);
+        assertTrue(dialogText().startsWith("支付成功|恭喜你充值成功!|"));
+    }
+
+    @Test
+    public void wechatOpensOrderPageHandsPayLinkToWechatAndQueriesOnReturn() throws Exception {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        MainPayActivity activity = open(product(6));
+        pay(activity, 1);
+        Intent order = started(activity, WebWechatActivity.class);
+        String orderId = order.getStringExtra("wechat_orderId");
+        assertEquals(orderId, PayRequestThread.orderId);
+
+        WebWechatActivity page = Robolectric.buildActivity(WebWechatActivity.class, order).setup().get();
+        assertEquals(HttpRequestThread2.baseUrl + "h5/?out_trade_no=" + orderId + "&fromgame=1",
+                shadowOf(page.webView).getLastLoadedUrl());
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "weixin://wap/pay?prepayid%3D" + orderId));
+        assertEquals("weixin://wap/pay?prepayid=" + orderId, shadowOf(page).getNextStartedActivity().getDataString());
+
+        // back from WeChat unpaid: the order is queried and reported not paid
+        activity.onResume();
+        await(() -> MainPayActivity.payDialog != null);
+        assertEquals("-2 充值失败", MainPayActivity.payResultCode + " " + MainPayActivity.defaultPayStatus);
+        assertTrue(dialogText().startsWith("支付失败|"));
+    }
+
+    @Test
+    public void wechatQueryRefusedIsRetriedByCountdown() throws Exception {
+        MainPayActivity activity = open(product(6));
+        PayRequestThread.orderId = "P1";
+        MainPayActivity.pendingPayCount = 1;
+        GameConfig.gameKey = "another key";
+        activity.queryPayResult();
+        await(() -> activity.retryCount == 1);
+        assertEquals("-4", MainPayActivity.payResultCode);
+        assertFalse(MainPayActivity.isQueryRunning);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        await(() -> activity.retryCount == 2);
+        assertNull(MainPayActivity.payDialog);
+    }
+
+    @Test
+    public void wechatAbsentRunsTheCountdownOnly() throws Exception {
+        MainPayActivity activity = open(product(6));
+        pay(activity, 1);
+        assertEquals(View.VISIBLE, activity.payView.loadingOverlay.getVisibility());
+        assertEquals("未检测到微信，请安装微信或更换支付方式", activity.payView.tipText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.GONE, activity.payView.loadingOverlay.getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void bankCardPageBridgeAndBack() throws Exception {
+        MainPayActivity activity = open(product(6));
+        pay(activity, 2);
+        Intent order = started(activity, WebBankCardActivity.class);
+        String orderId = order.getStringExtra("bank_orderId");
+        WebBankCardActivity bank = Robolectric.buildActivity(WebBankCardActivity.class, order).setup().get();
+        WebView web = bank.webView;
+        assertEquals(HttpRequestThread2.baseUrl + "union/?out_trade_no=" + orderId, shadowOf(web).getLastLoadedUrl());
+        WebBankCardJsBridge bridge = (WebBankCardJsBridge) shadowOf(web).getJavascriptInterface("AndroidWebView");
+
+        // the page reports a result: the order is queried, unpaid, so it asks whether to cancel
+        bridge.setResultCode("1");
+        await(() -> WebBankCardActivity.cancelDialog != null && WebBankCardActivity.cancelDialog.isShowing());
+        assertEquals("1", WebBankCardActivity.bankPayStatus);
+        assertTrue(texts(WebBankCardActivity.cancelDialog.getWindow().getDecorView()).contains("支付尚未完成，是否取消？|返回游戏|继续支付|"));
+        WebBankCardActivity.cancelDialog.cancel();
+
+        // Back asks the same after a query
+        bank.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        await(() -> WebBankCardActivity.cancelDialog.isShowing());
+
+        // the page closes itself: back on the pay screen, the game gets the result and it closes
+        bridge.closeWindow();
+        assertTrue(bank.isFinishing());
+        activity.onResume();
+        assertEquals("[0 未支付]", results.toString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void orderQuerySendsTokenAndShowsEachResult() throws Exception {
+        MainPayActivity activity = open(product(6));
+        pay(activity, 2);
+        started(activity, WebBankCardActivity.class);
+        assertTrue(PayServer.markPaid(PayRequestThread.orderId));
+        activity.queryPayResult();
+        await(() -> MainPayActivity.payDialog != null);
+        assertEquals("0 充值成功", MainPayActivity.payResultCode + " " + MainPayActivity.defaultPayStatus);
+        assertTrue(dialogText().startsWith("支付成功|恭喜你充值成功!|返回游戏|"));
+
+        MainPayActivity.showPayResultDialog(activity, -2, "");
+        assertTrue(dialogText().startsWith("支付超时|耗时过长，请查看历史记录获取订单结果!|返回游戏|"));
+        MainPayActivity.showPayResultDialog(activity, -3, "订单不存在");
+        assertTrue(dialogText().startsWith("支付失败|订单不存在|返回游戏|"));
+    }
+
+    @Test
+    public void gameGetsResultWhenScreenClosesAndSecondTapOnlyToasts() throws Exception {
+        MainPayActivity activity = open(product(6));
+        pay(activity, 0);
+        activity.payView.payNowButton.performClick();
+        assertEquals("同一订单不可重复支付", ShadowToast.getTextOfLatestToast());
+        await(() -> MainPayActivity.payDialog != null);
+        for (View v : MainPayActivity.payDialog.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals("返回游戏") && v.isShown()) {
+                v.performClick();
+            }
+        }
+        assertEquals("[-2 未支付]", results.toString());
+        assertTrue(activity.isFinishing());
+        assertFalse(MainPayActivity.isPayInProgress);
+
+        // closing by Back reports too
+        MainPayActivity again = open(product(6));
+        again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(2, results.size());
+        assertTrue(again.isFinishing());
+    }
+}
