@@ -164,7 +164,13 @@ public class MainPayActivityTest {
         assertEquals("充值记录", spanned.subSequence(spanned.getSpanStart(link[0]), spanned.getSpanEnd(link[0])).toString());
         link[0].onClick(tip);
         Intent history = started(activity, PayHistoryActivity.class);
-        assertEquals(activity.productInfo, history.getSerializableExtra("Product_Info"));
+        PayHistoryActivity list = Robolectric.buildActivity(PayHistoryActivity.class, history).setup().get();
+        await(() -> list.historyView.adapter != null);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.historyView.adapter.getCount(); i++) {
+            rows.append(texts(list.historyView.adapter.getView(i, null, list.historyView.recordList)));
+        }
+        assertTrue(rows.toString(), rows.toString().matches("\\d{4}/\\d\\d/\\d\\d .*商品名称： 60钻石\\|.*支付宝：6.0元\\|支付失败\\|.*"));
     }
 
     @Test
