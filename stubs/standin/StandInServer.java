@@ -31,7 +31,8 @@ public class StandInServer {
         if (instance == null) {
             instance = new StandInServer();
             // each area adds its paths and points its setting here, one line each
-            PayServer.install(instance); System.setProperty("sdk.baseUrl", instance.baseUrl());
+            LoginServer.install(instance);
+            PayServer.install(instance);
         }
         return instance;
     }

@@ -2,7 +2,9 @@ package app.pay.codec;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-/** Base64's alphabet as a lookup table: each character's 6-bit value, -1 for any other. */
+/**
+ * The Base64 alphabet as a decoding table (value of each character, -1 for none).
+ */
 public class Base64Tables {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final byte[] decodeTable = new byte[128];
@@ -16,7 +18,7 @@ public class Base64Tables {
     }
 
     public static boolean isBase64Char(char c) {
-        return c < decodeTable.length && decodeTable[c] != -1;
+        return c < 128 && decodeTable[c] != -1;
     }
 
     public static boolean isPad(char c) {

@@ -336,7 +336,7 @@ public final class PayRequestThread extends Thread {
         } catch (IOException ie) {
         }
         // 获取失败，发送提示
-        sendResult(ErrorResultBuilder.build(eMessage, ""), "FAIL", requestType);
+        sendResult(ErrorResultBuilder.concat(eMessage, ""), "FAIL", requestType);
     }
 
     /**

@@ -1,8 +1,17 @@
 package app.common.text.builder;
 
+/**
+ * String helpers for log lines and messages.
+ */
 public class ErrorResultBuilder {
-    /** Joins the two parts into one text. */
-    public static String build(String first, String second) {
-        return new StringBuilder().append(first).append(second).toString();
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    public static StringBuilder appendAll(StringBuilder builder, Object... parts) {
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder;
     }
 }
