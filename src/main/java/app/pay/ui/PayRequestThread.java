@@ -39,8 +39,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  */
 public final class PayRequestThread extends Thread {
     public static ChangeQuickRedirect changeQuickRedirect;
-    // 每个请求线程自己的回调和类型，并发的请求互不覆盖
-    public Handler handler;
+    public static Handler handler;
     public static String reservedParam = "";
     // 请求的路径
     public String payPath = "";
@@ -50,7 +49,7 @@ public final class PayRequestThread extends Thread {
     public String signCheckPath = "signCheck.php";
     public String sdkNoticePath = "sdkNotice.php";
     public HttpResponse response = null;
-    public int requestType;
+    public static int requestType;
     public static String requestData = "";
 
     public static String orderId = "";
@@ -72,10 +71,10 @@ public final class PayRequestThread extends Thread {
      * @Description 请求支付
      */
     public PayRequestThread(Handler handler, PayInfo payInfo, int type) {
-        this.handler = handler;
+        PayRequestThread.handler = handler;
         this.payInfo = payInfo;
         String body = payInfo.body;
-        this.requestType = type;
+        requestType = type;
     }
 
     /**
@@ -86,12 +85,12 @@ public final class PayRequestThread extends Thread {
      * @Description 订单列表
      */
     public PayRequestThread(Handler handler, PayInfo payInfo, String pageNum, String page) {
-        this.handler = handler;
+        PayRequestThread.handler = handler;
         this.payInfo = payInfo;
         String body = payInfo.body;
         PayRequestThread.pageNum = pageNum;
         PayRequestThread.page = page;
-        this.requestType = 7;
+        PayRequestThread.requestType = 7;
     }
 
     /**
@@ -100,9 +99,9 @@ public final class PayRequestThread extends Thread {
      * @Description 签名校验
      */
     public PayRequestThread(Handler handler, String requestData) {
-        this.handler = handler;
+        PayRequestThread.handler = handler;
         PayRequestThread.requestData = requestData;
-        this.requestType = 13;
+        PayRequestThread.requestType = 13;
     }
 
     /**
@@ -111,8 +110,8 @@ public final class PayRequestThread extends Thread {
      * @Description 查询支付结果
      */
     public PayRequestThread(Handler handler, PayInfo payInfo) {
-        this.handler = handler;
-        this.requestType = 3;
+        PayRequestThread.handler = handler;
+        PayRequestThread.requestType = 3;
         this.payInfo = payInfo;
     }
 
@@ -124,9 +123,9 @@ public final class PayRequestThread extends Thread {
      * @param mUserName
      */
     public PayRequestThread(Handler handler, int requestType, String mUserName) {
-        this.handler = handler;
+        PayRequestThread.handler = handler;
         PayRequestThread.userName = mUserName;
-        this.requestType = 17;
+        PayRequestThread.requestType = 17;
     }
 
     /**
@@ -153,7 +152,7 @@ public final class PayRequestThread extends Thread {
                 String times = PaySigner.currentTimestamp();
                 params.add(new BasicNameValuePair("orderid", orderId));
                 params.add(new BasicNameValuePair("times", times));
-                // token = md5(游戏密钥 + 订单号 + md5(时间戳))
+                // token = md5(密钥 + 订单号 + md5(时间戳))
                 params.add(new BasicNameValuePair("token", !orderId.isEmpty() && !times.isEmpty()
                         ? Md5Util.md5((GameConfig.gameKey + orderId + Md5Util.md5(times.getBytes())).getBytes())
                         : ""));
@@ -270,7 +269,7 @@ public final class PayRequestThread extends Thread {
 
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("times", times1));
-                // token = md5(游戏密钥 + "2" + md5(fromgame + 时间戳 + "2"))
+                // token = md5(密钥 + "2" + md5(fromgame + 时间戳 + "2"))
                 params.add(new BasicNameValuePair("token", times1.isEmpty() ? ""
                         : Md5Util.md5((GameConfig.gameKey + "2"
                         + Md5Util.md5((HttpRequestThread2.fromGame + times1 + "2").getBytes())).getBytes())));
@@ -345,7 +344,7 @@ public final class PayRequestThread extends Thread {
      * @param type
      * @Description 发送结果
      */
-    public void sendResult(String result, String resultType, int type) {
+    public static void sendResult(String result, String resultType, int type) {
         Message msg = Message.obtain();
         if (resultType.equals("SUCCESS") && result != null) {
             msg.what = 0;
@@ -372,24 +371,24 @@ public final class PayRequestThread extends Thread {
         } else if (resultType.equals("FAIL")) {
             msg.what = -1;
             msg.obj = result;
-            if (type == 3) {
+            if (requestType == 3) {
                 msg.arg1 = 3;
-            } else if (type == 4) {
+            } else if (requestType == 4) {
                 msg.arg1 = 8;
-            } else if (type == 5) {
+            } else if (requestType == 5) {
                 msg.arg1 = 9;
-            } else if (type == 6) {
+            } else if (requestType == 6) {
                 msg.arg1 = 10;
-            } else if (type == 7) {
+            } else if (requestType == 7) {
                 msg.arg1 = 7;
-            } else if (type == 12) {
+            } else if (requestType == 12) {
                 msg.arg1 = 12;
 
-            } else if (type == 13) {
+            } else if (requestType == 13) {
                 msg.arg1 = 13;
-            } else if (type == 17) {
+            } else if (requestType == 17) {
                 msg.arg1 = 17;
-            } else if (type == 18) {
+            } else if (requestType == 18) {
                 msg.arg1 = 18;
             }
         }
