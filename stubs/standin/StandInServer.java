@@ -33,6 +33,7 @@ public class StandInServer {
             // each area adds its paths and points its setting here, one line each
             GameServer.install(instance);
             LoginServer.install(instance);
+            PayServer.install(instance);
         }
         return instance;
     }

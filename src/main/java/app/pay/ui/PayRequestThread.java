@@ -24,18 +24,21 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.text.util.ErrorResultBuilder;
+import app.common.text.builder.ErrorResultBuilder;
 import app.pay.model.BankAccount;
 import app.pay.model.PayInfo;
 import app.pay.model.Transaction;
 import app.request.HttpRequestThread2;
 import app.pay.util.Md5Util;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 /**
  * @类 PayRequestThread
  * @用途 各种通信像服务器发起请求的线程
  */
 public final class PayRequestThread extends Thread {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static Handler handler;
     public static String reservedParam = "";
     // 请求的路径
@@ -56,6 +59,7 @@ public final class PayRequestThread extends Thread {
 
 
     public static String userName = "";
+    public static String lastOrderDate = "";
 
     public PayInfo payInfo;
 
@@ -150,7 +154,7 @@ public final class PayRequestThread extends Thread {
                 params.add(new BasicNameValuePair("times", times));
                 // token = md5(密钥 + 订单号 + md5(时间戳))
                 params.add(new BasicNameValuePair("token", !orderId.isEmpty() && !times.isEmpty()
-                        ? Md5Util.md5((TokenSalt.value + orderId + Md5Util.md5(times.getBytes())).getBytes())
+                        ? Md5Util.md5((GameConfig.gameKey + orderId + Md5Util.md5(times.getBytes())).getBytes())
                         : ""));
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("subchannel", HttpRequestThread2.subChannel));
@@ -162,18 +166,18 @@ public final class PayRequestThread extends Thread {
                 }
                 params.clear();
                 params.add(new BasicNameValuePair("attach", payInfo.attach));
-                params.add(new BasicNameValuePair("total_fee", payInfo.totalFee + ""));
+                params.add(new BasicNameValuePair("total_fee", payInfo.amount + ""));
                 params.add(new BasicNameValuePair("bodys", payInfo.body));
                 params.add(new BasicNameValuePair("times", payInfo.times));
                 params.add(new BasicNameValuePair("token", payInfo.token));
-                params.add(new BasicNameValuePair("user", payInfo.user));
-                params.add(new BasicNameValuePair("pcate", payInfo.payCategory));
+                params.add(new BasicNameValuePair("user", payInfo.userId));
+                params.add(new BasicNameValuePair("pcate", payInfo.payType));
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("serverid", payInfo.serverId));
                 params.add(new BasicNameValuePair("subgame", PayRequestThread.subGame));
                 params.add(new BasicNameValuePair("orderId", payInfo.orderId));
                 params.add(new BasicNameValuePair("subchannel", HttpRequestThread2.subChannel));
-                System.out.println("----attach = " + payInfo.attach + "--- total_fee = " + payInfo.totalFee
+                System.out.println("----attach = " + payInfo.attach + "--- total_fee = " + payInfo.amount
                         + "------ bodys = " + payInfo.body + "----- times = " + payInfo.times);
                 new StringBuilder("----getServe_id = ").append(payInfo.serverId)
                         .append("---- subgame = ").append(PayRequestThread.subGame);
@@ -185,12 +189,12 @@ public final class PayRequestThread extends Thread {
                 }
                 params.clear();
                 params.add(new BasicNameValuePair("attach", payInfo.attach));
-                params.add(new BasicNameValuePair("total_fee", payInfo.totalFee + ""));
+                params.add(new BasicNameValuePair("total_fee", payInfo.amount + ""));
                 params.add(new BasicNameValuePair("bodys", payInfo.body));
                 params.add(new BasicNameValuePair("times", payInfo.times));
                 params.add(new BasicNameValuePair("token", payInfo.token));
-                params.add(new BasicNameValuePair("user", payInfo.user));
-                params.add(new BasicNameValuePair("pcate", payInfo.payCategory));
+                params.add(new BasicNameValuePair("user", payInfo.userId));
+                params.add(new BasicNameValuePair("pcate", payInfo.payType));
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("serverid", payInfo.serverId));
                 params.add(new BasicNameValuePair("subgame", PayRequestThread.subGame));
@@ -206,19 +210,19 @@ public final class PayRequestThread extends Thread {
                 }
                 params.clear();
                 params.add(new BasicNameValuePair("attach", payInfo.attach));
-                params.add(new BasicNameValuePair("total_fee", payInfo.totalFee + ""));
+                params.add(new BasicNameValuePair("total_fee", payInfo.amount + ""));
                 params.add(new BasicNameValuePair("bodys", payInfo.body));
                 params.add(new BasicNameValuePair("times", payInfo.times));
                 params.add(new BasicNameValuePair("token", payInfo.token));
-                params.add(new BasicNameValuePair("user", payInfo.user));
-                params.add(new BasicNameValuePair("pcate", payInfo.payCategory));
+                params.add(new BasicNameValuePair("user", payInfo.userId));
+                params.add(new BasicNameValuePair("pcate", payInfo.payType));
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("serverid", payInfo.serverId));
                 params.add(new BasicNameValuePair("subgame", PayRequestThread.subGame));
                 params.add(new BasicNameValuePair("orderId", payInfo.orderId));
                 params.add(new BasicNameValuePair("subchannel", HttpRequestThread2.subChannel));
                 new StringBuilder("----attach = ").append(payInfo.attach).append("--- total_fee = ")
-                        .append(payInfo.totalFee).append("------ bodys = ").append(payInfo.body)
+                        .append(payInfo.amount).append("------ bodys = ").append(payInfo.body)
                         .append("----- times = ").append(payInfo.times).append("---- token = ").append(payInfo.token);
                 new StringBuilder("----getServe_id = ").append(payInfo.serverId)
                         .append("---- subgame = ").append(PayRequestThread.subGame);
@@ -231,7 +235,7 @@ public final class PayRequestThread extends Thread {
                 params.clear();
                 params.add(new BasicNameValuePair("times", payInfo.times));
                 params.add(new BasicNameValuePair("token", payInfo.token));
-                params.add(new BasicNameValuePair("user", payInfo.user));
+                params.add(new BasicNameValuePair("user", payInfo.userId));
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("serverid", payInfo.serverId));
                 params.add(new BasicNameValuePair("pageNum", pageNum));
@@ -242,7 +246,7 @@ public final class PayRequestThread extends Thread {
                 request = new HttpPost(HttpRequestThread2.baseUrl + queryPath);
                 params.clear();
                 params.add(new BasicNameValuePair("attach", payInfo.attach));
-                params.add(new BasicNameValuePair("total_fee", payInfo.totalFee + ""));
+                params.add(new BasicNameValuePair("total_fee", payInfo.amount + ""));
                 params.add(new BasicNameValuePair("bodys", payInfo.body));
                 params.add(new BasicNameValuePair("out_trade_no", orderId));
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
@@ -250,7 +254,7 @@ public final class PayRequestThread extends Thread {
                 params.add(new BasicNameValuePair("token", payInfo.token));
                 String str = "&out_trade_no=" + orderId + "&times=" + payInfo.times +
                         "&token=" + payInfo.token + "&fromgame=" + HttpRequestThread2.fromGame + "&attach=" + payInfo.attach
-                        + "&total_fee=" + (payInfo.totalFee) + "&bodys=" + payInfo.body;
+                        + "&total_fee=" + (payInfo.amount) + "&bodys=" + payInfo.body;
 
                 break;
             case 13: // 签名效验
@@ -267,7 +271,7 @@ public final class PayRequestThread extends Thread {
                 params.add(new BasicNameValuePair("times", times1));
                 // token = md5(密钥 + "2" + md5(fromgame + 时间戳 + "2"))
                 params.add(new BasicNameValuePair("token", times1.isEmpty() ? ""
-                        : Md5Util.md5((TokenSalt.value + "2"
+                        : Md5Util.md5((GameConfig.gameKey + "2"
                         + Md5Util.md5((HttpRequestThread2.fromGame + times1 + "2").getBytes())).getBytes())));
                 params.add(new BasicNameValuePair("user", userName));
                 params.add(new BasicNameValuePair("sdk_type", "2"));
@@ -280,12 +284,12 @@ public final class PayRequestThread extends Thread {
                 }
                 params.clear();
                 params.add(new BasicNameValuePair("attach", payInfo.attach));
-                params.add(new BasicNameValuePair("total_fee", payInfo.totalFee + ""));
+                params.add(new BasicNameValuePair("total_fee", payInfo.amount + ""));
                 params.add(new BasicNameValuePair("bodys", payInfo.body));
                 params.add(new BasicNameValuePair("times", payInfo.times));
                 params.add(new BasicNameValuePair("token", payInfo.token));
-                params.add(new BasicNameValuePair("user", payInfo.user));
-                params.add(new BasicNameValuePair("pcate", payInfo.payCategory));
+                params.add(new BasicNameValuePair("user", payInfo.userId));
+                params.add(new BasicNameValuePair("pcate", payInfo.payType));
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("serverid", payInfo.serverId));
                 params.add(new BasicNameValuePair("subgame", PayRequestThread.subGame));
@@ -331,7 +335,7 @@ public final class PayRequestThread extends Thread {
         } catch (IOException ie) {
         }
         // 获取失败，发送提示
-        sendResult(ErrorResultBuilder.build(eMessage, ""), "FAIL", requestType);
+        sendResult(ErrorResultBuilder.concat(eMessage, ""), "FAIL", requestType);
     }
 
     /**
@@ -439,7 +443,7 @@ public final class PayRequestThread extends Thread {
                     if (state == null) {
                         state = "0";
                     }
-                    result.bankName = state;
+                    result.status = state;
                 }
                 if (!bodyObject.isNull("total_fee")) {
                     result.account = "price:" + bodyObject.getString("total_fee");
