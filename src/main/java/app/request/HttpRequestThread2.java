@@ -31,6 +31,10 @@ public final class HttpRequestThread2 extends Thread {
     /** The passport server; the system property loginsdk.baseUrl sets it. */
     public static String baseUrl = System.getProperty("loginsdk.baseUrl", "http://passport.loginsdk.example/");
     public static String serverUrl = baseUrl;
+    /** The pay SDK's game and channel, set by the game, and its scan-pay server (same as baseUrl). */
+    public static String fromGame = "";
+    public static String subChannel = "";
+    public static String wcl = baseUrl;
 
     public static final String[] PATHS = new String[32];
 

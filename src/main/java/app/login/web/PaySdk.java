@@ -20,7 +20,8 @@ public class PaySdk {
     public static boolean isPayTest;
     public static int serverType;
     public static String subGame;
-    public static String gameKey;
+    /** Signs the pay requests: a setting (system property sdk.gameKey); the manifest's GAME_KEY replaces it. */
+    public static String gameKey = System.getProperty("sdk.gameKey", "");
 
     public Context context;
     public AppConfig appConfig;

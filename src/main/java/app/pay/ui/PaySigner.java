@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import app.pay.util.Md5Util;
-import app.base.text.util.TextJoiner;
+import app.common.text.builder.ErrorResultBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,7 +30,7 @@ public class PaySigner {
             return (String) result.result;
         }
         StringBuilder sb = new StringBuilder();
-        TextJoiner.appendAll(sb, PayConfig.gameKey, productId, currencyType, itemCount);
+        ErrorResultBuilder.appendAll(sb, GameConfig.gameKey, productId, currencyType, itemCount);
         return Md5Util.md5(sb.append(Md5Util.md5(extra.getBytes())).toString().getBytes());
     }
 
@@ -39,9 +39,9 @@ public class PaySigner {
         if (result.isSupported) {
             return (String) result.result;
         }
-        String payload = TextJoiner.join(extra, currencyType, timestamp);
+        String payload = ErrorResultBuilder.appendAll(new StringBuilder(), extra, currencyType, timestamp).toString();
         StringBuilder sb = new StringBuilder();
-        TextJoiner.appendAll(sb, PayConfig.gameKey, productId, itemCount, platformTrade);
+        ErrorResultBuilder.appendAll(sb, GameConfig.gameKey, productId, itemCount, platformTrade);
         return Md5Util.md5(sb.append(salt).append(Md5Util.md5(payload.getBytes())).toString().getBytes());
     }
 

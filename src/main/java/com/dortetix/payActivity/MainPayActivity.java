@@ -41,7 +41,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import ext.layout.core.view.helper.LayoutHelper;
+import ui.kit.android.view.layout.LayoutHelper;
 
 public class MainPayActivity extends Activity {
 	public Intent launchIntent;
@@ -138,7 +138,7 @@ public class MainPayActivity extends Activity {
 			return;
 		}
 		super.onCreate(savedInstanceState);
-		LayoutHelper.currentActivity = this;
+		LayoutHelper.context = this;
 		new StringBuilder("------ onCreate vertical = ").append(isVertical);
 		noticePrefs = getSharedPreferences("notice_data", Context.MODE_PRIVATE);
 		// 获取横竖屏状态信息，如果已经设定为竖屏那么就直接设定为竖屏
@@ -208,6 +208,7 @@ public class MainPayActivity extends Activity {
 		isDestroyed = false;
 		isBankResult = false;
 		isQueryRunning = false;
+		isPayInProgress = false;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -241,10 +242,10 @@ public class MainPayActivity extends Activity {
 		String url = noticePrefs.getString("notice_url_pay", "");
 		String title = noticePrefs.getString("notice_title_pay", "");
 		OrderItem notice = new OrderItem();
-		notice.orderId = title;
-		notice.subtitle = url;
+		notice.orderId = url;
+		notice.subtitle = msg;
 		notice.imageUrl = type;
-		notice.title = msg;
+		notice.title = title;
 		PayLayout view = payView;
 		if (view != null) {
 			view.bindData(notice);
@@ -295,6 +296,9 @@ public class MainPayActivity extends Activity {
 			return ((Boolean) result.result).booleanValue();
 		}
 		if (paramInt == 4) {
+			if (sharedProductInfo != null) {
+				sharedProductInfo.accept(payResultCode, defaultPayStatus);
+			}
 			finish();
 		}
 		return super.onKeyDown(paramInt, paramKeyEvent);
@@ -325,6 +329,9 @@ public class MainPayActivity extends Activity {
 			isWechatCallback = false;
 		} else {
 			if (WebBankCardActivity.isBankBack) {
+				if (sharedProductInfo != null) {
+					sharedProductInfo.accept(payResultCode, defaultPayStatus);
+				}
 				finish();
 			}
 		}
