@@ -51,11 +51,12 @@ public class AdSdkBridgeTest {
 
         Map<String, String> params = DeviceParams.collectParams();
         for (String key : new String[]{"os", "osversion", "network", "device", "devicebrand", "pixel", "deviceid",
-                "packagename", "screenwidth", "screenheight", "useragent", "installtime", "apptypeid", "obatchid", "adsdkver"}) {
+                "packagename", "appver", "appverint", "screenwidth", "screenheight", "useragent", "installtime", "apptypeid", "obatchid", "adsdkver"}) {
             assertFalse(key, params.get(key) == null || params.get(key).isEmpty());
         }
         assertEquals(params.get("screenwidth") + "*" + params.get("screenheight"), params.get("pixel"));
         assertTrue(params.get("installtime").matches("\\d{6}"));
+        assertEquals("010000", params.get("appverint"));
     }
 
     @Test

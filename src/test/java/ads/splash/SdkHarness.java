@@ -8,17 +8,17 @@ import android.os.Looper;
 import com.adkit.core.ads.plan.AdPlanManager;
 import com.adkit.core.ads.plan.PlanSyncer;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.core.DeviceInfoWrapper;
+import app.game.ad.AdHost;
 import standin.AdServer;
 import standin.StandInServer;
 
-/** Starts the H5 shell (MainActivity starts the SDK) against the stand-in servers, for the tests. */
+/** Starts the SDK as the H5 shell's MainActivity does (AdHost.start), against the stand-in servers. */
 public final class SdkHarness {
     public static AdSdkBridge start() throws Exception {
         // the setting is the JVM's: point it at this sandbox's server, and forget links from another
@@ -39,7 +39,8 @@ public final class SdkHarness {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         android.provider.Settings.Secure.putString(app.getContentResolver(), "android_id", "5c1a7e0b2d9f4e11");
-        Robolectric.buildActivity(com.dortetix.h5game.MainActivity.class).setup();
+        // what MainActivity.onCreate runs for the SDK (the web shell it also starts is left out here)
+        AdHost.start(app);
         AdSdkBridge bridge = (AdSdkBridge) com.adkit.core.ads.AdSdk.service;
         waitFor(() -> !AdPlanManager.plans.isEmpty());
         return bridge;
