@@ -39,7 +39,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  */
 public final class PayRequestThread extends Thread {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static Handler handler;
+    public Handler handler;
     public static String reservedParam = "";
     // 请求的路径
     public String payPath = "";
@@ -49,7 +49,7 @@ public final class PayRequestThread extends Thread {
     public String signCheckPath = "signCheck.php";
     public String sdkNoticePath = "sdkNotice.php";
     public HttpResponse response = null;
-    public static int requestType;
+    public int requestType;
     public static String requestData = "";
 
     public static String orderId = "";
@@ -71,10 +71,10 @@ public final class PayRequestThread extends Thread {
      * @Description 请求支付
      */
     public PayRequestThread(Handler handler, PayInfo payInfo, int type) {
-        PayRequestThread.handler = handler;
+        this.handler = handler;
         this.payInfo = payInfo;
         String body = payInfo.body;
-        requestType = type;
+        this.requestType = type;
     }
 
     /**
@@ -85,12 +85,12 @@ public final class PayRequestThread extends Thread {
      * @Description 订单列表
      */
     public PayRequestThread(Handler handler, PayInfo payInfo, String pageNum, String page) {
-        PayRequestThread.handler = handler;
+        this.handler = handler;
         this.payInfo = payInfo;
         String body = payInfo.body;
         PayRequestThread.pageNum = pageNum;
         PayRequestThread.page = page;
-        PayRequestThread.requestType = 7;
+        this.requestType = 7;
     }
 
     /**
@@ -99,9 +99,9 @@ public final class PayRequestThread extends Thread {
      * @Description 签名校验
      */
     public PayRequestThread(Handler handler, String requestData) {
-        PayRequestThread.handler = handler;
+        this.handler = handler;
         PayRequestThread.requestData = requestData;
-        PayRequestThread.requestType = 13;
+        this.requestType = 13;
     }
 
     /**
@@ -110,8 +110,8 @@ public final class PayRequestThread extends Thread {
      * @Description 查询支付结果
      */
     public PayRequestThread(Handler handler, PayInfo payInfo) {
-        PayRequestThread.handler = handler;
-        PayRequestThread.requestType = 3;
+        this.handler = handler;
+        this.requestType = 3;
         this.payInfo = payInfo;
     }
 
@@ -123,9 +123,9 @@ public final class PayRequestThread extends Thread {
      * @param mUserName
      */
     public PayRequestThread(Handler handler, int requestType, String mUserName) {
-        PayRequestThread.handler = handler;
+        this.handler = handler;
         PayRequestThread.userName = mUserName;
-        PayRequestThread.requestType = 17;
+        this.requestType = 17;
     }
 
     /**
@@ -152,7 +152,7 @@ public final class PayRequestThread extends Thread {
                 String times = PaySigner.currentTimestamp();
                 params.add(new BasicNameValuePair("orderid", orderId));
                 params.add(new BasicNameValuePair("times", times));
-                // token = md5(密钥 + 订单号 + md5(时间戳))
+                // token = md5(游戏密钥 + 订单号 + md5(时间戳))
                 params.add(new BasicNameValuePair("token", !orderId.isEmpty() && !times.isEmpty()
                         ? Md5Util.md5((GameConfig.gameKey + orderId + Md5Util.md5(times.getBytes())).getBytes())
                         : ""));
@@ -269,7 +269,7 @@ public final class PayRequestThread extends Thread {
 
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("times", times1));
-                // token = md5(密钥 + "2" + md5(fromgame + 时间戳 + "2"))
+                // token = md5(游戏密钥 + "2" + md5(fromgame + 时间戳 + "2"))
                 params.add(new BasicNameValuePair("token", times1.isEmpty() ? ""
                         : Md5Util.md5((GameConfig.gameKey + "2"
                         + Md5Util.md5((HttpRequestThread2.fromGame + times1 + "2").getBytes())).getBytes())));
@@ -344,7 +344,7 @@ public final class PayRequestThread extends Thread {
      * @param type
      * @Description 发送结果
      */
-    public static void sendResult(String result, String resultType, int type) {
+    public void sendResult(String result, String resultType, int type) {
         Message msg = Message.obtain();
         if (resultType.equals("SUCCESS") && result != null) {
             msg.what = 0;
@@ -371,24 +371,24 @@ public final class PayRequestThread extends Thread {
         } else if (resultType.equals("FAIL")) {
             msg.what = -1;
             msg.obj = result;
-            if (requestType == 3) {
+            if (type == 3) {
                 msg.arg1 = 3;
-            } else if (requestType == 4) {
+            } else if (type == 4) {
                 msg.arg1 = 8;
-            } else if (requestType == 5) {
+            } else if (type == 5) {
                 msg.arg1 = 9;
-            } else if (requestType == 6) {
+            } else if (type == 6) {
                 msg.arg1 = 10;
-            } else if (requestType == 7) {
+            } else if (type == 7) {
                 msg.arg1 = 7;
-            } else if (requestType == 12) {
+            } else if (type == 12) {
                 msg.arg1 = 12;
 
-            } else if (requestType == 13) {
+            } else if (type == 13) {
                 msg.arg1 = 13;
-            } else if (requestType == 17) {
+            } else if (type == 17) {
                 msg.arg1 = 17;
-            } else if (requestType == 18) {
+            } else if (type == 18) {
                 msg.arg1 = 18;
             }
         }
