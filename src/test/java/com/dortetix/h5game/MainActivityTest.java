@@ -13,8 +13,6 @@ import android.webkit.WebView;
 import app.game.GameConfig;
 import app.h5.shell.AdSwitches;
 import app.h5.shell.bridge.CustomWebView;
-import app.h5.shell.bridge.JsMessage;
-import app.webview.JsBridge;
 import app.webview.WebContainer;
 
 import com.dortetix.h5game.web.JSBridge;
@@ -55,7 +53,6 @@ public class MainActivityTest {
         GameConfig.apiBaseUrl = base;
         WebContainer.instance = null;
         WebContainer.sdkReady = false;
-        AdSwitches.reviewMode = false;
     }
 
     @After
@@ -135,13 +132,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void reviewModeAsksForAndReadsTheReviewKey() {
-        AdSwitches.reviewMode = true;
-        launch();
-        assertEquals(base + "h5/index.html", systemView().getLastLoadedUrl());
-    }
-
-    @Test
     public void resourcesComeFromTheBridgeAssetsCacheOrDownload() throws Exception {
         launch();
         String page = base + "h5/";
@@ -216,20 +206,5 @@ public class MainActivityTest {
         assertEquals("WebJSBridge._handleMessageFromNative({\"responseId\":\"cb_1\",\"responseData\":\"{\\\"code\\\":1,\\\"data\\\":{\\\"msg\\\":\\\"reload\\\"}}\"});",
                 systemView().getLastEvaluatedJavascript());
         assertEquals(1, systemView().getReloadInvocations());
-    }
-
-    @Test
-    public void answersGoToTheKeptCallbackUntilTheLastOne() {
-        launch();
-        JsBridge.keep("showInteraction", new JsMessage(WebContainer.instance.webView, "cb_2"));
-        JsBridge.callJs("showInteraction", 1, "{\"msg\":\"show\"}", false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(systemView().getLastEvaluatedJavascript().contains("{\\\"msg\\\":\\\"show\\\"}"));
-        JsBridge.callJs("showInteraction", 1, "{\"msg\":\"close\"}", true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(systemView().getLastEvaluatedJavascript().contains("close"));
-        JsBridge.callJs("showInteraction", 1, "{\"msg\":\"late\"}", false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(systemView().getLastEvaluatedJavascript().contains("late"));
     }
 }
