@@ -11,9 +11,20 @@ public class AdSlot {
     private int adCount = 1;
     private float expressViewAcceptedWidth;
     private float expressViewAcceptedHeight;
+    private String rewardName;
+    private int rewardAmount;
+    private String userId;
 
     public String getCodeId() {
         return codeId;
+    }
+
+    public String getRewardName() {
+        return rewardName;
+    }
+
+    public int getRewardAmount() {
+        return rewardAmount;
     }
 
     public int getAdCount() {
@@ -65,6 +76,21 @@ public class AdSlot {
         public Builder setExpressViewAcceptedSize(float width, float height) {
             slot.expressViewAcceptedWidth = width;
             slot.expressViewAcceptedHeight = height;
+            return this;
+        }
+
+        public Builder setRewardName(String name) {
+            slot.rewardName = name;
+            return this;
+        }
+
+        public Builder setRewardAmount(int amount) {
+            slot.rewardAmount = amount;
+            return this;
+        }
+
+        public Builder setUserID(String userId) {
+            slot.userId = userId;
             return this;
         }
 

@@ -1,5 +1,5 @@
 // Stand-in for Pangle's ad loader (com.bytedance.sdk.openadsdk.TTAdNative, pre-4.x API). There is no ad
-// server: each request is filled with as many stand-in ads as the slot asks for, delivered on the main
+// server: each request is filled (a reward video request without a code id gets error 40004) with as many stand-in ads as the slot asks for, delivered on the main
 // thread as the SDK's callbacks are.
 package com.bytedance.sdk.openadsdk;
 
@@ -24,6 +24,10 @@ public class TTAdNative {
         main.post(new Runnable() {
             @Override
             public void run() {
+                if (slot.getCodeId() == null || slot.getCodeId().isEmpty()) {
+                    listener.onError(40004, "code id is empty");
+                    return;
+                }
                 listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot));
                 listener.onRewardVideoCached();
             }
@@ -41,6 +45,10 @@ public class TTAdNative {
                 listener.onNativeAdLoad(ads);
             }
         });
+    }
+
+    public void loadSplashAd(AdSlot slot, SplashAdListener listener) {
+        loadSplashAd(slot, listener, 3000);
     }
 
     public void loadSplashAd(final AdSlot slot, final SplashAdListener listener, int timeout) {

@@ -30,12 +30,18 @@ public class TTRewardVideoAd {
         this.downloadListener = listener;
     }
 
+    /** 4 would be an app-download ad; the stand-in's ads open a page. */
+    public int getInteractionType() {
+        return 2;
+    }
+
     public void showRewardVideoAd(Activity activity) {
         TextView video = new TextView(activity);
         video.setText("激励视频 " + slot.getCodeId());
         video.setGravity(Gravity.CENTER);
         video.setTextColor(Color.WHITE);
         video.setBackgroundColor(Color.DKGRAY);
+        video.setOnClickListener(v -> listener.onAdVideoBarClick());
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(video);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

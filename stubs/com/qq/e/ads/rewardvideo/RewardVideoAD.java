@@ -1,5 +1,5 @@
 // Stand-in for Tencent GDT's reward video (com.qq.e.ads.rewardvideo.RewardVideoAD). There is no ad server:
-// loadAD fills the slot on the main thread, valid for EXPIRE_MS; showAD opens a full-screen dialog that
+// loadAD fills the slot (a position id is needed, else error 5004) on the main thread, valid for EXPIRE_MS; showAD opens a full-screen dialog that
 // "plays" for VIDEO_MS (reward, then complete); closing the dialog is the ad's close.
 package com.qq.e.ads.rewardvideo;
 
@@ -39,6 +39,10 @@ public class RewardVideoAD {
         main.post(new Runnable() {
             @Override
             public void run() {
+                if (posId == null || posId.isEmpty()) {
+                    listener.onError(new com.qq.e.comm.util.AdError(5004, "no ad for this position"));
+                    return;
+                }
                 expireTimestamp = SystemClock.elapsedRealtime() + EXPIRE_MS;
                 listener.onADLoad();
                 listener.onVideoCached();
@@ -65,6 +69,7 @@ public class RewardVideoAD {
         video.setGravity(Gravity.CENTER);
         video.setTextColor(Color.WHITE);
         video.setBackgroundColor(Color.DKGRAY);
+        video.setOnClickListener(v -> listener.onADClick());
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(video);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
