@@ -53,6 +53,7 @@ public class MainActivityTest {
         GameConfig.apiBaseUrl = base;
         WebContainer.instance = null;
         WebContainer.sdkReady = false;
+        AdSwitches.reviewMode = false;
     }
 
     @After
@@ -129,6 +130,13 @@ public class MainActivityTest {
         assertEquals("/h5/", AdSwitches.basePath);
         assertEquals(GameServer.md5(GameServer.FILES.get("js/game.js")), AdSwitches.localResourceMap.get("js/game.js"));
         assertEquals(GameServer.FILES.size() - 1, AdSwitches.localResourceMap.size());
+    }
+
+    @Test
+    public void reviewModeAsksForAndReadsTheReviewKey() {
+        AdSwitches.reviewMode = true;
+        launch();
+        assertEquals(base + "h5/index.html", systemView().getLastLoadedUrl());
     }
 
     @Test
