@@ -8,9 +8,7 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -114,7 +112,7 @@ public class PayServer {
         Map<String, String> p = StandInServer.params(exchange);
         String id = p.getOrDefault("orderid", "");
         String times = p.getOrDefault("times", "");
-        if (!md5(gameKey() + id + md5(times)).equals(p.get("token"))) {
+        if (!GameServer.md5(gameKey() + id + GameServer.md5(times)).equals(p.get("token"))) {
             reply(exchange, 2, "token错误", null);
             return;
         }
@@ -171,7 +169,7 @@ public class PayServer {
     static void sdkNotice(HttpExchange exchange) throws IOException, JSONException {
         Map<String, String> p = StandInServer.params(exchange);
         String times = p.getOrDefault("times", "");
-        if (!md5(gameKey() + "2" + md5(p.getOrDefault("fromgame", "") + times + "2")).equals(p.get("token"))) {
+        if (!GameServer.md5(gameKey() + "2" + GameServer.md5(p.getOrDefault("fromgame", "") + times + "2")).equals(p.get("token"))) {
             reply(exchange, 2, "token错误", null);
             return;
         }
@@ -204,14 +202,5 @@ public class PayServer {
 
     static boolean empty(String s) {
         return s == null || s.isEmpty();
-    }
-
-    static String md5(String s) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, d));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
