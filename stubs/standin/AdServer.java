@@ -1,7 +1,7 @@
 // Stand-in for the mediation SDK's servers (ads.splash.AdUrls): the ad-plan server (adv.data), the
 // link server (hbaselink), the area and user-region servers, and the report server (sdknewrequest,
 // sdkreturn, sdkshow, sdkclick, sdkreport). Plans are the server's own settings per slot (a test may
-// set others); reports are kept in the order they came.
+// set others); reports are kept in the order they came. Each plan sent and report taken is printed.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -39,6 +39,7 @@ public class AdServer {
             for (JSONObject plan : plans.values()) {
                 data.put(plan);
             }
+            System.out.println("AD plans sent for " + plans.keySet());
             answer(exchange, data);
         });
         server.route("/infonative/hbaselink", exchange -> {
@@ -77,6 +78,7 @@ public class AdServer {
             String path = exchange.getRequestURI().getPath();
             sent.put("event", path.substring(path.lastIndexOf('/') + 1));
             reports.add(sent);
+            System.out.println("AD report " + sent.get("event") + " " + sent.get("adid"));
             answer(exchange, new JSONObject());
         });
     }
