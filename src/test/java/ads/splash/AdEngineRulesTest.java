@@ -66,6 +66,28 @@ public class AdEngineRulesTest {
     }
 
     @Test
+    public void planItemsStartInOrderEachWaitingForTheOneBefore() throws Exception {
+        AdSdkBridge bridge = SdkHarness.start();
+        // a network that never answers, first in the plan
+        bridge.registerFeedLoaderFactory(app.core.DeviceInfoWrapper.instance.clampValue(4, 2, 1),
+                () -> (app.ad.api.AdLoader<FullScreenAd>) (context, request, callback) -> { });
+        plan("spaced", AdServer.plan("spaced", 2, 1, AdServer.item("silent", 4, "own", 4, 2, "a", "c"),
+                AdServer.item("gdt-reward", 2, "gdt", 2, 2, "gdt-app", "gdt-reward-pos")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AtomicReference<Object> ad = new AtomicReference<>();
+        bridge.loadNativeAd("spaced", false, request("spaced"), callback(ad, true));
+        SdkHarness.waitFor(() -> ad.get() != null);
+        assertTrue(ad.get() instanceof ad.gdt.adapter.RewardVideoAd);
+        SdkHarness.waitFor(() -> AdServer.reports("sdknewrequest").stream().filter(r -> "spaced".equals(r.get("slotid"))).count() == 2);
+        java.util.List<java.util.Map<String, String>> sent = new java.util.ArrayList<>();
+        AdServer.reports("sdknewrequest").stream().filter(r -> "spaced".equals(r.get("slotid"))).forEach(sent::add);
+        sent.sort(java.util.Comparator.comparing(r -> r.get("index")));
+        assertEquals("silent", sent.get(0).get("adid"));
+        assertEquals("gdt-reward", sent.get(1).get("adid"));
+        assertTrue(Long.parseLong(sent.get(1).get("requesttime")) - Long.parseLong(sent.get(0).get("requesttime")) >= 2900);
+    }
+
+    @Test
     public void reportsRequestsReturnsOneImpressionAndEveryClick() throws Exception {
         AdSdkBridge bridge = SdkHarness.start();
         FullScreenAd ad = (FullScreenAd) roll(bridge, "reward", true);
