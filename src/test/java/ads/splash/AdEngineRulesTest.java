@@ -50,11 +50,11 @@ public class AdEngineRulesTest {
         AdSdkBridge bridge = SdkHarness.start();
         plan("off", AdServer.plan("off", 2, 0, AdServer.item("tt", 1, "tt", 1, 2, "a", "c")));
         plan("empty", AdServer.plan("empty", 2, 1));
-        plan("banner", AdServer.plan("banner", 1, 1, AdServer.item("tt", 1, "tt", 1, 1, "a", "c")));
+        plan("mismatch", AdServer.plan("mismatch", 1, 1, AdServer.item("tt", 1, "tt", 1, 1, "a", "c")));
         plan("nosource", AdServer.plan("nosource", 2, 1, AdServer.item("rival", 3, "rival", 3, 2, "a", "c")));
         assertEquals(2, ((AdException) roll(bridge, "off", true)).errorCode);
         assertEquals(3, ((AdException) roll(bridge, "empty", true)).errorCode);
-        assertEquals(8, ((AdException) roll(bridge, "banner", true)).errorCode);
+        assertEquals(8, ((AdException) roll(bridge, "mismatch", true)).errorCode);
         assertEquals(4, ((AdException) roll(bridge, "nosource", true)).errorCode);
         SdkHarness.waitFor(() -> AdServer.reports("sdkreturn").stream().anyMatch(r -> "7".equals(r.get("errorcode"))));
 

@@ -64,6 +64,10 @@ public class TTAdNative {
         deliverExpress(slot, listener, "信息流广告");
     }
 
+    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        deliverExpress(slot, listener, "Banner广告");
+    }
+
     public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         deliverExpress(slot, listener, "插屏广告");
     }

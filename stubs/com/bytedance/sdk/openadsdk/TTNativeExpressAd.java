@@ -1,6 +1,7 @@
 // Stand-in for Pangle's express (template-rendered) ad (com.bytedance.sdk.openadsdk.TTNativeExpressAd).
 // render() builds the ad view at the width the slot accepts (half as high when the slot leaves the height
-// open); an interaction ad is shown in a dialog whose closing is the ad's dismiss.
+// open); on screen it reports its show once, a tap is its click; an interaction ad is shown in a dialog whose
+// closing is the ad's dismiss.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -24,6 +25,9 @@ public class TTNativeExpressAd {
     private ExpressAdInteractionListener listener;
     private TTAppDownloadListener downloadListener;
     private View view;
+    private boolean shown;
+    private int slideIntervalTime;
+    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
     TTNativeExpressAd(Context context, AdSlot slot, String kind) {
         this.context = context;
@@ -37,6 +41,18 @@ public class TTNativeExpressAd {
 
     public void setDownloadListener(TTAppDownloadListener listener) {
         this.downloadListener = listener;
+    }
+
+    public void setSlideIntervalTime(int millis) {
+        this.slideIntervalTime = millis;
+    }
+
+    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+        this.dislikeCallback = callback;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public int getInteractionType() {
@@ -53,6 +69,24 @@ public class TTNativeExpressAd {
         ad.setTextColor(Color.BLACK);
         ad.setBackgroundColor(Color.rgb(0xff, 0xe0, 0x82));
         ad.setLayoutParams(new ViewGroup.LayoutParams((int) (width * density), (int) (height * density)));
+        ad.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onAdClicked(v, getInteractionType());
+            }
+        });
+        ad.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!shown && listener != null) {
+                    shown = true;
+                    listener.onAdShow(v, getInteractionType());
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
         view = ad;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -72,7 +106,10 @@ public class TTNativeExpressAd {
             }
         });
         dialog.show();
-        listener.onAdShow(view, getInteractionType());
+        if (!shown) {
+            shown = true;
+            listener.onAdShow(view, getInteractionType());
+        }
     }
 
     public interface ExpressAdInteractionListener {
