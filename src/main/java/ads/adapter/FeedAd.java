@@ -8,7 +8,6 @@ import app.ad.mediation.BaseAdWrapper;
 import app.ad.mediation.ImageInfo;
 import app.core.DeviceInfoWrapper;
 
-import app.ad.api.AdEventListener;
 import app.ad.api.AdRenderCallback;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -32,27 +31,27 @@ public class FeedAd extends BaseAdWrapper {
 
     @Override
     public void registerViews(Context context, ViewGroup container, List<View> clickViews, List<View> creativeViews, AdRenderCallback callback) {
-        forwarder.delegate = new BaseAdWrapper.AdEventListener(this, callback);
+        tracker.delegate = new BaseAdWrapper.AdEventListener(this, callback);
         recordShow();
         feedAd.registerViewForInteraction(container, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
-                if (forwarder != null) {
-                    forwarder.onAdClick();
+                if (tracker != null) {
+                    tracker.onAdClick();
                 }
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                if (forwarder != null) {
-                    forwarder.onAdClick();
+                if (tracker != null) {
+                    tracker.onAdClick();
                 }
             }
 
             @Override
             public void onAdShow(TTNativeAd ad) {
-                if (forwarder != null) {
-                    forwarder.onAdShow();
+                if (tracker != null) {
+                    tracker.onAdShow();
                 }
             }
         });
@@ -67,7 +66,7 @@ public class FeedAd extends BaseAdWrapper {
     public String getDesc() {
         String title = feedAd.getTitle();
         String text = feedAd.getDescription();
-        return DeviceInfoWrapper.combineKey(title, text);
+        return DeviceInfoWrapper.instance.combineKey(title, text);
     }
 
     @Override
@@ -94,7 +93,7 @@ public class FeedAd extends BaseAdWrapper {
     public String getTitle() {
         String title = feedAd.getTitle();
         String text = feedAd.getDescription();
-        return DeviceInfoWrapper.joinPath(title, text);
+        return DeviceInfoWrapper.instance.joinPath(title, text);
     }
 
     // Supported SDK image modes pass through unchanged, anything else maps to -1
@@ -110,7 +109,7 @@ public class FeedAd extends BaseAdWrapper {
     }
 
     @Override
-    public void addListener(AdEventListener listener) {
+    public void addListener(app.ad.api.AdEventListener listener) {
         if (isDownloadable()) {
             super.addListener(listener);
             if (downloadListener == null) {

@@ -204,7 +204,7 @@ public class FeedAdConverter {
                     videoHolderInnerField = findField(videoHolder, "");
                     videoHolderInnerField.setAccessible(true);
                 }
-                adInfo.setVideoInfo((String) videoHolderInnerField.get(videoHolder));
+                adInfo.setExtra((String) videoHolderInnerField.get(videoHolder));
 
                 if (videoUrlField == null) {
                     videoUrlField = findField(videoHolder, "");

@@ -27,6 +27,14 @@ public class AdSlot {
         return rewardAmount;
     }
 
+    public int getImgAcceptedWidth() {
+        return imgAcceptedWidth;
+    }
+
+    public int getImgAcceptedHeight() {
+        return imgAcceptedHeight;
+    }
+
     public int getAdCount() {
         return adCount;
     }

@@ -47,6 +47,19 @@ public class TTAdNative {
         });
     }
 
+    public void loadFeedAd(final AdSlot slot, final FeedAdListener listener) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                List<TTFeedAd> ads = new ArrayList<>();
+                for (int i = 0; i < slot.getAdCount(); i++) {
+                    ads.add(new TTFeedAd(slot));
+                }
+                listener.onFeedAdLoad(ads);
+            }
+        });
+    }
+
     public void loadSplashAd(AdSlot slot, SplashAdListener listener) {
         loadSplashAd(slot, listener, 3000);
     }
@@ -97,6 +110,12 @@ public class TTAdNative {
         void onError(int code, String message);
 
         void onNativeAdLoad(List<TTNativeAd> ads);
+    }
+
+    public interface FeedAdListener {
+        void onError(int code, String message);
+
+        void onFeedAdLoad(List<TTFeedAd> ads);
     }
 
     public interface SplashAdListener {

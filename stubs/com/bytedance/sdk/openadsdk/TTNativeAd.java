@@ -1,10 +1,92 @@
-// Stand-in for Pangle's self-rendered native ad (com.bytedance.sdk.openadsdk.TTNativeAd): the loaded slot.
+// Stand-in for Pangle's self-rendered native ad (com.bytedance.sdk.openadsdk.TTNativeAd): the loaded
+// slot's material (a large image of the accepted size, an icon, texts naming the slot). Once the app
+// registers its views, the container on screen is the ad's show and a tap on a click or creative view
+// is its click.
 package com.bytedance.sdk.openadsdk;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Collections;
+import java.util.List;
+
 public class TTNativeAd {
+    /** A large image ad. */
+    public static final int IMAGE_MODE_LARGE_IMG = 3;
     private final AdSlot slot;
+    private TTAppDownloadListener downloadListener;
+    private boolean shown;
 
     TTNativeAd(AdSlot slot) {
         this.slot = slot;
+    }
+
+    public String getTitle() {
+        return "信息流广告 " + slot.getCodeId();
+    }
+
+    public String getDescription() {
+        return "穿山甲原生广告";
+    }
+
+    public TTImage getIcon() {
+        return new TTImage(64, 64, "https://pangle.example/icon/" + slot.getCodeId() + ".png");
+    }
+
+    public List<TTImage> getImageList() {
+        return Collections.singletonList(new TTImage(slot.getImgAcceptedWidth(), slot.getImgAcceptedHeight(),
+                "https://pangle.example/image/" + slot.getCodeId() + ".jpg"));
+    }
+
+    public int getImageMode() {
+        return IMAGE_MODE_LARGE_IMG;
+    }
+
+    /** The stand-in's ads open a landing page (3); none downloads an app (4). */
+    public int getInteractionType() {
+        return 3;
+    }
+
+    public void setDownloadListener(TTAppDownloadListener listener) {
+        this.downloadListener = listener;
+    }
+
+    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+                                           final AdInteractionListener listener) {
+        for (View view : clickViews) {
+            view.setOnClickListener(v -> listener.onAdClicked(v, this));
+        }
+        for (View view : creativeViews) {
+            view.setOnClickListener(v -> listener.onAdCreativeClick(v, this));
+        }
+        if (container.isAttachedToWindow()) {
+            showOnce(listener);
+        } else {
+            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    showOnce(listener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
+        }
+    }
+
+    private void showOnce(AdInteractionListener listener) {
+        if (!shown) {
+            shown = true;
+            listener.onAdShow(this);
+        }
+    }
+
+    public interface AdInteractionListener {
+        void onAdClicked(View view, TTNativeAd ad);
+
+        void onAdCreativeClick(View view, TTNativeAd ad);
+
+        void onAdShow(TTNativeAd ad);
     }
 }
