@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import app.ad.mediation.ForwardingAdWrapper;
 import app.ad.mediation.ImageInfo;
 import app.ad.mediation.BaseAdWrapper;
-import app.ad.api.AdEventListener;
 import app.ad.api.AdRenderCallback;
 import app.core.AdUtils;
 
@@ -43,7 +42,7 @@ public class DrawFeedAd extends ForwardingAdWrapper {
         BaseAdWrapper.AdEventListener callbackWrapper =
                 new BaseAdWrapper.AdEventListener(this, callback);
         tracker.delegate = callbackWrapper;
-        onRegisterViews();
+        recordShow();
 
         drawAd.registerViewForInteraction(panel, clickViews, otherViews,
                 new TTNativeAd.AdInteractionListener() {
@@ -74,18 +73,18 @@ public class DrawFeedAd extends ForwardingAdWrapper {
     public String getTitle() {
         String title = drawAd.getTitle();
         String description = drawAd.getDescription();
-        return AdUtils.pickTitle(title, description);
+        return AdUtils.joinPath(title, description);
     }
 
     @Override
     public String getDesc() {
         String title = drawAd.getTitle();
         String description = drawAd.getDescription();
-        return AdUtils.pickDesc(title, description);
+        return AdUtils.combineKey(title, description);
     }
 
     @Override
-    public void addListener(AdEventListener listener) {
+    public void addListener(app.ad.api.AdEventListener listener) {
         if (isDownloadable()) {
             super.addListener(listener);
             if (downloadListener == null) {

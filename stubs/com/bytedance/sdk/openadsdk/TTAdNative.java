@@ -60,6 +60,19 @@ public class TTAdNative {
         });
     }
 
+    public void loadDrawFeedAd(final AdSlot slot, final DrawFeedAdListener listener) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                List<TTDrawFeedAd> ads = new ArrayList<>();
+                for (int i = 0; i < slot.getAdCount(); i++) {
+                    ads.add(new TTDrawFeedAd(slot));
+                }
+                listener.onDrawFeedAdLoad(ads);
+            }
+        });
+    }
+
     public void loadSplashAd(AdSlot slot, SplashAdListener listener) {
         loadSplashAd(slot, listener, 3000);
     }
@@ -116,6 +129,12 @@ public class TTAdNative {
         void onError(int code, String message);
 
         void onFeedAdLoad(List<TTFeedAd> ads);
+    }
+
+    public interface DrawFeedAdListener {
+        void onError(int code, String message);
+
+        void onDrawFeedAdLoad(List<TTDrawFeedAd> ads);
     }
 
     public interface SplashAdListener {
