@@ -9,7 +9,7 @@ import app.ad.api.AdLoadCallback;
 import app.ad.api.AdLoader;
 import app.ad.mediation.AdRequest;
 
-import app.core.DeviceInfoWrapper;
+import app.core.AdUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -30,7 +30,7 @@ public class NativeExpressAdLoader implements AdLoader<NativeExpressAdWrapper> {
 
 	/** 加载信息流广告 */
 	@Override
-	public void loadAd(Context context, AdRequest request,
+	public void load(Context context, AdRequest request,
 			AdLoadCallback<NativeExpressAdWrapper> callback) {
 		// The provider must also implement TTAdManagerProvider, or this cast throws
 		// ClassCastException.
@@ -41,9 +41,9 @@ public class NativeExpressAdLoader implements AdLoader<NativeExpressAdWrapper> {
 		AdSlot slot = new AdSlot.Builder().setCodeId(request.codeId)
 				//期望模板广告view的size,单位dp
 				.setExpressViewAcceptedSize(
-						DeviceInfoWrapper.AdUtils.dpToFloat(context,
+						AdUtils.dpToFloat(context,
 								request.expressWidth),
-						DeviceInfoWrapper.AdUtils.dpToFloat(context,
+						AdUtils.dpToFloat(context,
 								request.expressHeight)) 
 				.setImageAcceptedSize(640, 320)
 				.setSupportDeepLink(true)

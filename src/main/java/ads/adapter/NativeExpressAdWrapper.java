@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ad.api.AdEventListener;
 import app.ad.api.AdRenderCallback;
 import app.ad.mediation.BaseAdWrapper;
 import app.ad.mediation.ImageInfo;
@@ -21,6 +20,7 @@ public class NativeExpressAdWrapper extends BaseAdWrapper {
 	public TTAppDownloadListener downloadListener;
 
 	public TTNativeExpressAd expressAd;
+	public View renderer;
 
 	/**
 	 * The ad info is converted from the express ad before the field is set.
@@ -28,6 +28,7 @@ public class NativeExpressAdWrapper extends BaseAdWrapper {
 	public NativeExpressAdWrapper(TTNativeExpressAd expressAd, View renderer) {
 		super(ExpressAdConverter.convertExpressAd(expressAd));
 		this.expressAd = expressAd;
+		this.renderer = renderer;
 	}
 
 	@Override
@@ -66,6 +67,9 @@ public class NativeExpressAdWrapper extends BaseAdWrapper {
 			public void onRenderSuccess(View view, float width, float height) {
 			}
 		});
+		if (renderer.getParent() == null) {
+			adContainer.addView(renderer);
+		}
 	}
 
 	@Override
@@ -82,7 +86,7 @@ public class NativeExpressAdWrapper extends BaseAdWrapper {
 
 	/** 添加一个监听器 */
 	@Override
-	public void addListener(AdEventListener listener) {
+	public void addListener(app.ad.api.AdEventListener listener) {
 		// Listeners are dropped for ads that are not downloads, so they never reach the base list.
 		if (!isDownloadable()) {
 			return;

@@ -36,8 +36,9 @@ public class NativeExpressLoadListener implements
 
 	@Override
 	public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-		// A null or empty result returns with no callback at all.
+		// A null or empty result is answered as an empty load (code 6).
 		if (ads == null || ads.isEmpty()) {
+			((MediationLoader.LoadCallback) callback).onSuccess(ads);
 			return;
 		}
 		// Only the first ad is rendered; the whole list goes to the listener and is wrapped on

@@ -25,6 +25,11 @@ public class AdUtils {
         return DeviceInfoWrapper.instance.dpToPx(context, dp);
     }
 
+    /** A size in pixels as dp. */
+    public static float dpToFloat(Context context, float px) {
+        return DeviceInfoWrapper.instance.getFloatResource(context, (int) px);
+    }
+
     public static String combineKey(String first, String second) {
         return DeviceInfoWrapper.instance.combineKey(first, second);
     }

@@ -10,13 +10,14 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import ad.ids.AdIdProvider;
 import ad.ids.TTAdManagerProvider;
+import ads.adapter.NativeExpressAdLoader;
 import ads.adapter.RewardVideoAdLoader;
 import ads.splash.AdSdkBridge;
 import app.core.DeviceInfoWrapper;
 
 /**
  * The game's ad host: starts Pangle and the mediation SDK, registers the networks' loaders by their
- * keys (source type 1 Pangle, 2 GDT; ad type 1 native feed, 2 reward video, 4 banner; level 1, or 2 for the Pangle draw feed) and their splash factories by
+ * keys (source type 1 Pangle, 2 GDT; ad type 1 native feed, 2 reward video, 4 banner; level 1, or 2 for the Pangle draw feed, 3 for its native express ad) and their splash factories by
  * their source ids (1 Pangle, 2 GDT), and publishes the service.
  */
 public class AdHost {
@@ -33,6 +34,7 @@ public class AdHost {
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(2, 2, 1), () -> new ad.gdt.adapter.RewardVideoLoader());
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 1, 1), () -> new ads.adapter.FeedAdLoader(new TTAdManagerProvider()));
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 1, 2), () -> new ads.adapter.DrawFeedAdLoader(new TTAdManagerProvider()));
+        bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 1, 3), () -> new NativeExpressAdLoader(new TTAdManagerProvider()));
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 4, 1), () -> new ads.adapter.ExpressAdLoader(new TTAdManagerProvider()));
         bridge.registerSplashLoaderFactory(1, new ads.adapter.SplashAdFactory(new TTAdManagerProvider()));
         bridge.registerSplashLoaderFactory(2, new ad.gdt.adapter.SplashAdFactory());
