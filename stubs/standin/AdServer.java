@@ -28,6 +28,7 @@ public class AdServer {
                 item("gdt-reward", 2, "gdt", 2, 2, "gdt-app", "gdt-reward-pos")));
         plans.put("banner", plan("banner", 4, 1, item("tt-banner", 1, "tt", 1, 4, "tt-app", "tt-banner-code")));
         plans.put("feed", plan("feed", 1, 1, item("tt-feed", 1, "tt", 1, 1, "tt-app", "tt-feed-code")));
+        plans.put("interstitial", plan("interstitial", 5, 1, item("tt-interstitial", 1, "tt", 1, 5, "tt-app", "tt-interstitial-code")));
         plans.put("splash", plan("splash", 3, 1,
                 item("tt-splash", 1, "tt", 1, 3, "tt-app", "tt-splash-code"),
                 item("gdt-splash", 2, "gdt", 2, 3, "gdt-app", "gdt-splash-pos")));

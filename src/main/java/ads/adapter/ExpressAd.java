@@ -7,7 +7,6 @@ import app.ad.mediation.BaseNativeAdWrapper;
 
 import app.core.DeviceInfoWrapper;
 
-import ad.interaction.sdk.InteractionCallbackForwarder;
 
 import app.ad.api.AdCallback;
 
@@ -25,36 +24,36 @@ public class ExpressAd extends BaseNativeAdWrapper {
     }
 
     @Override
-    public void show(Activity activity, AdCallback callback) {
+    public void showSplash(Activity activity, AdCallback callback) {
         activityRef = new WeakReference<>(activity);
         expressAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, int adType) {
-                if (forwarder != null) {
-                    forwarder.onAdClick();
+                if (tracker != null) {
+                    tracker.onAdClick();
                 }
 
                 if (callback != null) {
-                    ((InteractionCallbackForwarder) callback).click();
+                    callback.onClicked();
                 }
             }
 
             @Override
             public void onAdDismiss() {
                 if (callback != null) {
-                    ((InteractionCallbackForwarder) callback).dismiss();
+                    callback.onClosed();
                 }
 
             }
 
             @Override
             public void onAdShow(View view, int adType) {
-                if (forwarder != null) {
-                    forwarder.onAdShow();
+                if (tracker != null) {
+                    tracker.onAdShow();
                 }
 
                 if (callback != null) {
-                    ((InteractionCallbackForwarder) callback).show();
+                    callback.onShown();
                 }
 
             }
@@ -66,7 +65,7 @@ public class ExpressAd extends BaseNativeAdWrapper {
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Activity activity = activityRef.get();
-                if (activity != null && DeviceInfoWrapper.isActivityAlive(activity)) {
+                if (activity != null && DeviceInfoWrapper.instance.isActivityAlive(activity)) {
                     expressAd.showInteractionExpressAd(activity);
                 }
             }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import app.ad.mediation.BaseNativeAdWrapper;
 
-import ad.interaction.sdk.InteractionCallbackForwarder;
 
 import app.ad.api.AdCallback;
 
@@ -43,17 +42,17 @@ public class FullScreenVideoAd extends BaseNativeAdWrapper {
     }
 
     @Override
-    public void show(Activity activity, AdCallback callback) {
+    public void showSplash(Activity activity, AdCallback callback) {
         WeakReference<Activity> activityRef = new WeakReference<>(activity);
         fullScreenAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
             @Override
             public void onAdShow() {
-                if (forwarder != null) {
-                    forwarder.onAdShow();
+                if (tracker != null) {
+                    tracker.onAdShow();
                 }
 
                 if (callback != null) {
-                    ((InteractionCallbackForwarder) callback).show();
+                    callback.onShown();
                 }
 
             }
@@ -61,12 +60,12 @@ public class FullScreenVideoAd extends BaseNativeAdWrapper {
 
             @Override
             public void onAdVideoBarClick() {
-                if (forwarder != null) {
-                    forwarder.onAdClick();
+                if (tracker != null) {
+                    tracker.onAdClick();
                 }
 
                 if (callback != null) {
-                    ((InteractionCallbackForwarder) callback).click();
+                    callback.onClicked();
                 }
 
             }
@@ -74,7 +73,7 @@ public class FullScreenVideoAd extends BaseNativeAdWrapper {
             @Override
             public void onAdClose() {
                 if (callback != null) {
-                    ((InteractionCallbackForwarder) callback).dismiss();
+                    callback.onClosed();
                 }
 
             }

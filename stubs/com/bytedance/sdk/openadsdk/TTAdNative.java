@@ -73,6 +73,16 @@ public class TTAdNative {
         });
     }
 
+    public void loadFullScreenVideoAd(final AdSlot slot, final FullScreenVideoAdListener listener) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd(slot));
+                listener.onFullScreenVideoCached();
+            }
+        });
+    }
+
     public void loadSplashAd(AdSlot slot, SplashAdListener listener) {
         loadSplashAd(slot, listener, 3000);
     }
@@ -135,6 +145,14 @@ public class TTAdNative {
         void onError(int code, String message);
 
         void onDrawFeedAdLoad(List<TTDrawFeedAd> ads);
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
     }
 
     public interface SplashAdListener {

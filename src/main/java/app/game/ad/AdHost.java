@@ -17,8 +17,10 @@ import app.core.DeviceInfoWrapper;
 
 /**
  * The game's ad host: starts Pangle and the mediation SDK, registers the networks' loaders by their
- * keys (source type 1 Pangle, 2 GDT; ad type 1 native feed, 2 reward video, 4 banner; level 1, or 2 for the Pangle draw feed, 3 for its native express ad) and their splash factories by
- * their source ids (1 Pangle, 2 GDT), and publishes the service.
+ * keys clampValue(source type, ad type, level) and their splash factories by source id, and publishes
+ * the service. Source type 1 Pangle, 2 GDT; ad type 1 native feed, 2 reward video, 4 banner,
+ * 5 interstitial; level 1, or for Pangle 2 the draw feed and the full-screen video, 3 the native
+ * express ad.
  */
 public class AdHost {
     public static final String TT_APP_ID = "YOUR_TT_APP_ID";
@@ -35,6 +37,8 @@ public class AdHost {
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 1, 1), () -> new ads.adapter.FeedAdLoader(new TTAdManagerProvider()));
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 1, 2), () -> new ads.adapter.DrawFeedAdLoader(new TTAdManagerProvider()));
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 1, 3), () -> new NativeExpressAdLoader(new TTAdManagerProvider()));
+        bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 5, 1), () -> new ads.adapter.ExpressAdLoader2(new TTAdManagerProvider()));
+        bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 5, 2), () -> new ads.adapter.FullScreenVideoAdLoader(new TTAdManagerProvider()));
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 4, 1), () -> new ads.adapter.ExpressAdLoader(new TTAdManagerProvider()));
         bridge.registerSplashLoaderFactory(1, new ads.adapter.SplashAdFactory(new TTAdManagerProvider()));
         bridge.registerSplashLoaderFactory(2, new ad.gdt.adapter.SplashAdFactory());
