@@ -110,7 +110,7 @@ public class GdtInterstitialAd extends BaseNativeAdWrapper {
 	}
 
 	@Override
-	public void showAd(Activity activity, AdCallback listener) {
+	public void showSplash(Activity activity, AdCallback listener) {
 		// Stored before show, so exposure, click and close callbacks fired during show already
 		// find the listener.
 		this.listener = listener;
@@ -118,7 +118,7 @@ public class GdtInterstitialAd extends BaseNativeAdWrapper {
 	}
 
 	/**
-	 * Returns the activity the ad was loaded with, not the one passed to showAd.
+	 * Returns the activity the ad was loaded with, not the one passed to showSplash.
 	 */
 	@Override
 	public Activity getActivity() {

@@ -2,7 +2,6 @@ package ad.gdt.adapter;
 
 import android.app.Activity;
 
-import ad.interaction.sdk.InteractionCallbackForwarder;
 import app.ad.mediation.AdException;
 import app.ad.mediation.MediationLoader;
 
@@ -76,7 +75,7 @@ public class GdtInterstitialListener implements UnifiedInterstitialADListener {
 			if (adWrapper.tracker != null)
 				adWrapper.tracker.onAdShow();
 			if (adWrapper.listener != null)
-				((InteractionCallbackForwarder) adWrapper.listener).onShow();
+				adWrapper.listener.onShown();
 		}
 	}
 
@@ -87,7 +86,7 @@ public class GdtInterstitialListener implements UnifiedInterstitialADListener {
 			if (adWrapper.tracker != null)
 				adWrapper.tracker.onAdClick();
 			if (adWrapper.listener != null)
-				((InteractionCallbackForwarder) adWrapper.listener).onClick();
+				adWrapper.listener.onClicked();
 		}
 	}
 
@@ -103,7 +102,7 @@ public class GdtInterstitialListener implements UnifiedInterstitialADListener {
 			if (adWrapper.tracker != null)
 				adWrapper.tracker.onAdClose();
 			if (adWrapper.listener != null)
-				((InteractionCallbackForwarder) adWrapper.listener).onClose();
+				adWrapper.listener.onClosed();
 		}
 	}
 }

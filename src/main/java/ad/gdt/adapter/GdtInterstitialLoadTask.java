@@ -29,9 +29,9 @@ public class GdtInterstitialLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		Activity activity = DeviceInfoWrapper.getTopActivity();
+		Activity activity = DeviceInfoWrapper.instance.getTopActivity();
 		// A missing or dead top activity fails the load with code -1 instead of creating the ad.
-		if (activity != null && DeviceInfoWrapper.isActivityAlive(activity)) {
+		if (activity != null && DeviceInfoWrapper.instance.isActivityAlive(activity)) {
 			GdtInterstitialLoader.GdtInterstitialHolder holder = new GdtInterstitialLoader.GdtInterstitialHolder();
 			holder.ad = new UnifiedInterstitialAD(activity, request.appId, request.posId, new GdtInterstitialListener(this, holder, activity));
 			holder.ad.loadAD();

@@ -20,7 +20,7 @@ public class GdtInterstitialLoader implements AdLoader<SplashAd> {
 	@Override
 	public void load(Context context, AdRequest request, AdLoadCallback<SplashAd> callback) {
 		Runnable command = new GdtInterstitialLoadTask(this, callback, request);
-		DeviceInfoWrapper.getMainHandler().postAtFrontOfQueue(command);
+		DeviceInfoWrapper.instance.getMainHandler().postAtFrontOfQueue(command);
 	}
 
 	public final GdtInterstitialAd createAd(Activity activity, UnifiedInterstitialAD interstitial) {

@@ -2,6 +2,7 @@ package ad.gdt.adapter;
 
 import android.content.Context;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,6 +19,15 @@ import com.adkit.core.ads.plan.AdPlan;
  * return (sdkreturn), an impression (sdkshow) and a click (sdkclick).
  */
 public class ReportHelper {
+    /** Fields of GDT's interstitial found once by reflection, kept for later ads. */
+    public static Field cachedFieldH;
+    public static Field cachedFieldI;
+    public static Field cachedFieldJ;
+    public static Field cachedFieldK;
+    public static Field cachedFieldL;
+    public static Field cachedFieldM;
+    public static Field cachedFieldN;
+
     /** The install date (yyMMdd), once read. */
     public static String cachedText;
 
@@ -57,6 +67,11 @@ public class ReportHelper {
 
     public static void reportAdClicked(BaseAd ad) {
         reportImageEventWithCount(ad);
+    }
+
+    /** The field of that name in the object's class or a superclass, or null. */
+    public static Field findFieldInHierarchy(Object object, String name) {
+        return ads.adapter.UnifiedAdConverter.findFieldFromSuperclass(object, name);
     }
 
     public static String getVersionName(Context context) {

@@ -19,8 +19,8 @@ import app.core.DeviceInfoWrapper;
  * The game's ad host: starts Pangle and the mediation SDK, registers the networks' loaders by their
  * keys clampValue(source type, ad type, level) and their splash factories by source id, and publishes
  * the service. Source type 1 Pangle, 2 GDT; ad type 1 native feed, 2 reward video, 4 banner,
- * 5 interstitial; level 1, or for Pangle 2 the draw feed and the full-screen video, 3 the native
- * express ad.
+ * 5 interstitial (Pangle and GDT); level 1, or for Pangle 2 the draw feed and the full-screen video,
+ * 3 the native express ad.
  */
 public class AdHost {
     public static final String TT_APP_ID = "YOUR_TT_APP_ID";
@@ -39,6 +39,7 @@ public class AdHost {
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 1, 3), () -> new NativeExpressAdLoader(new TTAdManagerProvider()));
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 5, 1), () -> new ads.adapter.ExpressAdLoader2(new TTAdManagerProvider()));
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 5, 2), () -> new ads.adapter.FullScreenVideoAdLoader(new TTAdManagerProvider()));
+        bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(2, 5, 1), () -> new ad.gdt.adapter.GdtInterstitialLoader());
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 4, 1), () -> new ads.adapter.ExpressAdLoader(new TTAdManagerProvider()));
         bridge.registerSplashLoaderFactory(1, new ads.adapter.SplashAdFactory(new TTAdManagerProvider()));
         bridge.registerSplashLoaderFactory(2, new ad.gdt.adapter.SplashAdFactory());
