@@ -113,13 +113,13 @@ public class NativeImageAd extends BaseAdWrapper {
 
             @Override
             public void onADStatusChanged() {
-                HashSet<WeakKey<AdEventListener>> list = listeners;
+                HashSet<WeakKey<app.ad.api.AdEventListener>> list = listeners;
                 if (null == list) {
                     return;
                 }
 
-                for (WeakKey<AdEventListener> k : list) {
-                    AdEventListener eventListener = k.get();
+                for (WeakKey<app.ad.api.AdEventListener> k : list) {
+                    app.ad.api.AdEventListener eventListener = k.get();
 
                     if (eventListener == null) {
                         continue;
@@ -138,7 +138,7 @@ public class NativeImageAd extends BaseAdWrapper {
                         AdStatusEvent event = new AdStatusEvent(4, 100);
                         handleEvent(event);
                         AppDownloadListener appDownloadListener = (AppDownloadListener) eventListener;
-                        appDownloadListener.onDownloadComplete();
+                        appDownloadListener.onInstalled();
                     } else if (status == 2) {
                         AdStatusEvent event = new AdStatusEvent(1, 0);
                         handleEvent(event);
@@ -147,12 +147,12 @@ public class NativeImageAd extends BaseAdWrapper {
                         AdStatusEvent event = new AdStatusEvent(2, progress);
                         handleEvent(event);
                         AppDownloadListener appDownloadListener = (AppDownloadListener) eventListener;
-                        appDownloadListener.onProgress(progress);
+                        appDownloadListener.onDownloadProgress(progress);
                     } else if (status == 8) {
                         AdStatusEvent event = new AdStatusEvent(3, 100);
                         handleEvent(event);
                         AppDownloadListener appDownloadListener = (AppDownloadListener) eventListener;
-                        appDownloadListener.onInstalled();
+                        appDownloadListener.onDownloadFinished();
                     }
                 }
 

@@ -113,22 +113,22 @@ public class NativeVideoAd extends ForwardingAdWrapper {
             @Override
             public void onADStatusChanged() {
                 // Listeners are held weakly; cleared entries are skipped.
-                HashSet<WeakKey<AdEventListener>> list = listeners;
+                HashSet<WeakKey<app.ad.api.AdEventListener>> list = listeners;
                 if (null == list) {
                     return;
                 }
 
-                for (WeakKey<AdEventListener> k : list) {
-                    AdEventListener eventListener = k.get();
+                for (WeakKey<app.ad.api.AdEventListener> k : list) {
+                    app.ad.api.AdEventListener eventListener = k.get();
 
                     if (eventListener == null) {
                         continue;
                     }
 
                     // The status is read per listener, so handleEvent runs once for each live
-                    // listener. Status 0 sends (1, 0); 1 sends (4, 100) and onDownloadComplete; 2
-                    // sends (1, 0) alone; 4 sends (2, progress) and onProgress; 8 sends (3, 100)
-                    // and onInstalled. Any other status is ignored.
+                    // listener. Status 0 sends (1, 0); 1 (installed) sends (4, 100) and onInstalled;
+                    // 2 sends (1, 0) alone; 4 sends (2, progress) and onDownloadProgress; 8
+                    // (downloaded) sends (3, 100) and onDownloadFinished. Any other status is ignored.
                     int status = nativeAd.getAppStatus();
 
                     if (status == 0) {
@@ -140,7 +140,7 @@ public class NativeVideoAd extends ForwardingAdWrapper {
                         AdStatusEvent event = new AdStatusEvent(4, 100);
                         handleEvent(event);
                         AppDownloadListener appDownloadListener = (AppDownloadListener) eventListener;
-                        appDownloadListener.onDownloadComplete();
+                        appDownloadListener.onInstalled();
                     } else if (status == 2) {
                         AdStatusEvent event = new AdStatusEvent(1, 0);
                         handleEvent(event);
@@ -149,12 +149,12 @@ public class NativeVideoAd extends ForwardingAdWrapper {
                         AdStatusEvent event = new AdStatusEvent(2, progress);
                         handleEvent(event);
                         AppDownloadListener appDownloadListener = (AppDownloadListener) eventListener;
-                        appDownloadListener.onProgress(progress);
+                        appDownloadListener.onDownloadProgress(progress);
                     } else if (status == 8) {
                         AdStatusEvent event = new AdStatusEvent(3, 100);
                         handleEvent(event);
                         AppDownloadListener appDownloadListener = (AppDownloadListener) eventListener;
-                        appDownloadListener.onInstalled();
+                        appDownloadListener.onDownloadFinished();
                     }
                 }
 

@@ -20,7 +20,7 @@ import app.core.DeviceInfoWrapper;
  * keys clampValue(source type, ad type, level) and their splash factories by source id, and publishes
  * the service. Source type 1 Pangle, 2 GDT; ad type 1 native feed, 2 reward video, 4 banner (both),
  * 5 interstitial (Pangle and GDT); level 1, or for Pangle 2 the draw feed and the full-screen video,
- * 3 the native express ad.
+ * 3 the native express ad, for GDT 2 the native video ad.
  */
 public class AdHost {
     public static final String TT_APP_ID = "YOUR_TT_APP_ID";
@@ -41,6 +41,8 @@ public class AdHost {
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 5, 2), () -> new ads.adapter.FullScreenVideoAdLoader(new TTAdManagerProvider()));
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(2, 5, 1), () -> new ad.gdt.adapter.GdtInterstitialLoader());
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(2, 4, 1), () -> new ad.gdt.adapter.BannerAdLoader());
+        bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(2, 1, 1), () -> new ad.gdt.adapter.NativeImageAdLoader());
+        bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(2, 1, 2), () -> new ad.gdt.adapter.NativeVideoAdLoader());
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 4, 1), () -> new ads.adapter.ExpressAdLoader(new TTAdManagerProvider()));
         bridge.registerSplashLoaderFactory(1, new ads.adapter.SplashAdFactory(new TTAdManagerProvider()));
         bridge.registerSplashLoaderFactory(2, new ad.gdt.adapter.SplashAdFactory());
