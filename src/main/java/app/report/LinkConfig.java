@@ -3,7 +3,6 @@ package app.report;
 import org.json.JSONObject;
 
 import ads.splash.AdUrls;
-import app.core.DeviceInfoWrapper;
 import app.data.SdkEnvImpl;
 
 /**
@@ -38,27 +37,20 @@ public class LinkConfig {
         ReportManager.execute(new Runnable() {
             @Override
             public void run() {
-                String body = ReportManager.request(url, DeviceInfoWrapper.instance.getExtras());
-                if (body == null) {
+                JSONObject data = ReportManager.requestData(url);
+                if (data == null) {
                     return;
                 }
-                try {
-                    JSONObject data = new JSONObject(body).optJSONObject("data");
-                    if (data == null) {
-                        return;
-                    }
-                    preCtrlUrl = data.optString("advfix", null);
-                    materialUrl = data.optString("appmaterial", null);
-                    returnReportUrl = data.optString("sdkreturn", null);
-                    hbaseLinkUrl = data.optString("hbaselink", null);
-                    requestReportUrl = data.optString("sdknewrequest", null);
-                    backupUrl = data.optString("backup", null);
-                    clickReportUrl = data.optString("sdkclick", null);
-                    reportUrl = data.optString("sdkreport", null);
-                    showReportUrl = data.optString("sdkshow", null);
-                    advDataUrl = data.optString("advdata", null);
-                } catch (Exception ignored) {
-                }
+                preCtrlUrl = data.optString("advfix", null);
+                materialUrl = data.optString("appmaterial", null);
+                returnReportUrl = data.optString("sdkreturn", null);
+                hbaseLinkUrl = data.optString("hbaselink", null);
+                requestReportUrl = data.optString("sdknewrequest", null);
+                backupUrl = data.optString("backup", null);
+                clickReportUrl = data.optString("sdkclick", null);
+                reportUrl = data.optString("sdkreport", null);
+                showReportUrl = data.optString("sdkshow", null);
+                advDataUrl = data.optString("advdata", null);
             }
         });
     }

@@ -2,7 +2,6 @@ package app.report;
 
 import org.json.JSONObject;
 
-import app.core.DeviceInfoWrapper;
 
 /**
  * The area the device is in, as the area-code server gives it; start() asks it once.
@@ -24,23 +23,16 @@ public class LocationHelper {
         ReportManager.execute(new Runnable() {
             @Override
             public void run() {
-                String body = ReportManager.request(url, DeviceInfoWrapper.instance.getExtras());
-                if (body == null) {
+                JSONObject data = ReportManager.requestData(url);
+                if (data == null) {
                     return;
                 }
-                try {
-                    JSONObject data = new JSONObject(body).optJSONObject("data");
-                    if (data == null) {
-                        return;
-                    }
-                    deviceId = data.optString("deviceid", null);
-                    simSerial = data.optString("simserial", null);
-                    city = data.optString("city", null);
-                    country = data.optString("country", null);
-                    moduleUid = data.optString("moduleuid", null);
-                    code = data.optString("code", null);
-                } catch (Exception ignored) {
-                }
+                deviceId = data.optString("deviceid", null);
+                simSerial = data.optString("simserial", null);
+                city = data.optString("city", null);
+                country = data.optString("country", null);
+                moduleUid = data.optString("moduleuid", null);
+                code = data.optString("code", null);
             }
         });
     }

@@ -32,16 +32,9 @@ public class ReportManager {
         execute(new Runnable() {
             @Override
             public void run() {
-                String body = request(url, DeviceInfoWrapper.instance.getExtras());
-                if (body == null) {
-                    return;
-                }
-                try {
-                    JSONObject data = new JSONObject(body).optJSONObject("data");
-                    if (data != null) {
-                        app.report.Holder.instance.read(data);
-                    }
-                } catch (Exception ignored) {
+                JSONObject data = requestData(url);
+                if (data != null) {
+                    app.report.Holder.instance.read(data);
                 }
             }
         });
@@ -49,6 +42,16 @@ public class ReportManager {
 
     public static void execute(Runnable task) {
         worker.execute(task);
+    }
+
+    /** Posts the device's values to a server of the SDK; the "data" object of its answer, or null. */
+    public static JSONObject requestData(String url) {
+        String body = request(url, DeviceInfoWrapper.instance.getExtras());
+        try {
+            return body == null ? null : new JSONObject(body).optJSONObject("data");
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** Posts the values as a form to the url; the answer's body, or null when it fails. */
