@@ -56,6 +56,12 @@ public class Start {
         View root = shown.getWindow().getDecorView();
         System.out.println("== " + shown.getClass().getName() + (next != null ? " (started " + next.getComponent() + ")" : ""));
         print(root, "");
+        save(root, name);
+        return activity;
+    }
+
+    /** Draws a window's view tree at 720x1280 and saves it as target/NAME.png. */
+    static void save(View root, String name) throws Exception {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
@@ -66,7 +72,6 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== window saved to " + png.getPath());
-        return activity;
     }
 
     static void putExtra(Intent intent, String key, String value) {
