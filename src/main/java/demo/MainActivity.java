@@ -46,7 +46,8 @@ public class MainActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        boolean granted = true;
+        // An empty result is a cancelled question: nothing is granted, and nothing asks again from here.
+        boolean cancelled = grantResults.length == 0, granted = !cancelled;
         for (int result : grantResults) {
             granted &= result == PackageManager.PERMISSION_GRANTED;
         }
@@ -55,10 +56,10 @@ public class MainActivity extends Activity {
                 _permissionCheck.checkPremissions2();
                 break;
             case 1025:
-                if (granted) CalendarReminderUtils.addCalendarEventAgain(); else _permissionCheck.showSetting(2025);
+                if (granted) CalendarReminderUtils.addCalendarEventAgain(); else if (!cancelled) _permissionCheck.showSetting(2025);
                 break;
             case 1026:
-                if (granted) Scanner.scan(); else _permissionCheck.showSetting(2026);
+                if (granted) Scanner.scan(); else if (!cancelled) _permissionCheck.showSetting(2026);
                 break;
         }
     }

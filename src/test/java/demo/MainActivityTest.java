@@ -28,6 +28,7 @@ import android.provider.CalendarContract;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bytedance.bdtracker.ku;
@@ -102,7 +103,7 @@ public class MainActivityTest {
         shadowOf(activity.getApplication()).grantPermissions(permissions);
     }
 
-    // content: game view, express layer, TT small-express layer, splash, logo strip
+    // content: game view, express layer, TT small-express layer, TT banner, splash, logo strip
     private ViewGroup expressLayer() {
         return (ViewGroup) content.getChildAt(1);
     }
@@ -116,15 +117,15 @@ public class MainActivityTest {
         assertNotNull(activity._adsPlayer.ttadMgr);
         assertNotNull(activity._adsPlayer.ttadNtv);
         assertNotNull(activity._adsPlayer._ttAdPlayer);
-        assertEquals(5, content.getChildCount());
+        assertEquals(6, content.getChildCount());
         assertEquals(View.GONE, expressLayer().getVisibility());
         assertEquals(View.GONE, simLayer().getVisibility());
     }
 
     @Test
     public void splashShowsOverTheLogoStripAtTheBottomThenCloses() {
-        ViewGroup splash = (ViewGroup) content.getChildAt(3);
-        ViewGroup logo = (ViewGroup) content.getChildAt(4);
+        ViewGroup splash = (ViewGroup) content.getChildAt(4);
+        ViewGroup logo = (ViewGroup) content.getChildAt(5);
         assertEquals("开屏广告  跳过", ((TextView) splash.getChildAt(0)).getText().toString());
         assertEquals(1, logo.getChildCount());
         assertEquals(content.getHeight(), logo.getBottom());
@@ -144,12 +145,23 @@ public class MainActivityTest {
         idle(15000);
         close(ShadowDialog.getLatestDialog());
         assertEquals("JSBridge.showAVideo <- 0", lastCall());
+    }
 
+    @Test
+    public void gdtRewardVideoAnswersJsOnceAtClose() {
+        AdsPlayer.loadVideo();
+        idle(0);
         ExportJavaFunction.calls.clear();
         AdsPlayer.showAVideo("gdt");
         idle(15000);
-        assertEquals("JSBridge.showAVideo <- 0", lastCall());
         close(ShadowDialog.getLatestDialog());
+        assertEquals(List.of("JSBridge.showAVideo <- 0"), ExportJavaFunction.calls);
+
+        ExportJavaFunction.calls.clear();
+        AdsPlayer.showAVideo("gdt");
+        idle(1000);
+        close(ShadowDialog.getLatestDialog());
+        assertEquals(List.of("JSBridge.showAVideo <- 1"), ExportJavaFunction.calls);
     }
 
     @Test
@@ -169,18 +181,19 @@ public class MainActivityTest {
 
     @Test
     @Config(qualifiers = "xxhdpi")
-    public void ttExpressAdStaysWhereItWasRenderedWhenMovedToTheSameOffset() {
+    public void ttExpressAdMovesWithItsFrame() {
         AdsPlayer.showExpress("tt", 300);
         idle(0);
         ViewGroup layer = expressLayer();
         assertEquals(View.VISIBLE, layer.getVisibility());
         assertEquals(2, layer.getChildCount()); // the ad under its rainbow frame
-        View ad = layer.getChildAt(0);
-        float y = ad.getY();
-        assertEquals(layer.getHeight() - 300 * layer.getWidth() / 750f, y, 0.5f);
+        View ad = layer.getChildAt(0), frame = layer.getChildAt(1);
+        assertEquals(layer.getHeight() - 300 * layer.getWidth() / 750f, ad.getY(), 0.5f);
+        float frameAbove = ad.getY() - frame.getY();
 
-        AdsPlayer.changeExpressPos("tt", 300);
-        assertEquals(y, ad.getY(), 0.5f);
+        AdsPlayer.changeExpressPos("tt", 600);
+        assertEquals(layer.getHeight() - 600 * layer.getWidth() / 750f, ad.getY(), 0.5f);
+        assertEquals(frameAbove, ad.getY() - frame.getY(), 0.5f);
         AdsPlayer.hideExpress();
         assertEquals(View.GONE, layer.getVisibility());
 
@@ -225,14 +238,31 @@ public class MainActivityTest {
         }
     }
 
+    private ImageView bannerImage() throws InterruptedException {
+        ViewGroup banner = (ViewGroup) content.getChildAt(3);
+        assertEquals(content.getHeight(), banner.getBottom());
+        ImageView image = (ImageView) banner.getChildAt(0);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            idle(0);
+        }
+        return image;
+    }
+
     @Test
-    public void bannerLoadsButNothingShowsIt() {
+    public void ttBannerShowsTheAdsImageAtTheBottomUntilHidden() throws Exception {
         AdsPlayer.showABanner("tt");
         idle(0);
-        AdsPlayer.showABanner("gdt");
+        ImageView image = bannerImage();
+        assertEquals(600, image.getDrawable().getIntrinsicWidth());
+        assertTrue(image.performClick());
+
         AdsPlayer.hideBanner("tt");
         idle(0);
-        assertEquals(5, content.getChildCount());
+        assertEquals(0, ((ViewGroup) content.getChildAt(3)).getChildCount());
+        AdsPlayer.showABanner("tt");
+        idle(0);
+        assertNotNull(bannerImage().getDrawable());
     }
 
     @Test
@@ -390,5 +420,49 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(scan.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         idle(0);
         assertEquals("JSBridge.scanqrcode <- {\"result\":\"https:\\/\\/example.com\\/invite?code=42\"}", lastCall());
+    }
+
+    private void answer(int requestCode, int... results) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(requestCode, asked.requestCode);
+        activity.onRequestPermissionsResult(requestCode, results.length == 0 ? new String[0] : asked.requestedPermissions, results);
+        idle(0);
+        if (results.length == 0) { // cancelled: nothing asks again by itself
+            assertTrue(asked == shadowOf(activity).getLastRequestedPermission());
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+    }
+
+    private String settingsMessage() {
+        return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void questionsAskedTwiceAnswerOnceWhenGrantedAndLeadToSettingsWhenRefused() {
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        resolver.setCursor(Uri.parse("content://com.android.calendar/calendars"), new Calendars());
+        JSBridge.addCalendarEvent("每日签到", "来领金币", 20, 30, 5);
+        JSBridge.addCalendarEvent("每日任务", "来领金币", 21, 0, 5);
+        idle(0);
+        answer(1025);
+        answer(1025, -1, -1);
+        assertEquals("需要开启日历提醒权限，请前往设置开启。", settingsMessage());
+        assertEquals(0, resolver.getInsertStatements().size());
+        grant(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        answer(1025, 0, 0);
+        assertEquals("每日任务", resolver.getInsertStatements().get(0).getContentValues().getAsString(CalendarContract.Events.TITLE));
+        assertEquals(List.of("JSBridge.addCalendarEvent <- {\"ready\":\"true\"}"), ExportJavaFunction.calls);
+
+        ShadowDialog.reset();
+        JSBridge.scanqrcode();
+        JSBridge.scanqrcode();
+        idle(0);
+        answer(1026);
+        answer(1026, -1);
+        assertEquals("需要开启日历相机权限，请前往设置开启。", settingsMessage());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        grant(Manifest.permission.CAMERA);
+        answer(1026, 0);
+        assertEquals(CaptureActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -16,8 +16,8 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 /**
- * Plays GDT reward videos and reports the outcome to JS through JSBridge.rewardVideoCode, where 0
- * means completed and 1 means anything else. Express and interstitial calls are handed to helper
+ * Plays GDT reward videos and reports the outcome to JS through JSBridge.rewardVideoCode, once per
+ * show when the ad closes: 0 when the video completed or rewarded, 1 when it was closed before. Express and interstitial calls are handed to helper
  * players.
  */
 public class GdtAdPlayer implements RewardVideoADListener{
@@ -122,6 +122,7 @@ public class GdtAdPlayer implements RewardVideoADListener{
             loadVideo();
         }
         else if (SystemClock.elapsedRealtime() < _rewardVideoAD.getExpireTimestamp() - 1000) {
+            JSBridge.rewardVideoCode = 1;
             _rewardVideoAD.showAD();
         }
         else{
@@ -170,6 +171,7 @@ public class GdtAdPlayer implements RewardVideoADListener{
     @Override
     public void onReward() {
     	Log.w("shooter", "gdt onReward..." );
+        JSBridge.rewardVideoCode = 0;
         _player.videoClosed();
     }
     
@@ -188,11 +190,9 @@ public class GdtAdPlayer implements RewardVideoADListener{
     @Override
     public void onVideoComplete() {
     	Log.w("shooter", "gdt onVideoComplete" );
-        // Completion reports 0 and closing reports 1. Each sends its own callback, so one watched
-        // video can reach JS twice.
+        // Completion only sets the code; onADClose sends it, so a watched video reaches JS once.
         JSBridge.rewardVideoCode = 0;
        _player.videoComplete();
-        JSBridge.rewardVideoBack();
     }
     
     /**
@@ -201,7 +201,7 @@ public class GdtAdPlayer implements RewardVideoADListener{
     @Override
     public void onADClose() {
     	Log.w("shooter", "gdt onADClose");
-        JSBridge.rewardVideoCode = 1;
+        // The code is 1 from showAVideo unless onReward or onVideoComplete set 0.
 
        _player.videoComplete();
 

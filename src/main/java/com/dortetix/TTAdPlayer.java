@@ -1,6 +1,8 @@
 package com.dortetix;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.os.Message;
 import android.util.Log;
@@ -23,6 +25,10 @@ import com.dortetix.wordPK.R;
 
 import demo.JSBridge;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.Dictionary;
 import java.util.Hashtable;
 import java.util.List;
@@ -75,6 +81,12 @@ public class TTAdPlayer implements WeakHandler.IHandler{
         _expressPlayer = new TTExpressPlayer(_activity,_ttadNative, expresscontainer);
         _interactionPlayer = new TTInteractionPlayer(_activity,_ttadNative);
         _expressSimPlayer = new TTExpressSimPlayer(_activity,_ttadNative);
+
+        // The banner's container sits at the bottom of the game's content, above the express layers.
+        FrameLayout.LayoutParams bannerLP = new FrameLayout.LayoutParams(FrameLayout.
+                LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        _bannerContainer = new RelativeLayout(_activity.getApplicationContext());
+        _activity.addContentView(_bannerContainer, bannerLP);
     }
 
     //加载开屏广告
@@ -434,10 +446,59 @@ public class TTAdPlayer implements WeakHandler.IHandler{
             return;
         }
         _bannerAds = ad;
+        _activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ImageView image = new ImageView(_activity);
+                image.setAdjustViewBounds(true);
+                _bannerContainer.removeAllViews();
+                _bannerContainer.addView(image, new RelativeLayout.LayoutParams(RelativeLayout.
+                        LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+                setAdData(image, _bannerAds);
+            }
+        });
     }
 
     private void setAdData(View view,TTNativeAd ad)
     {
+        final ImageView image = (ImageView) view;
+        final String url = ad.getImageList().get(0).getImageUrl();
+        // The ad's image is fetched off the UI thread and shown on it.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (InputStream in = new URL(url).openStream()) {
+                    final Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    _activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            image.setImageBitmap(bitmap);
+                        }
+                    });
+                } catch (IOException e) {
+                    Log.w("idiom_app", "banner image: " + e);
+                }
+            }
+        }).start();
+        List<View> clickViews = new ArrayList<>();
+        clickViews.add(view);
+        ad.registerViewForInteraction(_bannerContainer, clickViews, new ArrayList<View>(), new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+                Log.v("idiom_app", "banner onAdClicked");
+                _player.bannerClicked();
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                _player.bannerClicked();
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                Log.v("idiom_app", "banner onAdShow");
+            }
+        });
     }
 
 

@@ -80,6 +80,9 @@ public class TTExpressPlayer {
         _adView.setX(x * density);
 
         _adView.setY(y);
+        // The frame follows the ad, placed by the same rule as in addRainbowView.
+        if(_rainbow != null)
+            placeRainbow(_adView, _adHieght, density);
     }
 
     public void hide()
@@ -210,11 +213,7 @@ public class TTExpressPlayer {
         lp.width = (int)(w*density) + 40;
 
         _rainbow.setLayoutParams(lp);
-        // The frame is centred in the container, then moved left by 10 dp. With a 1080 px
-        // container this gives (1080-880)/2 - 30 = 70 px.
-        _rainbow.setX((_parentC.getWidth() - lp.width)/2 - 10 * density);
-
-        _rainbow.setY(view.getY() + h*density/2 - lp.height/2 - 10*density);
+        placeRainbow(view, h, density);
         _parentC.addView(_rainbow);
 
         Log.e("idiom_app", "_rainbow:" + _rainbow.getX() + ":" +_rainbow.getY() + ":" + _rainbow.getWidth() + ":" + _rainbow.getHeight());
@@ -227,6 +226,16 @@ public class TTExpressPlayer {
         mBuilder.setGradientColorAndPosition(new int[]{Color.RED, Color.GREEN, Color.BLUE,Color.GREEN, Color.RED,  }, new float[]{0f,0.2f,0.4f,0.6f,0.8f,1f});
         _rainbow.setBackground(mBuilder.build());
 
+    }
+
+    private void placeRainbow(View view, float h, float density)
+    {
+        ViewGroup.LayoutParams lp = _rainbow.getLayoutParams();
+        // The frame is centred in the container, then moved left by 10 dp. With a 1080 px
+        // container this gives (1080-880)/2 - 30 = 70 px.
+        _rainbow.setX((_parentC.getWidth() - lp.width)/2 - 10 * density);
+
+        _rainbow.setY(view.getY() + h*density/2 - lp.height/2 - 10*density);
     }
 
     public void show(float offy) {

@@ -1,12 +1,19 @@
 // Stand-in for Pangle's self-rendered native ad (com.bytedance.sdk.openadsdk.TTNativeAd): the loaded
-// slot's material (a large image of the accepted size, an icon, texts naming the slot). Once the app
+// slot's material (a large image of the accepted size, a solid PNG in a local file as the SDK's cache would hold
+// it, an icon, texts naming the slot). Once the app
 // registers its views, the container on screen is the ad's show and a tap on a click or creative view
 // is its click.
 package com.bytedance.sdk.openadsdk;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -35,7 +42,22 @@ public class TTNativeAd {
 
     public List<TTImage> getImageList() {
         return Collections.singletonList(new TTImage(slot.getImgAcceptedWidth(), slot.getImgAcceptedHeight(),
-                "https://pangle.example/image/" + slot.getCodeId() + ".jpg"));
+                imageFile(slot.getImgAcceptedWidth(), slot.getImgAcceptedHeight())));
+    }
+
+    private static String imageFile(int width, int height) {
+        Bitmap image = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.rgb(255, 140, 0));
+        try {
+            File file = File.createTempFile("pangle-image", ".png");
+            file.deleteOnExit();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                image.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return file.toURI().toString();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public int getImageMode() {
