@@ -17,8 +17,8 @@ import java.util.Locale;
 
 /**
  * Plays GDT reward videos and reports the outcome to JS through JSBridge.rewardVideoCode, once per
- * show when the ad closes: 0 when the video completed or rewarded, 1 when it was closed before. Express and interstitial calls are handed to helper
- * players.
+ * show when the ad closes: 0 when the video completed or rewarded, 1 when it was closed before.
+ * Express and interstitial calls are handed to helper players.
  */
 public class GdtAdPlayer implements RewardVideoADListener{
 
