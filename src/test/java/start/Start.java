@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +47,10 @@ public class Start {
 
     /** Starts the Activity, runs its looper for the given seconds, prints and saves what it shows. */
     public static Activity launch(Class<? extends Activity> type, Intent intent, int seconds, String name) throws Exception {
+        // Robolectric's choreographer, unpaused, moves the looper's clock a frame ahead for every frame an
+        // animation asks for (LoginActivity's loading spinner pulls it 2 s ahead of the wall clock at once);
+        // paused, frames come as the looper's time runs, as on a device
+        ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -114,17 +115,43 @@ public class LoginActivityTest {
     public void autoLoginShowsTheWelcomePageForThreeSecondsThenGivesTheGameTheNewestAccount() throws Exception {
         saved("older01", "secret1", "13800000011");
         LoginServer.Account newest = saved("newest01", "secret2", "13800000012");
+        // frames come as the looper's time runs, as the start runs them (see start.Start.launch)
+        ShadowChoreographer.setPaused(true);
         LoginActivity activity = start(1);
         assertEquals(12, LoginActivity.currentPageId);
         assertEquals("切换账号", activity.contentPanel.contentView.switchButton.getText().toString());
         assertEquals("newest01", activity.contentPanel.contentView.accountText.getText().toString());
 
-        // the window is 3 seconds of the wall clock
-        Thread.sleep(3000);
-        runUntil(() -> LoginActivity.loginStatus == 3);
-        runUntil(() -> !codes.isEmpty());
+        // the window is 3 seconds of the wall clock; the looper runs in step with it, as the start runs it
+        for (int i = 0; i < 150 && codes.isEmpty(); i++) {
+            inStep(1);
+        }
+        inStep(5);
+        assertEquals(1, codes.size());
         assertEquals(0, (int) codes.get(0));
         assertEquals(newest.userId, results.get(0).userId);
+    }
+
+    @Test
+    public void switchingAccountOnTheWelcomePageGoesBackAndTheGameGetsNothingFromThatLogin() throws Exception {
+        saved("older01", "secret1", "13800000011");
+        saved("newest01", "secret2", "13800000012");
+        ShadowChoreographer.setPaused(true);
+        LoginActivity activity = start(1);
+        inStep(10);
+        activity.contentPanel.contentView.switchButton.performClick();
+        assertEquals(15, LoginActivity.currentPageId);
+        inStep(90);
+        assertTrue(codes.isEmpty());
+        assertEquals(15, LoginActivity.currentPageId);
+    }
+
+    /** Runs the main looper in step with the wall clock, 100 ms at a time. */
+    static void inStep(int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
     }
 
     @Test
