@@ -1,6 +1,8 @@
 // Stand-in for the H5 game's API server and CDN (GameConfig.apiBaseUrl): answers game/appConfig
 // with the game page's index URL on this server, takes game/report, and serves the game page
-// under h5/: index.html, its files and files.bin, the list "path|md5,..." of those files.
+// under h5/: index.html, its files and files.bin, the list "path|md5,..." of those files. The web
+// ad: the conf key h5_url (two ad pages), mingzhiAd/getMaterial (a link to an ad page) and the
+// pages under ad/.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -30,6 +32,8 @@ public class GameServer {
         server.route("/game/appConfig", GameServer::appConfig);
         server.route("/game/report", GameServer::report);
         server.route("/h5/", GameServer::file);
+        server.route("/mingzhiAd/getMaterial", GameServer::material);
+        server.route("/ad/", GameServer::adPage);
         System.setProperty("game.apiBaseUrl", server.baseUrl());
     }
 
@@ -40,18 +44,41 @@ public class GameServer {
             StandInServer.respond(exchange, "{\"code\":1001,\"msg\":\"缺少game_id\"}");
             return;
         }
-        String base = "http://127.0.0.1:" + exchange.getLocalAddress().getPort() + "/h5/index.html";
+        String host = "http://127.0.0.1:" + exchange.getLocalAddress().getPort() + "/";
+        String base = host + "h5/index.html";
         try {
             JSONObject data = new JSONObject();
             for (String key : params.getOrDefault("conf_keys", "").split(",")) {
                 if (key.equals("app_index_url") || key.equals("app_index_url_review")) {
                     data.put(key, base);
                 }
+                if (key.equals("h5_url")) {
+                    data.put(key, host + "ad/h5.html," + host + "ad/backup.html");
+                }
             }
             StandInServer.respond(exchange, new JSONObject().put("code", 0).put("msg", "ok").put("data", data).toString());
         } catch (JSONException e) {
             throw new IOException(e);
         }
+    }
+
+    /** The web ad's material: a link to an ad page on this server for the asked game. */
+    static void material(HttpExchange exchange) throws IOException {
+        String gameId = StandInServer.params(exchange).getOrDefault("game_id", "");
+        if (gameId.isEmpty()) {
+            StandInServer.respond(exchange, "{\"code\":1001,\"msg\":\"缺少game_id\"}");
+            return;
+        }
+        String link = "http://127.0.0.1:" + exchange.getLocalAddress().getPort() + "/ad/material.html";
+        StandInServer.respond(exchange, "{\"code\":0,\"data\":{\"redirectUrl\":\"" + link + "\"}}");
+    }
+
+    /** An ad page naming itself. */
+    static void adPage(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/ad/".length());
+        String page = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>广告</title></head>"
+                + "<body style=\"background:#ffd54f;color:#000000;font-size:32px;\">广告 " + name + "</body></html>\n";
+        StandInServer.respond(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     static void report(HttpExchange exchange) throws IOException {

@@ -2,7 +2,8 @@ package ad.web;
 
 import android.text.TextUtils;
 
-import app.main.game.net.HttpClient;
+import app.game.GameConfig;
+import app.h5.platform.net.HttpClient2;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,8 +33,7 @@ public final class MaterialFetcher implements Runnable {
             return;
         }
 
-        String response = HttpClient.get("mingzhiAd/getMaterial", queryParams,
-                "utf-8");
+        String response = HttpClient2.fetchString(GameConfig.apiBaseUrl + "mingzhiAd/getMaterial?" + queryParams);
         try {
             JSONObject json = new JSONObject(response);
             // A non-zero code leaves redirectUrl unchanged.
@@ -46,11 +46,12 @@ public final class MaterialFetcher implements Runnable {
                     WebAdManager.redirectUrl = WebAdManager.secondaryUrl;
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
+            // A failed request (null response) falls back like a bad answer.
             e.printStackTrace();
             WebAdManager.redirectUrl = WebAdManager.secondaryUrl;
         }
-        // Reached after success, a non-zero code and JSON errors alike.
+        // Reached after success, a non-zero code, JSON errors and a failed request alike.
         latch.countDown();
     }
 }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import ad.web.WebAdManager;
 import app.h5.shell.AdSwitches;
 import app.h5.shell.Md5Utils;
 import app.h5.shell.bridge.BaseJsHandler;
@@ -420,6 +421,8 @@ public class WebContainer{
                     if(AdSwitches.reviewMode){
                         params = "game_id=" + GameConfig.buildChannelQuery() + "&conf_keys=app_index_url_review";
                     }
+                    // 网页广告的地址
+                    params = params + ",h5_url";
                     String url = GameConfig.apiBaseUrl+"game/appConfig?" + params;
                     try {
                         String result = HttpClient2.fetchString(url);
@@ -441,6 +444,7 @@ public class WebContainer{
                                                 showErrorDialog("接口数据解析失败，数据为空!");
                                             }else{
                                                 JSONObject jData = jsonObject.getJSONObject("data");
+                                                WebAdManager.parseH5Url(jData);
                                                 String appIndexUrl = "";
                                                 if(AdSwitches.reviewMode){
                                                     appIndexUrl = jData.getString("app_index_url_review");

@@ -5,11 +5,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import ad.web.WebAdManager;
 import app.game.GameConfig;
 import app.h5.shell.AdSwitches;
 import app.h5.shell.bridge.CustomWebView;
@@ -54,6 +56,7 @@ public class MainActivityTest {
         WebContainer.instance = null;
         WebContainer.sdkReady = false;
         AdSwitches.reviewMode = false;
+        WebAdManager.showing = false;
     }
 
     @After
@@ -214,5 +217,58 @@ public class MainActivityTest {
         assertEquals("WebJSBridge._handleMessageFromNative({\"responseId\":\"cb_1\",\"responseData\":\"{\\\"code\\\":1,\\\"data\\\":{\\\"msg\\\":\\\"reload\\\"}}\"});",
                 systemView().getLastEvaluatedJavascript());
         assertEquals(1, systemView().getReloadInvocations());
+    }
+
+    /** The page's openWebAd call, as WebJSBridge.js sends it; the ad's web view once it has loaded a link. */
+    private ShadowWebView openWebAd() {
+        WebView view = (WebView) WebContainer.instance.webView.getView();
+        String message = "{\"handlerName\":\"openWebAd\",\"data\":{},\"callbackId\":\"cb_ad\"}";
+        systemView().getWebViewClient().shouldOverrideUrlLoading(view, "webjsbridge://message/" + Uri.encode(message));
+        await(() -> shadowOf(WebAdManager.webView).getLastLoadedUrl() != null);
+        return shadowOf(WebAdManager.webView);
+    }
+
+    @Test
+    public void openWebAdShowsTheMaterialOverTheGameAndCloseWaitsForTheCountdown() {
+        MainActivity activity = launch();
+        assertEquals(base + "ad/backup.html", WebAdManager.secondaryUrl);
+        ShadowWebView ad = openWebAd();
+        assertEquals(base + "ad/material.html", ad.getLastLoadedUrl());
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertSame(WebAdManager.container, content.getChildAt(content.getChildCount() - 1));
+        assertSame(content, WebAdManager.webView.getParent());
+        assertEquals(View.GONE, WebAdManager.closeButton.getVisibility());
+        WebAdManager.adImage.performClick(); // back on the ad's first page: ignored while counting down
+        assertTrue(WebAdManager.showing);
+        WebAdManager.countdownMillis = 300; // shortens the 5 s countdown
+        await(() -> WebAdManager.closeButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, WebAdManager.countdownText.getVisibility());
+    }
+
+    @Test
+    public void closingTheWebAdRemovesItAndAnswersThePageOnce() {
+        launch();
+        openWebAd();
+        WebAdManager.countdownMillis = 0;
+        await(() -> WebAdManager.closeButton.getVisibility() == View.VISIBLE);
+        WebAdManager.closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, WebAdManager.container.getVisibility());
+        assertNull(WebAdManager.webView.getParent());
+        String answer = "WebJSBridge._handleMessageFromNative({\"responseId\":\"cb_ad\",\"responseData\":\"{\\\"code\\\":1,\\\"data\\\":{\\\"msg\\\":\\\"close\\\",\\\"channel\\\":11,\\\"success\\\":0}}\"});";
+        assertEquals(answer, systemView().getLastEvaluatedJavascript());
+        String message = "{\"handlerName\":\"reloadWebView\",\"callbackId\":\"cb_2\"}";
+        systemView().getWebViewClient().shouldOverrideUrlLoading((WebView) WebContainer.instance.webView.getView(), "webjsbridge://message/" + Uri.encode(message));
+        WebAdManager.adImage.performClick(); // back on the ad's first page would close it, but it is closed
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(systemView().getLastEvaluatedJavascript().contains("cb_2"));
+    }
+
+    @Test
+    public void aMaterialWithAnEmptyLinkOpensTheSecondaryUrl() throws Exception {
+        launch();
+        StandInServer.start().route("/empty/mingzhiAd/getMaterial", exchange -> StandInServer.respond(exchange, "{\"code\":0,\"data\":{\"redirectUrl\":\"\"}}"));
+        GameConfig.apiBaseUrl = base + "empty/";
+        assertEquals(base + "ad/backup.html", openWebAd().getLastLoadedUrl());
     }
 }

@@ -1,5 +1,6 @@
 package com.dortetix.h5game.web;
 
+import ad.web.WebAdManager;
 import app.h5.shell.bridge.BaseJsHandler;
 import app.h5.shell.bridge.CustomWebView;
 import app.h5.shell.bridge.JsMessage;
@@ -22,6 +23,17 @@ public class JSBridge {
                 JsBridge.keep("reloadWebView", jm);
                 JsBridge.callJs("reloadWebView", 1, "{\"msg\":\"reload\"}", true);
                 WebContainer.reloadWebView();
+            }
+        });
+    }
+
+    // 页面请求打开网页广告，关闭时回复 {"msg":"close","channel":11,"success":0|1}
+    public static void openWebAd() {
+        mWebView.registerHandler("openWebAd", new BaseJsHandler() {
+            @Override
+            public void onMessage(String data, JsMessage jm) {
+                JsBridge.keep("openWebAd", jm);
+                WebAdManager.openWebAd();
             }
         });
     }
