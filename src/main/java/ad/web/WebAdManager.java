@@ -61,6 +61,8 @@ public class WebAdManager {
         }
         final Activity activity = (Activity) MainActivity.instance;
         ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
+        // the last ad's bar, hidden when it closed
+        parent.removeView(container);
         webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebAdViewClient());
