@@ -127,7 +127,7 @@ public class LoginActivityTest {
             inStep(1);
         }
         inStep(5);
-        assertEquals(1, codes.size());
+        assertEquals("status " + LoginActivity.loginStatus + ", page " + LoginActivity.currentPageId, 1, codes.size());
         assertEquals(0, (int) codes.get(0));
         assertEquals(newest.userId, results.get(0).userId);
     }
