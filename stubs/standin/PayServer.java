@@ -1,14 +1,17 @@
 // Stand-in for the pay SDK's server (a billing service): creates orders, signs an order for Alipay,
-// answers order queries and the order list, checks Alipay's result and serves the WeChat H5 and
-// union (bank card) pages. Every order stays unpaid; only a test's own call (markPaid, directly or
-// through the Alipay stand-in's buyerPays) sets one paid. Tokens are checked with the game key
-// setting ("sdk.gameKey").
+// answers order queries and the order list (in pages, newest first), checks Alipay's result and
+// serves the WeChat H5, WeChat scan and union (bank card) pages. Every order stays unpaid; only a
+// test's own call (markPaid, directly or through the Alipay stand-in's buyerPays) sets one paid, and
+// dateOrder dates one. Tokens are checked with the game key setting ("sdk.gameKey").
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -25,7 +28,7 @@ public class PayServer {
         String body;
         String user;
         String pcate;
-        long time = System.currentTimeMillis() / 1000;
+        volatile long time = System.currentTimeMillis() / 1000;
         volatile String status = "1";
     }
 
@@ -40,6 +43,9 @@ public class PayServer {
         server.route("/sdkNotice.php", json(PayServer::sdkNotice));
         server.route("/h5/", json(exchange -> page(exchange, "微信支付",
                 "<a id=\"pay\" href=\"weixin://wap/pay?prepayid=" + StandInServer.params(exchange).get("out_trade_no") + "\">打开微信支付</a>")));
+        server.route("/scan/", json(exchange -> page(exchange, "微信扫码支付",
+                "<p>订单 " + StandInServer.params(exchange).get("out_trade_no") + "</p>"
+                        + "<button onclick=\"AndroidWebView.closeWindow()\">完成</button>")));
         server.route("/notice/", json(exchange -> page(exchange, "活动/礼包", "<p>充值遇到问题请联系客服</p>")));
         server.route("/union/", json(exchange -> page(exchange, "银行卡支付",
                 "<p>订单 " + StandInServer.params(exchange).get("out_trade_no") + "</p>"
@@ -69,6 +75,22 @@ public class PayServer {
         }
         order.status = "2";
         return true;
+    }
+
+    /** For a test: the order was made at this time (seconds). False when no such order was made. */
+    public static boolean dateOrder(String orderId, long time) {
+        Order order = orders.get(orderId);
+        if (order == null) {
+            return false;
+        }
+        order.time = time;
+        return true;
+    }
+
+    /** For a test: the order's channel (pcate), null when no such order was made. */
+    public static String channel(String orderId) {
+        Order order = orders.get(orderId);
+        return order == null ? null : order.pcate;
     }
 
     /** The pay path (the code posts create-order and the Alipay sign request to the base URL). */
@@ -133,22 +155,30 @@ public class PayServer {
 
     static void orderList(HttpExchange exchange) throws IOException, JSONException {
         Map<String, String> p = StandInServer.params(exchange);
-        JSONArray data = new JSONArray();
+        List<Order> mine = new ArrayList<>();
         for (Order order : orders.values()) {
             if (order.user.equals(p.getOrDefault("user", ""))) {
-                JSONObject item = new JSONObject();
-                item.put("proid", order.body);
-                item.put("orderprice", order.fee);
-                item.put("orderid", order.id);
-                item.put("ordertime", String.valueOf(order.time));
-                item.put("status", order.status);
-                item.put("pcate", order.pcate);
-                data.put(item);
+                mine.add(order);
             }
         }
+        // newest first, then pages of pageNum orders; page counts from 1
+        mine.sort(Comparator.comparingLong((Order o) -> o.time).thenComparingInt(o -> Integer.parseInt(o.id.substring(1))).reversed());
+        int size = Math.max(1, Integer.parseInt(p.getOrDefault("pageNum", "10")));
+        int from = (Math.max(1, Integer.parseInt(p.getOrDefault("page", "1"))) - 1) * size;
+        JSONArray data = new JSONArray();
+        for (Order order : mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size()))) {
+            JSONObject item = new JSONObject();
+            item.put("proid", order.body);
+            item.put("orderprice", order.fee);
+            item.put("orderid", order.id);
+            item.put("ordertime", String.valueOf(order.time));
+            item.put("status", order.status);
+            item.put("pcate", order.pcate);
+            data.put(item);
+        }
         JSONObject extra = new JSONObject();
-        extra.put("count", String.valueOf(data.length()));
-        extra.put("totalPage", "1");
+        extra.put("count", String.valueOf(mine.size()));
+        extra.put("totalPage", String.valueOf((mine.size() + size - 1) / size));
         extra.put("data", data);
         reply(exchange, 0, "success", extra);
     }

@@ -52,6 +52,7 @@ public final class PayHistoryHandler extends Handler {
                 } else {
                     if (clearList != 0) {
                         list.clear();
+                        PayRequestThread.lastOrderDate = "";
                     }
                     totalPg = 0;
                     try {

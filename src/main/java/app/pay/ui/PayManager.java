@@ -11,6 +11,7 @@ import android.widget.Toast;
 import app.pay.model.PayInfo;
 import app.pay.util.PairListener;
 import app.request.HttpRequestThread2;
+import com.dortetix.payActivity.MainPayActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import ui.kit.android.view.layout.LayoutHelper;
@@ -39,6 +40,7 @@ public class PayManager {
         LayoutHelper.context = context;
         this.context = context;
         this.payInfo = payInfo;
+        this.settings = MainPayActivity.sharedProductInfo;
         // gameKeyValue starts empty, so the manifest is read unless GameConfig.gameKey already
         // equals it.
         if (!this.gameKeyValue.equals(GameConfig.gameKey)) {
@@ -88,6 +90,7 @@ public class PayManager {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1881, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        PayRequestThread.orderId = this.orderId;
         new PayRequestThread(this.resultHandler, this.payInfo).start();
     }
 
@@ -102,6 +105,7 @@ public class PayManager {
             if (payCallback2 != null) {
                 ((WechatPayResultHandler) payCallback2).closeActivity();
             }
+            return;
         }
         // The same timestamp is stored on payInfo and signed, so the request and the signature
         // agree.

@@ -62,8 +62,12 @@ public final class PayResultHandler2 extends Handler {
                     PairListener pairListener = this.payManager.settings;
                     String resultCode = MainPayActivity.payResultCode;
                     String resultMessage = MainPayActivity.defaultPayStatus;
-                    // settings is never assigned, so reporting the result ends in a NullPointerException
-                    throw null;
+                    if (pairListener != null) {
+                        pairListener.accept(resultCode, resultMessage);
+                    }
+                    if (this.payManager.callback != null) {
+                        ((WechatPayResultHandler) this.payManager.callback).closeActivity();
+                    }
                 }
                 return;
             }

@@ -4,19 +4,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.text.Spanned;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.pay.model.PayInfo;
+import app.pay.model.PaymentInfo;
 import app.pay.ui.GameConfig;
 import app.pay.ui.PayHistoryLinkSpan;
 import app.pay.ui.PayRequestThread;
+import app.pay.ui.PaySigner;
 import app.pay.ui.WebBankCardJsBridge;
+import app.pay.ui.WechatJsBridge;
 import app.pay.util.ContextHolder;
 import app.request.HttpRequestThread2;
 
@@ -31,9 +38,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import standin.PayServer;
@@ -53,6 +67,7 @@ public class MainPayActivityTest {
     @Before
     public void setUp() throws Exception {
         HttpRequestThread2.baseUrl = StandInServer.start().baseUrl();
+        HttpRequestThread2.wcl = HttpRequestThread2.baseUrl;
         HttpRequestThread2.fromGame = "1";
         HttpRequestThread2.gameName = "demo";
         GameConfig.gameKey = System.getProperty("sdk.gameKey", "");
@@ -74,6 +89,12 @@ public class MainPayActivityTest {
         info.attach = "role=1001";
         info.userId = "10086";
         info.serverId = "1";
+        return info;
+    }
+
+    static PayInfo product(double amount, String userId) {
+        PayInfo info = product(amount);
+        info.userId = userId;
         return info;
     }
 
@@ -120,6 +141,56 @@ public class MainPayActivityTest {
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
         return next[0];
+    }
+
+    /** Orders of this user made through the create-order request, their ids in the order made. */
+    static List<String> orders(String userId, int count) throws InterruptedException {
+        List<String> ids = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message message) {
+                ids.add(PayRequestThread.parseOrderResult((String) message.obj).name);
+            }
+        };
+        PayInfo info = product(6, userId);
+        info.setTimestamp(PaySigner.currentTimestamp());
+        info.setSign("sign");
+        for (int i = 0; i < count; i++) {
+            new PayRequestThread(handler, info, 5).start();
+            int made = i + 1;
+            await(() -> ids.size() == made);
+        }
+        return ids;
+    }
+
+    /** The record button's history screen once its first page is shown. */
+    static PayHistoryActivity history(MainPayActivity activity) throws InterruptedException {
+        activity.payView.recordButton.performClick();
+        PayHistoryActivity list = Robolectric.buildActivity(PayHistoryActivity.class, started(activity, PayHistoryActivity.class)).setup().get();
+        await(() -> list.historyView.adapter != null);
+        return list;
+    }
+
+    /** The history's rows: [date] for a header, the order id for an order. */
+    static String rows(PayHistoryActivity list) {
+        StringBuilder sb = new StringBuilder();
+        for (PaymentInfo info : list.historyList) {
+            sb.append(info.itemType == 0 ? "[" + info.orderDate.trim() + "]" : info.orderId).append(' ');
+        }
+        return sb.toString().trim();
+    }
+
+    static String day(long seconds) {
+        return new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(new Date(seconds * 1000));
+    }
+
+    static WebWechatActivity scan(PayInfo info) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebWechatActivity.class);
+        intent.putExtra("activity_type", 1000);
+        intent.putExtra("ProductInfo", info);
+        WebWechatActivity page = Robolectric.buildActivity(WebWechatActivity.class, intent).setup().get();
+        await(() -> page.orderId != null || page.isFinishing());
+        return page;
     }
 
     @Test
@@ -302,5 +373,74 @@ public class MainPayActivityTest {
         again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(2, results.size());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void historyShowsEachDatesOrdersUnderItsHeaderOnEveryOpening() throws Exception {
+        long friday = 1765540800L, thursday = friday - 86400;
+        List<String> ids = orders("20001", 2);
+        PayServer.dateOrder(ids.get(0), friday);
+        PayServer.dateOrder(ids.get(1), friday + 60);
+        MainPayActivity activity = open(product(6, "20001"));
+        assertEquals("[" + day(friday) + "] " + ids.get(1) + " " + ids.get(0), rows(history(activity)));
+
+        ids.addAll(orders("20001", 1));
+        PayServer.dateOrder(ids.get(2), thursday);
+        assertEquals("[" + day(friday) + "] " + ids.get(1) + " " + ids.get(0) + " [" + day(thursday) + "] " + ids.get(2),
+                rows(history(activity)));
+    }
+
+    @Test
+    public void historyScrolledToTheEndLoadsTheNextPageUntilTheLast() throws Exception {
+        List<String> ids = orders("20002", 12);
+        Collections.reverse(ids);
+        PayHistoryActivity list = history(open(product(6, "20002")));
+        ListView view = list.historyView.recordList;
+        Runnable scrollToEnd = () -> {
+            view.setSelection(view.getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(view).getOnScrollListener().onScrollStateChanged(view, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        };
+        assertTrue(rows(list).endsWith("] " + String.join(" ", ids.subList(0, 10))));
+        scrollToEnd.run();
+        await(() -> list.historyList.size() == 13);
+        scrollToEnd.run();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rows(list).endsWith("] " + String.join(" ", ids)));
+        assertEquals(13, list.historyList.size());
+    }
+
+    @Test
+    public void scanPayCreatesTheOrderAndShowsItsScanPage() throws Exception {
+        WebWechatActivity page = scan(product(6));
+        assertEquals("5", PayServer.channel(page.orderId));
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertEquals(HttpRequestThread2.baseUrl + "scan/?out_trade_no=" + page.orderId + "&fromgame=1", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("订单 " + page.orderId));
+        }
+    }
+
+    @Test
+    public void scanPayBackOrClosingThePageQueriesTheOrderAndTellsTheGame() throws Exception {
+        WebWechatActivity unpaid = scan(product(6));
+        unpaid.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        await(unpaid::isFinishing);
+        assertEquals("[-2 充值失败]", results.toString());
+
+        WebWechatActivity paid = scan(product(6));
+        assertTrue(PayServer.markPaid(paid.orderId));
+        ((WechatJsBridge) shadowOf(paid.webView).getJavascriptInterface("AndroidWebView")).closeWindow();
+        await(paid::isFinishing);
+        assertEquals("[-2 充值失败, 0 充值成功]", results.toString());
+    }
+
+    @Test
+    public void scanPayWithoutAmountToastsClosesAndMakesNoOrder() throws Exception {
+        WebWechatActivity page = scan(product(0));
+        assertEquals("商品信息不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        assertNull(page.productInfo.token);
     }
 }
