@@ -26,8 +26,8 @@ public final class WechatJsBridge {
     }
 
     /**
-     * With a pay helper and activity type 1000, this queries order status and leaves the activity
-     * open. In every other case it finishes the activity.
+     * With a pay helper and activity type 1000, this queries order status; the answer closes the
+     * activity. In every other case it finishes the activity.
      */
     @JavascriptInterface
     public final void closeWindow() {
