@@ -142,22 +142,23 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
                 }
                 AdRequest request = new AdRequest();
                 long currentTimeMillis = System.currentTimeMillis();
-                request.batch = DeviceInfoWrapper.instance.getOsVersion();
-                request.platform = adPlanItem.platform;
-                request.bidPrice = adPlanItem.bidPrice;
-                request.weight = adPlanItem.weight;
-                request.ruleId = adPlanItem.ruleId;
+                request.osVersion = DeviceInfoWrapper.instance.getOsVersion();
+                request.adId = adPlanItem.adId;
+                request.sourceName = adPlanItem.sourceName;
+                request.sourceType = adPlanItem.sourceType;
+                request.adType = adPlanItem.adType;
+                request.level = adPlanItem.level;
                 request.slotId = mediationRequest.slotId;
                 request.requestTime = currentTimeMillis;
-                // order is the 1-based position in candidates.
-                request.order = i + 1;
+                // index is the 1-based position in candidates.
+                request.index = i + 1;
                 request.placementId = placementId;
                 request.sourceId = adPlanItem.sourceId;
                 request.appId = adPlanItem.appId;
                 request.codeId = adPlanItem.codeId;
                 request.posId = adPlanItem.codeId;
                 ReportHelper.reportBasicEvent(request);
-                ((DebugLog)null).debug("xm", "launch splash request platform=" + request.platform + "   batch=" + request.batch);
+                ((DebugLog)null).debug("xm", "launch splash request platform=" + request.sourceName + "   batch=" + request.osVersion);
                 FrameLayout frameLayout = this.splashView.acquire();
                 SplashShowListener splashShowListener = this.new SplashShowListener(request, loader);
                 SplashAdLoader adLoader = loader;
@@ -211,13 +212,13 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
         }
 
         public void onLoadFailed(int code, String message) {
-            request.finishTime = System.currentTimeMillis();
+            request.loadEndTime = System.currentTimeMillis();
             AdRequest adRequest = request;
             adRequest.status = 0;
-            adRequest.code = code;
-            adRequest.message = message;
+            adRequest.errorCode = code;
+            adRequest.errorMessage = message;
             ReportHelper.reportDetailedEvent(adRequest);
-            DebugLog.debug("xm", "finish splash request platform=" + request.platform + "   batch=" + request.batch + "   code=" + code + "   message=" + message);
+            DebugLog.debug("xm", "finish splash request platform=" + request.sourceName + "   batch=" + request.osVersion + "   code=" + code + "   message=" + message);
         }
 
         public void onLoadEnd() {
@@ -246,11 +247,12 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
         }
 
         public void onLoadSuccess() {
-            request.finishTime = System.currentTimeMillis();
+            request.loadEndTime = System.currentTimeMillis();
             AdRequest adRequest = request;
             adRequest.status = 1;
+            adRequest.itemCount = 1;
             ReportHelper.reportDetailedEvent(adRequest);
-            DebugLog.debug("xm", "finish splash request platform=" + request.platform + "   batch=" + request.batch + "   success");
+            DebugLog.debug("xm", "finish splash request platform=" + request.sourceName + "   batch=" + request.osVersion + "   success");
         }
 
         /**

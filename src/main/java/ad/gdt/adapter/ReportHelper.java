@@ -41,11 +41,11 @@ public class ReportHelper {
 
     public static void reportDetailedEvent(AdRequest request) {
         Map<String, String> values = requestValues(request);
-        values.put("endtime", String.valueOf(request.loadEndTime != 0 ? request.loadEndTime : request.finishTime));
+        values.put("endtime", String.valueOf(request.loadEndTime));
         values.put("count", String.valueOf(request.itemCount));
         values.put("status", String.valueOf(request.status));
-        values.put("errorcode", String.valueOf(request.errorCode != 0 ? request.errorCode : request.code));
-        values.put("errormsg", request.errorMessage != null ? request.errorMessage : request.message);
+        values.put("errorcode", String.valueOf(request.errorCode));
+        values.put("errormsg", request.errorMessage);
         send(DeviceInfoWrapper.instance.getNetworkOperator(), values);
     }
 
@@ -84,16 +84,15 @@ public class ReportHelper {
 
     private static Map<String, String> requestValues(AdRequest request) {
         Map<String, String> values = new HashMap<>();
-        values.put("batch", request.osVersion != null ? request.osVersion : request.batch);
+        values.put("batch", request.osVersion);
         values.put("adid", request.adId);
         values.put("placementid", request.placementId);
         values.put("sourceid", String.valueOf(request.sourceId));
         values.put("sourcename", request.sourceName);
         values.put("slotid", request.slotId);
         values.put("mediationslotid", request.mediationSlotId);
-        values.put("index", String.valueOf(request.index != 0 ? request.index : request.order));
+        values.put("index", String.valueOf(request.index));
         values.put("adtype", String.valueOf(request.adType));
-        values.put("platform", request.platform);
         values.put("codeid", request.codeId);
         values.put("requesttime", String.valueOf(request.requestTime));
         values.put("gametype", request.gameType);

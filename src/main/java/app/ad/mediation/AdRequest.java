@@ -28,18 +28,9 @@ public class AdRequest {
     public int errorCode;
     public String errorMessage;
 
-    public String batch;
-    public String platform;
-    public int bidPrice;
-    public int weight;
-    public String ruleId;
-    public int order;
     public String appId;
     public String codeId;
-    public long finishTime;
     public int status;
-    public int code;
-    public String message;
 
     public String posId;
     public int adCount = 1;

@@ -13,10 +13,6 @@ public class AdPlanItem {
     public int sourceType;
     public int adType;
     public int level;
-    public String platform;
-    public int bidPrice;
-    public int weight;
-    public String ruleId;
     public String appId;
     public String codeId;
 
@@ -29,10 +25,6 @@ public class AdPlanItem {
         item.sourceType = json.optInt("sourcetype");
         item.adType = json.optInt("adtype");
         item.level = json.optInt("level");
-        item.platform = json.optString("platform", null);
-        item.bidPrice = json.optInt("bidprice");
-        item.weight = json.optInt("weight");
-        item.ruleId = json.optString("ruleid", null);
         item.appId = json.optString("appid", null);
         item.codeId = json.optString("codeid", null);
         return item;
