@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
 import com.adkit.core.ads.api.AdLoadCallback2;
 
@@ -15,12 +18,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import app.ad.api.AdRenderCallback;
+import app.ad.api.AppDownloadListener;
 
 import app.ad.mediation.AdException;
 import app.ad.mediation.BannerAd;
 import app.ad.mediation.BaseAd;
 import app.ad.mediation.MediationRequest;
+import app.ad.mediation.NativeAd;
 import standin.AdServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,12 +74,56 @@ public class BannerAdTest {
     public void nativeFeedAdTellsItsRendererOfShowAndClick() throws Exception {
         AdSdkBridge bridge = SdkHarness.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicReference<app.ad.mediation.NativeAd> loaded = new AtomicReference<>();
-        MediationRequest request = new MediationRequest();
-        request.slotId = "feed";
-        bridge.loadBannerAd("feed", true, request, new AdLoadCallback2<app.ad.mediation.NativeAd>() {
+        NativeAd ad = loadNative(bridge, "feed");
+        assertEquals("信息流广告 tt-feed-code", ad.getTitle());
+        List<String> rendered = new ArrayList<>();
+        register(activity, ad, rendered).performClick();
+        assertEquals(Arrays.asList("show", "click"), rendered);
+    }
+
+    @Test
+    public void downloadAdsTellTheGamesListenerOfProgressFinishedAndInstalled() throws Exception {
+        AdSdkBridge bridge = SdkHarness.start();
+        AdServer.plans.put("ttdownload", AdServer.plan("ttdownload", 1, 1, AdServer.item("tt-download", 1, "tt", 1, 1, "tt-app", "tt-download-code")));
+        AdEngineRulesTest.plan("gdtdownload", AdServer.plan("gdtdownload", 1, 1, AdServer.item("gdt-download", 2, "gdt", 2, 1, "gdt-app", "gdt-download-pos")));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (String slot : new String[]{"ttdownload", "gdtdownload"}) {
+            NativeAd ad = loadNative(bridge, slot);
+            List<String> events = new ArrayList<>();
+            AppDownloadListener game = new AppDownloadListener() {
+                public void onDownloadProgress(int progress) { events.add("progress " + progress); }
+                public void onDownloadFinished() { events.add("finished"); }
+                public void onInstalled() { events.add("installed"); }
+            };
+            ad.addListener(game);
+            register(activity, ad, new ArrayList<>()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(slot, Arrays.asList("progress 50", "finished", "installed"), events);
+        }
+    }
+
+    @Test
+    public void nativeFeedOnAGdtVideoSlotGivesItsVideoAdAndReportsShowAndClick() throws Exception {
+        AdSdkBridge bridge = SdkHarness.start();
+        AdEngineRulesTest.plan("gdtvideo", AdServer.plan("gdtvideo", 1, 1, AdServer.item("gdt-video", 2, "gdt", 2, 1, "gdt-app", "gdt-video-pos").put("level", 2)));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeAd ad = loadNative(bridge, "gdtvideo");
+        assertTrue(ad instanceof ad.gdt.adapter.NativeVideoAd);
+        assertEquals("广点通原生广告 gdt-video-pos-1", ad.getTitle());
+        assertEquals(2, ad.getImageMode());
+        List<String> rendered = new ArrayList<>();
+        register(activity, ad, rendered).performClick();
+        assertEquals(Arrays.asList("show", "click"), rendered);
+        String batch = ((BaseAd) ad).source.osVersion;
+        SdkHarness.waitFor(() -> AdEngineRulesTest.of("sdkshow", batch) == 1 && AdEngineRulesTest.of("sdkclick", batch) == 1);
+        assertEquals("gdt-video", AdServer.reports("sdkclick").stream().filter(r -> batch.equals(r.get("batch"))).findFirst().get().get("adid"));
+    }
+
+    static NativeAd loadNative(AdSdkBridge bridge, String slot) throws InterruptedException {
+        AtomicReference<NativeAd> loaded = new AtomicReference<>();
+        bridge.loadBannerAd(slot, true, AdEngineRulesTest.request(slot), new AdLoadCallback2<NativeAd>() {
             @Override
-            public boolean onLoaded(app.ad.mediation.NativeAd ad) {
+            public boolean onLoaded(NativeAd ad) {
                 loaded.set(ad);
                 return true;
             }
@@ -79,19 +134,20 @@ public class BannerAdTest {
             }
         });
         SdkHarness.waitFor(() -> loaded.get() != null);
-        assertEquals("信息流广告 tt-feed-code", loaded.get().getTitle());
+        return loaded.get();
+    }
 
-        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
-        android.widget.Button action = new android.widget.Button(activity);
+    /** Draws the ad as a game would (a container on screen with one button) and returns the button. */
+    static Button register(Activity activity, NativeAd ad, List<String> rendered) {
+        NativeAdContainer container = new NativeAdContainer(activity);
+        Button action = new Button(activity);
         container.addView(action);
         activity.setContentView(container);
-        java.util.List<String> rendered = new java.util.ArrayList<>();
-        loaded.get().registerViews(activity, container, java.util.Collections.singletonList(action), java.util.Collections.emptyList(),
-                new app.ad.api.AdRenderCallback() {
-                    public void onShow() { rendered.add("show"); }
-                    public void onClick() { rendered.add("click"); }
-                });
-        action.performClick();
-        assertEquals(java.util.Arrays.asList("show", "click"), rendered);
+        ad.registerViews(activity, container, Collections.singletonList(action), Collections.emptyList(), new AdRenderCallback() {
+            public void onShow() { rendered.add("show"); }
+            public void onClick() { rendered.add("click"); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return action;
     }
 }

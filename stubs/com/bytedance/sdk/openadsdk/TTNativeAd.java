@@ -1,7 +1,8 @@
 // Stand-in for Pangle's self-rendered native ad (com.bytedance.sdk.openadsdk.TTNativeAd): the loaded
 // slot's material (a large image of the accepted size, an icon, texts naming the slot). Once the app
 // registers its views, the container on screen is the ad's show and a tap on a click or creative view
-// is its click.
+// is its click. A slot whose code id names a download ("download") is an app download: its click runs
+// the download (progress, finished, installed) through the download listener on the main thread.
 package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
@@ -42,9 +43,9 @@ public class TTNativeAd {
         return IMAGE_MODE_LARGE_IMG;
     }
 
-    /** The stand-in's ads open a landing page (3); none downloads an app (4). */
+    /** An app download (4) for a download slot, else a landing page (3). */
     public int getInteractionType() {
-        return 3;
+        return slot.getCodeId() != null && slot.getCodeId().contains("download") ? 4 : 3;
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
@@ -54,10 +55,16 @@ public class TTNativeAd {
     public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
                                            final AdInteractionListener listener) {
         for (View view : clickViews) {
-            view.setOnClickListener(v -> listener.onAdClicked(v, this));
+            view.setOnClickListener(v -> {
+                listener.onAdClicked(v, this);
+                download(v);
+            });
         }
         for (View view : creativeViews) {
-            view.setOnClickListener(v -> listener.onAdCreativeClick(v, this));
+            view.setOnClickListener(v -> {
+                listener.onAdCreativeClick(v, this);
+                download(v);
+            });
         }
         if (container.isAttachedToWindow()) {
             showOnce(listener);
@@ -71,6 +78,17 @@ public class TTNativeAd {
                 @Override
                 public void onViewDetachedFromWindow(View v) {
                 }
+            });
+        }
+    }
+
+    private void download(View view) {
+        if (getInteractionType() == 4 && downloadListener != null) {
+            final String file = slot.getCodeId() + ".apk";
+            view.post(() -> {
+                downloadListener.onDownloadActive(1000, 500, file, getTitle());
+                downloadListener.onDownloadFinished(1000, file, getTitle());
+                downloadListener.onInstalled(file, getTitle());
             });
         }
     }

@@ -1,7 +1,9 @@
 // Stand-in for Tencent GDT's native-ad loader (com.qq.e.ads.nativ.NativeUnifiedAD; no Maven artifact):
 // loadData fills the position (none without a position id: error 5004) with as many ads as asked, on the
 // main thread. An ad's container on screen is its exposure (reported on the main thread after binding),
-// a tap on a bound click view its click.
+// a tap on a bound click view its click. A position whose id names a download ("download") serves app
+// ads: a click runs the download (downloading at 50%, downloaded, installed), each an app status change;
+// one that names a video ("video") serves video material (pattern 2).
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -55,6 +57,8 @@ public class NativeUnifiedAD {
         private final String id;
         private NativeADEventListener events;
         private boolean exposed;
+        private int appStatus;
+        private int progress;
 
         Data(String id) {
             this.id = id;
@@ -81,19 +85,19 @@ public class NativeUnifiedAD {
         }
 
         public int getAdPatternType() {
-            return 1;
+            return id.contains("video") ? 2 : 1;
         }
 
         public boolean isAppAd() {
-            return false;
+            return id.contains("download");
         }
 
         public int getAppStatus() {
-            return 0;
+            return appStatus;
         }
 
         public int getProgress() {
-            return 0;
+            return progress;
         }
 
         public void preloadVideo(VideoPreloadListener listener) {
@@ -106,6 +110,13 @@ public class NativeUnifiedAD {
                     view.setOnClickListener(v -> {
                         if (events != null) {
                             events.onADClicked();
+                            if (isAppAd()) {
+                                v.post(() -> {
+                                    status(4, 50);
+                                    status(8, 100);
+                                    status(1, 100);
+                                });
+                            }
                         }
                     });
                 }
@@ -124,6 +135,12 @@ public class NativeUnifiedAD {
                     }
                 });
             }
+        }
+
+        private void status(int status, int percent) {
+            appStatus = status;
+            progress = percent;
+            events.onADStatusChanged();
         }
 
         private void expose() {
