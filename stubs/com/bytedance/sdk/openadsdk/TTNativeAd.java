@@ -2,7 +2,8 @@
 // slot's material (a large image of the accepted size, a solid PNG in a local file as the SDK's cache would hold
 // it, an icon, texts naming the slot). Once the app
 // registers its views, the container on screen is the ad's show and a tap on a click or creative view
-// is its click.
+// is its click. A slot whose code id names a download ("download") is an app download: its click runs
+// the download (progress, finished, installed) through the download listener on the main thread.
 package com.bytedance.sdk.openadsdk;
 
 import android.graphics.Bitmap;
@@ -64,9 +65,9 @@ public class TTNativeAd {
         return IMAGE_MODE_LARGE_IMG;
     }
 
-    /** The stand-in's ads open a landing page (3); none downloads an app (4). */
+    /** An app download (4) for a download slot, else a landing page (3). */
     public int getInteractionType() {
-        return 3;
+        return slot.getCodeId() != null && slot.getCodeId().contains("download") ? 4 : 3;
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
@@ -76,10 +77,16 @@ public class TTNativeAd {
     public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
                                            final AdInteractionListener listener) {
         for (View view : clickViews) {
-            view.setOnClickListener(v -> listener.onAdClicked(v, this));
+            view.setOnClickListener(v -> {
+                listener.onAdClicked(v, this);
+                download(v);
+            });
         }
         for (View view : creativeViews) {
-            view.setOnClickListener(v -> listener.onAdCreativeClick(v, this));
+            view.setOnClickListener(v -> {
+                listener.onAdCreativeClick(v, this);
+                download(v);
+            });
         }
         if (container.isAttachedToWindow()) {
             showOnce(listener);
@@ -93,6 +100,17 @@ public class TTNativeAd {
                 @Override
                 public void onViewDetachedFromWindow(View v) {
                 }
+            });
+        }
+    }
+
+    private void download(View view) {
+        if (getInteractionType() == 4 && downloadListener != null) {
+            final String file = slot.getCodeId() + ".apk";
+            view.post(() -> {
+                downloadListener.onDownloadActive(1000, 500, file, getTitle());
+                downloadListener.onDownloadFinished(1000, file, getTitle());
+                downloadListener.onInstalled(file, getTitle());
             });
         }
     }
