@@ -1,6 +1,6 @@
 // Stand-in for the H5 game's API server and CDN (GameConfig.apiBaseUrl): answers game/appConfig
-// with the game page's index URL on this server, takes game/report, and serves the game page
-// under h5/: index.html, its files and files.bin, the list "path|md5,..." of those files.
+// with the game page's index URL on this server and the game's ad ids, takes game/report (kept in
+// reports), and serves the game page under h5/: index.html, its files and files.bin, the list "path|md5,..." of those files.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -8,7 +8,10 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -17,12 +20,20 @@ import org.json.JSONObject;
 public class GameServer {
     /** The game page, path under h5/ to content. */
     public static final Map<String, String> FILES = new LinkedHashMap<>();
+    /** The game's ad ids by conf key (the slots of standin.AdServer's plans); a test may set others. */
+    public static final Map<String, String> AD_CONF = new LinkedHashMap<>();
+    /** Each report received, as "type value". */
+    public static final List<String> reports = Collections.synchronizedList(new ArrayList<>());
 
     static {
         FILES.put("index.html", "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>H5Game</title>\n"
                 + "<link rel=\"stylesheet\" href=\"css/game.css\"></head>\n"
                 + "<body><div id=\"game\">H5Game</div><script src=\"js/game.js\"></script></body></html>\n");
         FILES.put("css/game.css", "body{margin:0;background:#1e3a5f;color:#ffffff;font-size:32px;}\n");
+        AD_CONF.put("splash", "splash");
+        AD_CONF.put("screen", "interstitial");
+        AD_CONF.put("banner", "banner");
+        AD_CONF.put("ad_five_seconds", "fullscreen");
         FILES.put("js/game.js", "document.getElementById('game').textContent = 'H5Game ' + new Date().toLocaleString();\n");
     }
 
@@ -33,7 +44,7 @@ public class GameServer {
         System.setProperty("game.apiBaseUrl", server.baseUrl());
     }
 
-    /** data holds each asked conf key that the game has: the two index URLs. */
+    /** data holds each asked conf key that the game has: the two index URLs and the ad ids. */
     static void appConfig(HttpExchange exchange) throws IOException {
         Map<String, String> params = StandInServer.params(exchange);
         if (params.getOrDefault("game_id", "").isEmpty()) {
@@ -46,6 +57,8 @@ public class GameServer {
             for (String key : params.getOrDefault("conf_keys", "").split(",")) {
                 if (key.equals("app_index_url") || key.equals("app_index_url_review")) {
                     data.put(key, base);
+                } else if (AD_CONF.containsKey(key)) {
+                    data.put(key, AD_CONF.get(key));
                 }
             }
             StandInServer.respond(exchange, new JSONObject().put("code", 0).put("msg", "ok").put("data", data).toString());
@@ -56,6 +69,7 @@ public class GameServer {
 
     static void report(HttpExchange exchange) throws IOException {
         Map<String, String> params = StandInServer.params(exchange);
+        reports.add(params.get("type") + " " + params.get("value"));
         StandInServer.respond(exchange, params.containsKey("type") ? "{\"code\":0}" : "{\"code\":1,\"msg\":\"缺少type\"}");
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import app.game.core.SplashState;
-import app.game.sdk.report.ErrorReporter;
+import app.h5.platform.report.ErrorReporter;
 
 import com.dortetix.h5game.MainActivity;
 

@@ -3,7 +3,7 @@ package app.banner;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import app.util.ErrorResultBuilder;
+import app.common.text.builder.ErrorResultBuilder;
 import app.webview.JsBridge;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public abstract class AbstractBanner {
         }
         // For channel 3 this sends {"msg":"show","channel":3}. Status 1 marks success, and
         // reportError sends 0.
-        JsBridge.callJs("showBanner", 1, ErrorResultBuilder.appendAndBuild(ErrorResultBuilder.builderOf("{\"msg\":\"show\",\"channel\":"), this.channel, "}"), false);
+        JsBridge.callJs("showBanner", 1, ErrorResultBuilder.finish(ErrorResultBuilder.begin("{\"msg\":\"show\",\"channel\":"), this.channel, "}"), false);
     }
 
     public abstract void destroy();
@@ -65,7 +65,7 @@ public abstract class AbstractBanner {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1018, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        JsBridge.callJs("showBanner", 1, ErrorResultBuilder.appendAndBuild(ErrorResultBuilder.builderOf("{\"msg\":\"clicked\",\"channel\":"), this.channel, "}"), false);
+        JsBridge.callJs("showBanner", 1, ErrorResultBuilder.finish(ErrorResultBuilder.begin("{\"msg\":\"clicked\",\"channel\":"), this.channel, "}"), false);
     }
 
     public void reportError(String str) {
@@ -73,6 +73,6 @@ public abstract class AbstractBanner {
             return;
         }
         // The message is quoted so that quotes or backslashes in it keep the JSON valid
-        JsBridge.callJs("showBanner", 0, ErrorResultBuilder.appendAndBuild(ErrorResultBuilder.builderOfParts("{\"errMsg\":", JSONObject.quote(String.valueOf(str)), ",\"channel\":"), this.channel, "}"), false);
+        JsBridge.callJs("showBanner", 0, ErrorResultBuilder.finish(ErrorResultBuilder.beginWith("{\"errMsg\":", JSONObject.quote(String.valueOf(str)), ",\"channel\":"), this.channel, "}"), false);
     }
 }

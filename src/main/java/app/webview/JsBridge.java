@@ -16,6 +16,11 @@ public class JsBridge {
         callbacks.put(handler, jm);
     }
 
+    /** Lets the kept message go, unanswered. */
+    public static synchronized void sendEvent(String handler) {
+        callbacks.remove(handler);
+    }
+
     public static synchronized void callJs(String handler, int code, String json, boolean last) {
         JsMessage jm = last ? callbacks.remove(handler) : callbacks.get(handler);
         if (jm == null) return;

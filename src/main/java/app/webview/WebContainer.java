@@ -420,6 +420,7 @@ public class WebContainer{
                     if(AdSwitches.reviewMode){
                         params = "game_id=" + GameConfig.buildChannelQuery() + "&conf_keys=app_index_url_review";
                     }
+                    params = params + ",splash,screen,banner,ad_five_seconds"; // 各广告位id
                     String url = GameConfig.apiBaseUrl+"game/appConfig?" + params;
                     try {
                         String result = HttpClient2.fetchString(url);
@@ -441,6 +442,7 @@ public class WebContainer{
                                                 showErrorDialog("接口数据解析失败，数据为空!");
                                             }else{
                                                 JSONObject jData = jsonObject.getJSONObject("data");
+                                                MainActivity.loadAds(jData);
                                                 String appIndexUrl = "";
                                                 if(AdSwitches.reviewMode){
                                                     appIndexUrl = jData.getString("app_index_url_review");

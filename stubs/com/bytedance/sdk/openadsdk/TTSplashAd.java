@@ -32,10 +32,16 @@ public class TTSplashAd {
             splash.setBackgroundColor(Color.rgb(0x1e, 0x88, 0xe5));
             splash.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
-                public void onViewAttachedToWindow(View v) {
-                    if (listener != null) {
-                        listener.onAdShow(v, 1);
-                    }
+                public void onViewAttachedToWindow(final View v) {
+                    // told once the caller's code that added the view has run, as its listener may come after
+                    v.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (listener != null) {
+                                listener.onAdShow(v, 1);
+                            }
+                        }
+                    });
                     v.postDelayed(new Runnable() {
                         @Override
                         public void run() {

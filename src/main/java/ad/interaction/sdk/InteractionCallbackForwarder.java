@@ -1,6 +1,6 @@
 package ad.interaction.sdk;
 
-import app.mediation.core.ads.callback.AdCallback;
+import app.ad.api.AdCallback;
 
 public class InteractionCallbackForwarder implements AdCallback {
     /**

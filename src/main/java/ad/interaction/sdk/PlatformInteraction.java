@@ -9,8 +9,8 @@ import app.ad.mediation.SplashAd;
 
 import ad.interaction.AbstractInteraction;
 
-import app.mediation.core.ads.AdLoader2;
-import app.mediation.core.ads.callback.AdLoadCallback2;
+import com.adkit.core.ads.AdSdk;
+import com.adkit.core.ads.api.AdLoadCallback2;
 
 import com.dortetix.h5game.MainActivity;
 
@@ -33,7 +33,7 @@ public class PlatformInteraction extends AbstractInteraction {
         r.packageVersion = displayMetrics.heightPixels;
         // There is no ready-ad cache. Each call loads and shows at once, and showPending is never
         // set.
-        AdLoader2.AdLoaderFactory.load(slot, true, r, new AdLoadCallback2<SplashAd>() {
+        AdSdk.service.loadDrawAd(slot, true, r, new AdLoadCallback2<SplashAd>() {
             @Override
             public boolean onLoaded(SplashAd ad) {
                 // The forwarder sends show, click and close events through this instance.

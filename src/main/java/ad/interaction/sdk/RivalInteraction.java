@@ -34,6 +34,7 @@ public class RivalInteraction extends AbstractInteraction implements Interstitia
         } else {
             // Removed so each ad is shown only once.
             readyAds.remove(slot).show();
+            notifyShow();
             showPending = false;
         }
     }
@@ -55,6 +56,7 @@ public class RivalInteraction extends AbstractInteraction implements Interstitia
         if (showPending) {
             NativeIntersTitial ad = readyAds.remove(currentSlot);
             ad.show();
+            notifyShow();
         }
     }
 

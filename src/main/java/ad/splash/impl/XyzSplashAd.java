@@ -6,9 +6,9 @@ import android.util.Log;
 
 import app.game.ad.AdHost;
 import ad.splash.SplashAdBase;
-import app.mediation.ads.core.AdLoader;
-import app.mediation.ads.core.AdLoaderProvider;
-import app.mediation.ads.core.listener.SplashAdCallback;
+import com.adkit.core.ads.AdLoader;
+import com.adkit.core.ads.AdSdk;
+import com.adkit.core.ads.api.AdCallback2;
 import app.ad.mediation.MediationRequest;
 
 import com.dortetix.h5game.MainActivity;
@@ -26,40 +26,40 @@ public class XyzSplashAd extends SplashAdBase {
     public void loadSplashAd(String adUnitId) {
         // The request asks for the full screen size in pixels.
         final DisplayMetrics dm = MainActivity.instance.getResources().getDisplayMetrics();
-        AdLoader loader = AdLoaderProvider.AdLoaderFactory.create(adUnitId);
+        AdLoader loader = AdSdk.service.createSplashAd(adUnitId);
         MediationRequest mr = new MediationRequest();
         mr.slotId = adUnitId;
-        mr.width = dm.widthPixels;
-        mr.height = dm.heightPixels;
+        mr.packageType = dm.widthPixels;
+        mr.packageVersion = dm.heightPixels;
         // This loader draws into AdHost.adContainer, not the base container, which is why
         // removeSplashView is overridden.
-        loader.loadAd(((Activity) MainActivity.instance), AdHost.adContainer, mr, new SplashAdCallback() {
+        loader.loadAd(((Activity) MainActivity.instance), AdHost.adContainer, mr, new AdCallback2() {
             @Override
-            public void onAdClick() {
+            public void onAdClicked() {
                 // Clicks and success are only logged; this class sends no show, click or dismiss
                 // report.
                 Log.d("XYZSdk", "onAdClick>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
             }
 
             @Override
-            public void onAdDismiss() {
+            public void onAdClosed() {
                 Log.d("XYZSdk", "onAdDismiss>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
                 removeSplashView();
             }
 
             @Override
-            public void onSuccess() {
+            public void onAdShown() {
                 Log.d("XYZSdk", "success>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
             }
 
             @Override
-            public void onAdSkip() {
+            public void onSkip() {
                 Log.d("XYZSdk", "onAdSkip>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
                 removeSplashView();
             }
 
             @Override
-            public void onError() {
+            public void onNoAd() {
                 Log.e("XYZSdk", "error>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
                 removeSplashView();
             }

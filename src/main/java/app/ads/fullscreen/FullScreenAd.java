@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.webview.JsBridge;
-import app.util.text.format.ErrorResultBuilder;
+import app.common.text.builder.ErrorResultBuilder;
 
 /**
  * Base for full-screen video ads. Every event goes to the web page as a "showFullScreenVideo"
@@ -63,7 +63,7 @@ public abstract class FullScreenAd {
             return;
         }
         // Errors are the only results sent with code 0.
-        JsBridge.callJs("showFullScreenVideo", 0, ErrorResultBuilder.finish(ErrorResultBuilder.concat("{\"errMsg\":\"", str, "\",\"channel\":"), this.channel, "}"), false);
+        JsBridge.callJs("showFullScreenVideo", 0, ErrorResultBuilder.finish(ErrorResultBuilder.beginWith("{\"errMsg\":\"", str, "\",\"channel\":"), this.channel, "}"), false);
     }
 
     public void onClose() {

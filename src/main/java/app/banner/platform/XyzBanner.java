@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import app.ad.AdLoader2;
-import app.ad.callback.AdLoadCallback2;
+import com.adkit.core.ads.AdSdk;
+import com.adkit.core.ads.api.AdLoadCallback2;
 import app.ad.mediation.AdException;
 import app.ad.mediation.BannerAd;
 import app.ad.mediation.MediationRequest;
@@ -38,7 +38,7 @@ public class XyzBanner extends AbstractBanner {
             // packageVersion, both in pixels.
             request.packageType = displayMetrics.widthPixels;
             request.packageVersion = displayMetrics.heightPixels;
-            AdLoader2.AdLoaderFactory.load(placementId, request, new AdLoadCallback2<BannerAd>() {
+            AdSdk.service.loadRewardAd(placementId, request, new AdLoadCallback2<BannerAd>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

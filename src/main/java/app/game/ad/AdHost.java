@@ -1,11 +1,13 @@
 package app.game.ad;
 
 import android.app.Application;
+import android.view.ViewGroup;
 
 import com.adkit.core.ads.AdSdk;
 import com.adkit.core.ads.AdSdkConfig;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import ad.ids.AdIdProvider;
@@ -25,6 +27,11 @@ import app.core.DeviceInfoWrapper;
 public class AdHost {
     public static final String TT_APP_ID = "YOUR_TT_APP_ID";
     public static TTAdManager adManager;
+    // 穿山甲广告加载器、banner层、开屏广告容器、屏幕密度（MainActivity填入）
+    public static TTAdNative ttAdNative;
+    public static ViewGroup container;
+    public static ViewGroup adContainer;
+    public static float density;
 
     public static void start(Application application) {
         adManager = TTAdSdk.init(application, new TTAdConfig.Builder().appId(TT_APP_ID).appName("h5game").build());

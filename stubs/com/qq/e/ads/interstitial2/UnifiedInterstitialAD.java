@@ -1,6 +1,6 @@
 // Stand-in for Tencent GDT's interstitial (com.qq.e.ads.interstitial2.UnifiedInterstitialAD). There is no
 // ad server: loadAD fills the slot on the main thread; show opens the ad in a dialog whose closing is the
-// ad's close.
+// ad's close; a tap is its click.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -50,6 +50,7 @@ public class UnifiedInterstitialAD {
         ad.setGravity(Gravity.CENTER);
         ad.setTextColor(Color.BLACK);
         ad.setBackgroundColor(Color.rgb(0xa5, 0xd6, 0xa7));
+        ad.setOnClickListener(v -> listener.onADClicked());
         dialog = new Dialog(on);
         dialog.setContentView(ad);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

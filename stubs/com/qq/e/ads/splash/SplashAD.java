@@ -30,6 +30,10 @@ public class SplashAD {
         this.fetchDelay = fetchDelay;
     }
 
+    public SplashAD(Activity activity, String appId, String posId, SplashADListener listener) {
+        this(activity, appId, posId, listener, 0);
+    }
+
     public void fetchAndShowIn(final ViewGroup container) {
         main.post(new Runnable() {
             @Override

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.game.ad.AdHost;
 import app.ads.fullscreen.FullScreenAd;
 import app.webview.JsBridge;
-import app.util.text.format.ErrorResultBuilder;
+import app.common.text.builder.ErrorResultBuilder;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -60,7 +60,7 @@ public class TtFullScreenAd extends FullScreenAd {
         }
         // Each call starts a new request, and its result replaces videoAd when it arrives.
         AdSlot build = new AdSlot.Builder().setCodeId(str).setSupportDeepLink(true).setExpressViewAcceptedSize(500.0f, 500.0f).setImageAcceptedSize(1080, 1920).setOrientation(1).build();
-        AdHost.adNative.loadFullScreenVideoAd(build, new LoadCallback(str));
+        AdHost.ttAdNative.loadFullScreenVideoAd(build, new LoadCallback(str));
     }
 
     public class FullScreenListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
