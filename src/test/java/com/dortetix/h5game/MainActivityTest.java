@@ -1,19 +1,29 @@
 package com.dortetix.h5game;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import app.banner.BannerManager;
 import app.game.GameConfig;
+import app.game.ad.AdHost;
 import app.h5.shell.AdSwitches;
+import app.h5.shell.bridge.BaseJsHandler;
 import app.h5.shell.bridge.CustomWebView;
+import app.h5.shell.bridge.JsMessage;
+import app.webview.JsBridge;
 import app.webview.WebContainer;
+
+import com.adkit.core.ads.plan.AdPlanManager;
 
 import com.dortetix.h5game.web.JSBridge;
 
@@ -21,10 +31,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -33,7 +45,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.security.Permission;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +61,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private String base;
+    /** What the page got from the ad handlers it called. */
+    private final List<String> answers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -59,6 +76,37 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         System.setSecurityManager(null);
+        GameServer.AD_CONF.put("screen", "interstitial");
+        GameConfig.splashChannel = 1;
+    }
+
+    /** The page calls the handler with the data; its answers are kept in answers. */
+    @SuppressWarnings("unchecked")
+    private void page(String handler, int data) throws Exception {
+        Field handlers = CustomWebView.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        ((Map<String, BaseJsHandler>) handlers.get(WebContainer.instance.webView)).get(handler).onMessage(String.valueOf(data), new JsMessage(null, "cb") {
+            @Override
+            public void callback(String answer) {
+                answers.add(answer);
+            }
+        });
+    }
+
+    private static String event(String msg, int channel) {
+        return "{\"code\":1,\"data\":{\"msg\":\"" + msg + "\",\"channel\":" + channel + "}}";
+    }
+
+    /** The first text view whose text starts with the prefix. */
+    private static TextView find(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), prefix);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Launches, and waits for the page load or the dialog, so that no test's request outlives it. */
@@ -214,5 +262,99 @@ public class MainActivityTest {
         assertEquals("WebJSBridge._handleMessageFromNative({\"responseId\":\"cb_1\",\"responseData\":\"{\\\"code\\\":1,\\\"data\\\":{\\\"msg\\\":\\\"reload\\\"}}\"});",
                 systemView().getLastEvaluatedJavascript());
         assertEquals(1, systemView().getReloadInvocations());
+    }
+
+    @Test
+    public void configuredSplashShowsAtStartThenItsContainerIsGone() throws Exception {
+        for (int channel : new int[]{1, 2, 3, 0}) {
+            GameConfig.splashChannel = channel;
+            WebContainer.instance = null;
+            WebContainer.sdkReady = false;
+            GameServer.reports.clear();
+            if (channel == 0) await(() -> !AdPlanManager.plans.isEmpty());
+            MainActivity activity = launch();
+            ViewGroup splash = activity.findViewById(R.id.splash_container);
+            await(() -> find(splash, "开屏广告") != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertNull(splash.getParent());
+            if (channel > 0) {
+                await(() -> GameServer.reports.size() == 3);
+                assertTrue(GameServer.reports.contains("5000 40100" + channel + ",1"));
+                assertTrue(GameServer.reports.contains("5000 40100" + channel + ",3"));
+            }
+        }
+    }
+
+    @Test
+    public void interactionOfEachChannelTellsThePageShowClickedThenClose() throws Exception {
+        launch();
+        await(() -> !AdPlanManager.plans.isEmpty());
+        // the device has been up a while: the SDK limits loads within 500 ms of its last
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int channel : new int[]{1, 2, 3, 0}) {
+            answers.clear();
+            page("showInteraction", channel);
+            await(() -> !answers.isEmpty());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            find(dialog.getWindow().getDecorView(), "插屏广告").performClick();
+            dialog.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+            JsBridge.callJs("showInteraction", 1, "{}", false);
+            assertEquals(List.of(event("show", channel), event("clicked", channel), event("close", channel)), answers);
+        }
+    }
+
+    @Test
+    public void bannerShowsAtTheBottomAndHideBannerRemovesIt() throws Exception {
+        launch();
+        await(() -> !AdPlanManager.plans.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int channel : new int[]{1, 2, 3, 0}) {
+            answers.clear();
+            page("showBanner", channel);
+            await(() -> !answers.isEmpty());
+            if (channel == 0) {
+                // the SDK's overlay window
+                assertEquals(1, app.ad.mediation.BannerAdWrapper.containers.size());
+            } else {
+                View banner = BannerManager.bannerView;
+                await(() -> find(banner, "Banner广告") != null);
+                assertSame(AdHost.container, banner.getParent());
+                assertTrue(banner.getY() > AdHost.container.getHeight() / 2);
+                find(banner, "Banner广告").performClick();
+                assertEquals(List.of(event("show", channel), event("clicked", channel)), answers);
+            }
+            page("hideBanner", 0);
+            JsBridge.callJs("showBanner", 1, "{}", false);
+            assertEquals(channel == 0 ? 1 : 2, answers.size());
+            assertNull(BannerManager.bannerView);
+            assertTrue(app.ad.mediation.BannerAdWrapper.containers.isEmpty());
+        }
+    }
+
+    @Test
+    public void fullScreenVideoTellsThePageShowClickedSkipThenClose() throws Exception {
+        launch();
+        page("showFullScreenVideo", 1);
+        await(() -> !answers.isEmpty());
+        Dialog video = ShadowDialog.getLatestDialog();
+        find(video.getWindow().getDecorView(), "全屏视频 fullscreen").performClick();
+        video.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(event("show", 1), event("clicked", 1), event("skip", 1), event("close", 1)), answers);
+    }
+
+    @Test
+    public void interactionOnASlotThePlanLacksTellsThePageItsError() throws Exception {
+        GameServer.AD_CONF.put("screen", "nothing");
+        launch();
+        await(() -> !AdPlanManager.plans.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page("showInteraction", 0);
+        await(() -> !answers.isEmpty());
+        JSONObject answer = new JSONObject(answers.get(0));
+        assertEquals(0, answer.getInt("code"));
+        assertEquals(0, answer.getJSONObject("data").getInt("channel"));
+        assertEquals("config_off", answer.getJSONObject("data").getString("errMsg"));
     }
 }
