@@ -421,8 +421,7 @@ public class WebContainer{
                     if(AdSwitches.reviewMode){
                         params = "game_id=" + GameConfig.buildChannelQuery() + "&conf_keys=app_index_url_review";
                     }
-                    // 网页广告的地址
-                    params = params + ",h5_url";
+                    params = params + ",h5_url,splash,screen,banner,ad_five_seconds"; // 网页广告的地址, 各广告位id
                     String url = GameConfig.apiBaseUrl+"game/appConfig?" + params;
                     try {
                         String result = HttpClient2.fetchString(url);
@@ -445,6 +444,7 @@ public class WebContainer{
                                             }else{
                                                 JSONObject jData = jsonObject.getJSONObject("data");
                                                 WebAdManager.parseH5Url(jData);
+                                                MainActivity.loadAds(jData);
                                                 String appIndexUrl = "";
                                                 if(AdSwitches.reviewMode){
                                                     appIndexUrl = jData.getString("app_index_url_review");
