@@ -18,6 +18,7 @@ import sdk.core.login.model.LoginData;
 import sdk.core.login.model.SavedAccount;
 import app.login.util.ApkUtils;
 import app.login.util.ImageDownloadThread;
+import app.login.web.config.StoreKeys;
 import app.pay.ui.LoadingOverlay;
 import app.request.HttpRequestThread2;
 import app.request.PayResponse;
@@ -226,12 +227,17 @@ public final class LoginHandler extends Handler {
                                     break;
                                 case 3:
                                     LoginActivity.showNoticePage = retInfo.needBind;
+                                    SavedAccount marked = AccountList.findAccount(LoginActivity.loginInfo.name);
+                                    if (marked != null && ApkUtils.currentMark().equals(marked.extras.get(StoreKeys.NOTICE_MARK))) {
+                                        // "don't show again" was ticked today
+                                        LoginActivity.showNoticePage = false;
+                                    }
                                     if (LoginActivity.showNoticePage) {
                                         NoticeData data = new NoticeData();
                                         data.buttonText = retInfo.buttonText;
                                         data.html = retInfo.noticeText;
                                         String avatarUrl = retInfo.avatarUrl;
-                                        String extraText = retInfo.extraText;
+                                        data.type = retInfo.extraText;
                                         data.title = retInfo.noticeTitle;
                                         data.url = retInfo.statusText;
                                         if (activity8.noticePage == null) {
@@ -404,7 +410,7 @@ public final class LoginHandler extends Handler {
                                         case 6:
                                             if (activity12.showPage(new int[]{1})) {
                                                 PhoneCodePage.controller3.start();
-                                                activity12.phoneCodePage.showCodeHint(LoginActivity.reportInfo.phone);
+                                                activity12.phoneCodePage.showCodeHint(LoginActivity.reportInfo.account);
                                                 break;
                                             } else {
                                                 Toast.makeText(activity12, "验证码发送成功", 0).show();
@@ -455,9 +461,11 @@ public final class LoginHandler extends Handler {
                                                 VerifyCodePanel.countdown.start();
                                                 activity12.verifyCodePanel.setPhone(activity12.phoneBindPage.phone);
                                                 activity12.verifyCodePanel.setPassword(activity12.phoneBindPage.code);
-                                                activity12.verifyCodePanel.setCode(activity12.phoneBindPage.boundPhoneText);
+                                                activity12.verifyCodePanel.setCode(activity12.phoneBindPage.boundPhone);
+                                                activity12.verifyCodePanel.enableVerifyMode();
                                                 break;
                                             } else {
+                                                activity12.verifyCodePanel.enableVerifyMode();
                                                 Toast.makeText(activity12, "验证码发送成功", 0).show();
                                                 break;
                                             }

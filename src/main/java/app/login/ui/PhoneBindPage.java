@@ -20,6 +20,8 @@ public final class PhoneBindPage extends BasePage {
     // 手机绑定状态文字显示
     public boolean unbound;
     public String boundPhoneText;
+    // 绑定的手机号本身（验证码发往此号）
+    public String boundPhone;
 
     /**
      * A new page always starts unbound, whatever was bound on an earlier instance.
@@ -53,6 +55,7 @@ public final class PhoneBindPage extends BasePage {
             unbound = false;
             pageView.setBoundPhone(phone);
             boundPhoneText = "已绑定手机" + phone;
+            boundPhone = phone;
         }
     }
 }

@@ -73,20 +73,20 @@ public final class SubmitClickListener2
                 // then reported with requestType 5.
                 if (this.presenter.unbound) {
                     PhoneBindPage phoneBindPage2 = this.presenter;
-                    phoneBindPage2.boundPhoneText = phoneBindPage2.pageView.phoneInput.getText().toString();
-                    if (!ApkUtils.isPhoneNumber(this.presenter.boundPhoneText)) {
+                    phoneBindPage2.boundPhone = phoneBindPage2.pageView.phoneInput.getText().toString();
+                    if (!ApkUtils.isPhoneNumber(this.presenter.boundPhone)) {
                         this.presenter.pageView.phoneInput.showError("手机号码格式不正确");
                         return;
                     }
                     // A phone equal to the code already on the real-name page goes back to page 20
                     // and clears that page's phone field.
-                    if (this.presenter.controller.verifyCodePanel != null && this.presenter.controller.verifyCodePanel.code != null && this.presenter.boundPhoneText.equals(this.presenter.controller.verifyCodePanel.code)) {
+                    if (this.presenter.controller.verifyCodePanel != null && this.presenter.controller.verifyCodePanel.code != null && this.presenter.boundPhone.equals(this.presenter.controller.verifyCodePanel.code)) {
                         this.presenter.controller.showPage(new int[]{20});
                         this.presenter.controller.verifyCodePanel.ui.phoneInput.setText("");
                         return;
                     }
                     LoginActivity.loginStep = 5;
-                    LoginActivity.reportLoginInfo(this.presenter.boundPhoneText);
+                    LoginActivity.reportLoginInfo(this.presenter.boundPhone);
                     return;
                 }
                 // This path reads realNamePage without a null check, so page 20 must have created
@@ -94,7 +94,7 @@ public final class SubmitClickListener2
                 this.presenter.controller.showPage(new int[]{20});
                 this.presenter.controller.verifyCodePanel.setPhone(this.presenter.phone);
                 this.presenter.controller.verifyCodePanel.setPassword(this.presenter.code);
-                this.presenter.controller.verifyCodePanel.setCode(this.presenter.boundPhoneText);
+                this.presenter.controller.verifyCodePanel.setCode(this.presenter.boundPhone);
                 return;
             }
             // A date or checksum failure shows the same message as a format failure.

@@ -402,6 +402,7 @@ public class LoginActivity extends Activity {
             return;
         }
         if (showNoticePage) {
+            AccountList.saveLoginInfo(context, loginInfo);
             showPage(21);
             noticePage.phone = loginInfo.name;
             return;
@@ -612,6 +613,7 @@ public class LoginActivity extends Activity {
                     {
                         callback = PayProcessor.sdk.bindCallback;
                         bindType = 1;
+                        loginStep = 1;
                         showPage(5);
                         break;
                     }
@@ -648,6 +650,7 @@ public class LoginActivity extends Activity {
                     {
                         callback = PayProcessor.sdk.bindCallback;
                         bindType = 1;
+                        loginStep = 1;
                         showPage(5);
                         riskTipPanel.showRiskTip(activityType);
                         riskTipPanel.panel.inputField.configure(28, 300);
@@ -826,7 +829,7 @@ public class LoginActivity extends Activity {
                     } else if (bindType != 6) {
                         title = "云游账号手机绑定";
                     }
-                    phoneCodePage.setInputText(title);
+                    phoneCodePage.pageView.titleView.setText(title);
                     currentPage = phoneCodePage.pageView;
                     break;
                 }
@@ -1103,6 +1106,7 @@ public class LoginActivity extends Activity {
         if (status == 1) {
             if (promptBind && !response.isBound && !"QQ".equals(loginInfo.loginType) && !"微信".equals(loginInfo.loginType)) {
                 bindType = 3;
+                loginStep = 3;
                 loginStatus = 4;
             } else {
                 loginStatus = 3;
@@ -1118,6 +1122,7 @@ public class LoginActivity extends Activity {
                     return;
                 }
                 bindType = 3;
+                loginStep = 3;
                 activity.showPage(3);
             } else {
                 if (activity.tryShowGameHome()) {
@@ -1318,6 +1323,7 @@ public class LoginActivity extends Activity {
             bindAccountName = account;
         }
         bindType = 2;
+        loginStep = 2;
         reportLoginInfo(account);
         retryAccount = account;
         retryAlias = alias;
@@ -1491,7 +1497,7 @@ public class LoginActivity extends Activity {
                 }
             }
         } else {
-            if (currentPageId == 5) {
+            if (currentPageId == 5 || currentPageId == 11 || currentPageId == 15) {
                 sendCallbackToGame2(-900, null, true);
             }
             resetAndFinish();

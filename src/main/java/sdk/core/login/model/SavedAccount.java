@@ -1,5 +1,6 @@
 package sdk.core.login.model;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -15,7 +16,7 @@ public class SavedAccount {
     public WxUserInfo userInfo;
     public String certDate;
     public Map<String, String> certDates;
-    public Map<String, String> extras;
+    public Map<String, String> extras = new HashMap<>();
 
     public String getDisplayName() {
         return displayName == null || displayName.length() == 0 ? name : displayName;

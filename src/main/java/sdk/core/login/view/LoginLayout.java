@@ -1,10 +1,12 @@
 package sdk.core.login.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import sdk.core.login.util.InputField;
 import ui.kit.android.view.layout.LayoutHelper;
@@ -29,12 +31,19 @@ public class LoginLayout extends PageView {
         hintButton = into(selection, image());
         selectedName.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutHelper.size(88), 1));
         selectedName.setKeyListener(null);
-        accountList = new ListView(context);
-        accountList.setVisibility(View.GONE);
-        body.addView(accountList, LayoutHelper.linearParams(1, 0));
         loginButton = button("进入游戏");
         backButton = link("其他方式登录");
         closeButton = link("微信登录");
+        // the saved accounts drop down over the card, below the selection (ToggleImageListener places them)
+        RelativeLayout frame = new RelativeLayout(context);
+        frame.addView(body);
+        body.setVisibility(View.VISIBLE);
+        accountList = new ListView(context);
+        accountList.setBackgroundColor(Color.WHITE);
+        accountList.setVisibility(View.GONE);
+        frame.addView(accountList, LayoutHelper.relativeParams(1, 0));
+        frame.setVisibility(View.GONE);
+        rootView = frame;
         return rootView;
     }
 }

@@ -24,11 +24,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.dortetix.loginsdk.WebActivity;
+
 import app.login.ui.AccountList;
 import app.login.web.PayProcessor;
 import app.pay.ui.LoadingOverlay;
 import sdk.core.login.model.LoginData;
 import sdk.core.login.model.LoginInfo2;
+import sdk.core.login.view.LoginLayout;
 import sdk.core.login.view.VerifyLayout;
 import standin.LoginServer;
 
@@ -58,13 +61,18 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
+        LoginServer.noticeUrl = null;
+        LoginServer.pictureUrl = null;
         if (LoginActivity.instance != null) {
             LoginActivity.instance.resetAndFinish();
         }
     }
 
     LoginActivity start(int type) {
-        Intent intent = new Intent(game, LoginActivity.class).putExtra("type", type);
+        return start(new Intent(game, LoginActivity.class).putExtra("type", type));
+    }
+
+    LoginActivity start(Intent intent) {
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
@@ -209,6 +217,7 @@ public class LoginActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(-1, LoginActivity.currentPageId);
         assertTrue(LoginActivity.pageStack.isEmpty());
+        runUntil(() -> codes.contains(-900));
 
         saved("again001", "secret7", "13800000041");
         start(1);
@@ -247,5 +256,180 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(9, LoginActivity.currentPageId);
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void type7BindsTheGuestToThePhoneAndBothBindCallbacksGetTheAccount() throws Exception {
+        LoginInfo2 guest = new LoginInfo2();
+        guest.name = "游客";
+        guest.loginType = "Guest";
+        AccountList.saveLoginInfo(game, guest);
+        List<LoginData> bindResults = new ArrayList<>();
+        PayProcessor.sdk.bindCallback = PayProcessor.sdk.loginCallback;
+        PayProcessor.sdk.bindResultCallback = (code, data) -> bindResults.add(data);
+        LoginActivity activity = start(7);
+        assertEquals(5, LoginActivity.currentPageId);
+        activity.riskTipPanel.panel.phoneInput.setText("13900000071");
+        activity.riskTipPanel.panel.bindButton.performClick();
+        runUntil(() -> LoginActivity.currentPageId == 1);
+        assertEquals("", activity.phoneCodePage.pageView.codeInput.getText().toString());
+
+        activity.phoneCodePage.pageView.codeInput.setText(LoginServer.smsCodes.get("13900000071"));
+        activity.phoneCodePage.pageView.submitButton.performClick();
+        runUntil(() -> !codes.isEmpty() && !bindResults.isEmpty());
+        assertEquals(0, (int) codes.get(0));
+        assertEquals(LoginServer.accounts.get("13900000071").userId, results.get(0).userId);
+        assertEquals(results.get(0).userId, bindResults.get(0).userId);
+        assertEquals(null, AccountList.findAccount("游客"));
+    }
+
+    /** Page 9's 忘记密码 with the account's name, up to the account page (18). */
+    static void findPassword(LoginActivity activity, String account) {
+        activity.broadcastPage.layout.accountLoginButton.performClick();
+        activity.phoneVerifyPage.layout.saveButton.performClick();
+        activity.nameInputPanel.panel.accountInput.setText(account);
+        activity.nameInputPanel.panel.findAccountButton.performClick();
+    }
+
+    @Test
+    public void findPasswordSetsANewPasswordByTheCodeSentToTheAccountsPhone() throws Exception {
+        LoginServer.addAccount("forgot01", LoadingOverlay.md5("oldpass1"), "13800000061");
+        LoginActivity activity = start(1);
+        findPassword(activity, "forgot01");
+        runUntil(() -> LoginActivity.currentPageId == 7);
+        activity.codeLoginPanel.panel.codeInput.setText(LoginServer.smsCodes.get("13800000061"));
+        activity.codeLoginPanel.panel.confirmButton.performClick();
+        runUntil(() -> LoginActivity.currentPageId == 8);
+        activity.newPasswordPanel.ui.newPasswordInput.setText("newpass1");
+        activity.newPasswordPanel.ui.confirmPasswordInput.setText("newpass1");
+        activity.newPasswordPanel.ui.confirmButton.performClick();
+        runUntil(() -> LoginActivity.currentPageId == 9);
+        assertEquals("密码修改成功！", ShadowToast.getTextOfLatestToast());
+
+        VerifyLayout page = activity.phoneVerifyPage.layout;
+        page.usernameInput.setText("forgot01");
+        page.passwordInput.setText("oldpass1");
+        page.usernameLoginButton.performClick();
+        runUntil(() -> "用户密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        page.passwordInput.setText("newpass1");
+        page.usernameLoginButton.performClick();
+        runUntil(() -> !codes.isEmpty());
+        assertEquals(0, (int) codes.get(0));
+    }
+
+    @Test
+    public void findPasswordOffersPhoneOrEmailAndAnAccountWithNeitherGetsTheServicePage() throws Exception {
+        LoginServer.addAccount("nobind01", LoadingOverlay.md5("secret1"), null);
+        LoginServer.addAccount("twoways1", LoadingOverlay.md5("secret1"), "13800000081").email = "twoways1@mail.example";
+        LoginActivity activity = start(1);
+        findPassword(activity, "nobind01");
+        runUntil(() -> LoginActivity.currentPageId == 17);
+        activity.serviceEntryPanel.panel.entryButton.performClick();
+        assertEquals(18, LoginActivity.currentPageId);
+
+        activity.nameInputPanel.panel.accountInput.setText("twoways1");
+        activity.nameInputPanel.panel.findAccountButton.performClick();
+        runUntil(() -> LoginActivity.currentPageId == 16);
+        activity.accountBindPage.layout.bindEmailButton.performClick();
+        runUntil(() -> LoginActivity.currentPageId == 7);
+        assertEquals("验证码已发往：twoways1@mail.example", activity.codeLoginPanel.panel.sentHintText.getText().toString());
+    }
+
+    LoginActivity startRealName(String idNumber) {
+        LoginActivity activity = start(new Intent(game, LoginActivity.class).putExtra("type", 9)
+                .putExtra("account_name", "real0001").putExtra("phone", "13800000091"));
+        activity.phoneBindPage.pageView.nameInput.setText("张三");
+        activity.phoneBindPage.pageView.idNumberInput.setText(idNumber);
+        activity.phoneBindPage.pageView.loginButton.performClick();
+        return activity;
+    }
+
+    @Test
+    public void realNameCheckGoesWithTheCodeSentToTheBoundPhoneAndCloses() throws Exception {
+        LoginActivity activity = startRealName("11010519491231002X");
+        assertEquals(20, LoginActivity.currentPageId);
+        activity.verifyCodePanel.ui.getCodeButton.performClick();
+        runUntil(() -> activity.verifyCodePanel.verifyMode);
+        activity.verifyCodePanel.ui.codeInput.setText(LoginServer.smsCodes.get("13800000091"));
+        activity.verifyCodePanel.ui.submitButton.performClick();
+        runUntil(activity::isFinishing);
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anIdNumberWithAWrongCheckDigitStaysOnPage19WithItsError() {
+        LoginActivity activity = startRealName("110105194912310021");
+        assertEquals(19, LoginActivity.currentPageId);
+        assertEquals("身份证号码格式不正确", activity.phoneBindPage.pageView.idNumberInput.getError().toString());
+    }
+
+    @Test
+    public void theServersNoticeShowsAfterLoginAndDontShowAgainSkipsItThatDay() throws Exception {
+        LoginServer.noticeUrl = standin.StandInServer.start().baseUrl() + "h5/index.html";
+        saved("notice01", "secret1", "13800000101");
+        LoginActivity activity = start(1);
+        activity.contentPanel.contentView.switchButton.performClick();
+        activity.accountPickerView.layout.loginButton.performClick();
+        runUntil(() -> LoginActivity.currentPageId == 21);
+        assertEquals(LoginServer.noticeUrl, shadowOf(activity.noticePage.pageView.webView).getLastLoadedUrl());
+        activity.noticePage.pageView.toggleButton.performClick();
+        activity.noticePage.pageView.confirmButton.performClick();
+        runUntil(() -> !codes.isEmpty());
+        assertEquals(0, (int) codes.get(0));
+
+        LoginActivity again = start(1);
+        again.contentPanel.contentView.switchButton.performClick();
+        again.accountPickerView.layout.loginButton.performClick();
+        runUntil(() -> codes.size() == 2);
+    }
+
+    @Test
+    public void qrPageShowsTheServersPictureAndTappingItOpensItsLink() throws Exception {
+        LoginServer.pictureUrl = standin.StandInServer.start().baseUrl() + "user/picture.png";
+        LoginServer.pictureLink = standin.StandInServer.start().baseUrl() + "h5/index.html";
+        LoginActivity.avatarBitmap = null;
+        LoginActivity activity = start(6);
+        runUntil(() -> activity.qrCodePanel.panel.placeholderView.getVisibility() == View.GONE);
+        activity.qrCodePanel.panel.imageView.performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(LoginServer.pictureLink, web.getStringExtra("uu"));
+    }
+
+    @Test
+    public void backOnTheFirstPageOfLoginAndChangeUserGivesTheCallbackMinus900() throws Exception {
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        start(1).onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        runUntil(() -> codes.contains(-900));
+
+        saved("back0001", "secret1", "13800000111");
+        PayProcessor.sdk.changeUserCallback = PayProcessor.sdk.loginCallback;
+        LoginActivity activity = start(4);
+        assertEquals(15, LoginActivity.currentPageId);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        runUntil(() -> codes.size() == 2);
+        assertEquals(-900, (int) codes.get(1));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void savedAccountsArrowDropsTheListDownAndUpAndThePickedAccountLogsIn() throws Exception {
+        LoginServer.Account picked = saved("arrow001", "secret1", "13800000121");
+        saved("arrow002", "secret2", "13800000122");
+        LoginActivity activity = start(1);
+        activity.contentPanel.contentView.switchButton.performClick();
+        LoginLayout page = activity.accountPickerView.layout;
+        page.hintButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(page.accountList.isShown() && page.accountList.getHeight() > 0);
+        page.hintButton.performClick();
+        assertEquals(View.GONE, page.accountList.getVisibility());
+
+        page.hintButton.performClick();
+        page.accountList.performItemClick(page.accountList.getAdapter().getView(1, null, page.accountList), 1, 1);
+        assertEquals("arrow001", page.selectedName.getText().toString());
+        page.loginButton.performClick();
+        runUntil(() -> !codes.isEmpty());
+        assertEquals(picked.userId, results.get(0).userId);
     }
 }
