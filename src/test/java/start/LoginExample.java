@@ -15,8 +15,8 @@ import app.login.web.PayProcessor;
 
 /**
  * The login SDK's example: what a game writes to let the player sign in. It gives the SDK its Context
- * and a callback, then starts LoginActivity with type 1; the callback gets 0 and the LoginData
- * (user id, token), or -900 when the player closes the window.
+ * and a callback, then starts LoginActivity with type 1 (or -Dlogin.type); the callback gets 0 and the
+ * LoginData (user id, token), or -900 when the player closes the window.
  * mvn -q test -Dtest=LoginExample
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +31,14 @@ public class LoginExample {
         PayProcessor.sdk.init(game);
         PayProcessor.sdk.loginCallback = (code, data) ->
                 System.out.println("== game got " + code + (data != null ? " userId=" + data.userId + " token=" + data.token : ""));
+        // the other types' callbacks: bind (3, 7, 8; 7's bind result too), change user (4), QR page (6)
+        PayProcessor.sdk.bindCallback = PayProcessor.sdk.bindResultCallback = PayProcessor.sdk.loginCallback;
+        PayProcessor.sdk.changeUserCallback = PayProcessor.sdk.qrCallback = PayProcessor.sdk.loginCallback;
         Intent intent = new Intent(game, LoginActivity.class);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", Integer.getInteger("login.type", 1));
+        // type 9, the real-name check, names the account and its bound phone
+        intent.putExtra("account_name", System.getProperty("login.account", "player01"));
+        intent.putExtra("phone", System.getProperty("login.phone", "13800000001"));
         game.startActivity(intent);
 
         Start.launch(LoginActivity.class, intent, 3, "login");
