@@ -31,7 +31,7 @@ public final class BindNowClickListener implements View.OnClickListener {
             // This guards the inlined AccountList helper; if a patch supports it, the patch does
             // the save instead.
             if (!PatchProxy.proxy(new Object[]{controller, phone}, null, AccountList.changeQuickRedirect, true, 589, new Class[]{Context.class, String.class}, Void.TYPE).isSupported) {
-                // findAccount must return an entry for phone here; a null result throws.
+                // The login was saved before page 21 showed (checkLoginFinish), so findAccount finds it.
                 AccountList.findAccount(phone).extras.put(StoreKeys.NOTICE_MARK, ApkUtils.currentMark());
                 AccountList.saveString(controller, "Leshusdk2", AccountList.listToJson(AccountList.accounts));
             }
