@@ -1,11 +1,21 @@
 // Stand-in for the login SDK's passport server (HttpRequestThread2's requests): it keeps the accounts of
 // the register requests it gets, checks passwords, "sends" SMS codes into its own record (smsCodes) and
 // answers in the JSON shape that ResponseParser / LoginHandler read: code 0 or an error code with msg.
+// It also signs WeChat and QQ players in (user/wxLogin, user/qqLogin, with their userInfo), serves QQ's
+// sign-in page (qq/login, a stand-in for QQ's own: the player's QQ number, default 10001, authorizes and the
+// page hands the open id and access token to the SDK's web bridge), answers the app-version check
+// (game/checkVersion: an update when the setting standin.update or the field update is true) and serves
+// the game's APK (game/download, a small zip).
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Random;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,6 +35,10 @@ public class LoginServer {
     public static final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** The last code sent to each phone. */
     public static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** QQ's access tokens given by its sign-in page: token -> open id. */
+    public static final Map<String, String> qqTokens = new ConcurrentHashMap<>();
+    /** Whether the app-version check finds a newer version (the game-home download page follows a login). */
+    public static volatile boolean update = Boolean.getBoolean("standin.update");
     private static int nextUserId = 10001;
     private static final SecureRandom random = new SecureRandom();
 
@@ -35,6 +49,17 @@ public class LoginServer {
         server.route("/sms/send", e -> answer(e, sendCode(StandInServer.params(e))));
         server.route("/user/notice", e -> answer(e, ok()));
         server.route("/cert/open", e -> answer(e, ok()));
+        server.route("/user/wxLogin", e -> answer(e, wxLogin(StandInServer.params(e))));
+        server.route("/user/qqLogin", e -> answer(e, qqLogin(StandInServer.params(e))));
+        server.route("/qq/login", e -> StandInServer.respond(e, 200, "text/html; charset=utf-8", qqPage(StandInServer.params(e)).getBytes(StandardCharsets.UTF_8)));
+        server.route("/game/checkVersion", e -> {
+            Map<String, Object> answer = ok();
+            answer.put("status", update ? 1 : 2);
+            answer.put("title", update ? "发现新版本" : "");
+            answer.put("description", update ? "新版本游戏已发布，请下载安装" : "");
+            answer(e, answer);
+        });
+        server.route("/game/download", e -> StandInServer.respond(e, 200, "application/vnd.android.package-archive", apk(StandInServer.params(e).get("appId"))));
         System.setProperty("loginsdk.baseUrl", server.baseUrl());
     }
 
@@ -97,6 +122,63 @@ public class LoginServer {
         Map<String, Object> answer = signedIn(account);
         answer.put("deviceToken", account.deviceToken);
         return answer;
+    }
+
+    /** A WeChat player's account ("wx" + open id) signs in again. */
+    static Map<String, Object> wxLogin(Map<String, String> p) {
+        Account account = accounts.get(String.valueOf(p.get("extra")));
+        if (account == null) {
+            return error(10012, "用户名不存在");
+        }
+        String openId = account.name.substring(2);
+        String nickname = null;
+        for (String[] player : WeChat.codes.values()) {
+            nickname = player[0].equals(openId) ? player[1] : nickname;
+        }
+        return withUserInfo(signedIn(account), openId, nickname);
+    }
+
+    /** A QQ player signs in with the access token QQ's page gave; the account is its open id. */
+    static Map<String, Object> qqLogin(Map<String, String> p) {
+        String openId = p.get("openId");
+        if (openId == null || !openId.equals(qqTokens.get(String.valueOf(p.get("accessToken"))))) {
+            return error(10005, "Token错误");
+        }
+        Account account = accounts.get(openId);
+        return withUserInfo(signedIn(account != null ? account : addAccount(openId, "", null)), openId, "QQ用户" + openId.substring(0, 6));
+    }
+
+    static Map<String, Object> withUserInfo(Map<String, Object> answer, String openId, String nickname) {
+        StringBuilder user = new StringBuilder("{\"openId\":\"").append(openId).append('"');
+        if (nickname != null) {
+            user.append(",\"nickname\":\"").append(nickname).append('"');
+        }
+        answer.put("userInfo", user.append('}'));
+        return answer;
+    }
+
+    static String qqPage(Map<String, String> p) {
+        String openId = GameServer.md5("qq" + p.getOrDefault("qq", "10001")).toUpperCase();
+        String token = UUID.randomUUID().toString().replace("-", "");
+        qqTokens.put(token, openId);
+        return "<html><body><p>QQ授权登录</p>"
+                + "<button onclick='AndroidWebView.setQQLoginInfo(\"0\", JSON.stringify(answer))'>授权并登录</button>"
+                + "<button onclick='AndroidWebView.setQQLoginInfo(\"-1\", \"\")'>取消</button>"
+                + "<script>var answer = {\"openid\":\"" + openId + "\",\"access_token\":\"" + token + "\"};</script></body></html>";
+    }
+
+    /** The game's APK: a zip with a manifest entry and 256 KB of game data. */
+    static byte[] apk(String appId) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.write(("<manifest package=\"" + appId + "\"/>").getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("assets/game.bin"));
+            byte[] data = new byte[256 * 1024];
+            new Random(1).nextBytes(data);
+            zip.write(data);
+        }
+        return out.toByteArray();
     }
 
     static Map<String, Object> signedIn(Account account) {

@@ -34,6 +34,7 @@ public class StandInServer {
             AdServer.install(instance);
             GameServer.install(instance);
             LoginServer.install(instance);
+            WeChat.install(instance);
             PayServer.install(instance);
         }
         return instance;

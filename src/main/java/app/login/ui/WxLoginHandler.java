@@ -35,7 +35,7 @@ public class WxLoginHandler implements WxLoginCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 539, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.host.controller.showLoading();
+        this.host.controller.hideLoading();
     }
 
     @Override
@@ -61,6 +61,6 @@ public class WxLoginHandler implements WxLoginCallback {
         ErrorResultBuilder.concat("onOpenId = ", str);
         this.host.controller.hideLoading();
         // The account password is derived from a salted hash of the open id.
-        this.host.controller.reqGenerateAccount("wx" + str, LoadingOverlay.md5("YOUR_SALT_HERE" + str.substring(2)));
+        this.host.controller.reqGenerateAccount("wx" + str, LoadingOverlay.md5("PASSWORD_SALT_PLACEHOLDER" + str.substring(2)));
     }
 }

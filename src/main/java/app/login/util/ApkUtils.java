@@ -16,6 +16,8 @@ import sdk.core.login.util.InputField;
  * Checks of what the login pages take in, and small device look-ups.
  */
 public class ApkUtils {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
+
     public static boolean isPhoneNumber(String text) {
         return text != null && text.matches("1\\d{10}");
     }

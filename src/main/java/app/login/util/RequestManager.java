@@ -1,18 +1,35 @@
 package app.login.util;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.json.JSONObject;
+
+import java.net.URLEncoder;
+
+import app.h5.platform.net.HttpClient2;
 import app.login.callback.WxLoginCallback;
+import sdk.core.login.model.WxUserInfo;
 
 /**
- * WeChat sign-in: WeChat's app asks the player and hands the open id back (onOpenId on the callback
- * kept here). Without WeChat's app the request fails at once.
+ * WeChat sign-in through WeChat's client SDK: WeChat's app asks the player to authorize this game and
+ * answers (through the app's wxapi.WXEntryActivity) with the player's open id and a code; the open id
+ * goes to the callback at once (onOpenId), then the player's WeChat profile (onSuccess). A cancel is
+ * onCancel; without WeChat's app the request fails at once (-1).
+ * Settings: wechat.appId (the game's WeChat app id), wechat.apiBaseUrl (WeChat's user-info server).
  */
-public class RequestManager {
+public class RequestManager implements IWXAPIEventHandler {
     private static RequestManager instance;
     public WxLoginCallback callback;
+    public IWXAPI api;
 
     public static synchronized RequestManager getInstance() {
         if (instance == null) {
@@ -23,11 +40,52 @@ public class RequestManager {
 
     public void request(Activity activity, WxLoginCallback callback) {
         this.callback = callback;
-        Intent launch = activity.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
-        if (launch == null) {
+        String appId = System.getProperty("wechat.appId", "");
+        api = WXAPIFactory.createWXAPI(activity, appId, false);
+        if (!api.isWXAppInstalled()) {
             callback.onFailed(-1, "未安装微信");
             return;
         }
-        activity.startActivity(launch);
+        api.registerApp(appId);
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "login";
+        api.sendReq(req);
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        final WxLoginCallback target = callback;
+        if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL || resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
+            target.onCancel();
+            return;
+        }
+        if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
+            target.onFailed(resp.errCode, resp.errStr);
+            return;
+        }
+        final String openId = resp.openId;
+        final String code = ((SendAuth.Resp) resp).code;
+        target.onOpenId(openId);
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    JSONObject json = new JSONObject(HttpClient2.fetchString(System.getProperty("wechat.apiBaseUrl", "https://api.weixin.qq.com/")
+                            + "sns/userinfo?access_token=" + URLEncoder.encode(code, "UTF-8") + "&openid=" + URLEncoder.encode(openId, "UTF-8")));
+                    final WxUserInfo info = new WxUserInfo();
+                    info.openId = json.optString("openid", openId);
+                    info.nickname = json.optString("nickname", null);
+                    main.post(() -> target.onSuccess(info));
+                } catch (Exception e) {
+                    main.post(() -> target.onFailed(-1, String.valueOf(e)));
+                }
+            }
+        }.start();
     }
 }

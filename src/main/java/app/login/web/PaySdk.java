@@ -6,7 +6,12 @@ import android.content.Intent;
 
 import com.dortetix.loginsdk.controller.LoginActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.h5.platform.net.HttpClient2;
 import app.login.ui.AccountList;
+import app.request.HttpRequestThread2;
 import app.request.PayResponse;
 import sdk.core.login.callback.PayListener;
 import sdk.core.login.config.AppConfig;
@@ -32,10 +37,38 @@ public class PaySdk {
     public PayListener<LoginData> bindResultCallback;
     public PayListener<LoginData> callback;
 
-    /** Keeps the game's Context and reads the accounts saved on this device. */
+    /** Keeps the game's Context, reads the accounts saved on this device and runs the app-version check. */
     public void init(Context context) {
         this.context = context;
         AccountList.load(context);
+        checkAppVersion(context);
+    }
+
+    /**
+     * Asks the passport server whether this game has a newer version; its answer is the game-home state
+     * (appConfig.status, 1: the game-home download page follows a login, 2: the game gets its login at once)
+     * with the page's texts. Until it answers the state is 0, and a login waits for it (UpdateWaitTimer).
+     */
+    public void checkAppVersion(Context context) {
+        appConfig = AppConfig.info;
+        appConfig.status = 0;
+        final String url = HttpRequestThread2.baseUrl + "game/checkVersion?gameId=" + HttpRequestThread2.gameId
+                + "&channelId=" + HttpRequestThread2.channelId + "&versionCode=" + AppConfig.getVersionCode(context);
+        new Thread() {
+            @Override
+            public void run() {
+                int status = 2;
+                try {
+                    JSONObject answer = new JSONObject(HttpClient2.fetchString(url));
+                    status = answer.optInt("status", 2);
+                    appConfig.prefix = answer.optString("title", "");
+                    appConfig.description = answer.optString("description", "");
+                } catch (JSONException | NullPointerException e) {
+                    new StringBuilder("checkAppVersion failed: ").append(e);
+                }
+                appConfig.status = status;
+            }
+        }.start();
     }
 
     public PayListener<LoginData> getLoginCallback() {
@@ -66,6 +99,11 @@ public class PaySdk {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** A web page's answer (the real-name page: its status and data), kept as the login's cert status. */
+    public void onResult(String status, String data) {
+        LoginActivity.loginInfo.certStatus = status;
     }
 
     public void release() {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
-import app.login.web.update.DownloadUrlBuilder;
+import sdk.core.login.update.DownloadUrlBuilder;
 import app.login.util.ApkUtils;
 
 import com.dortetix.loginsdk.WebActivity;
@@ -37,7 +37,7 @@ public final class WebJsInterface {
     @JavascriptInterface
     public final void changeUser() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 613, new Class[0], Void.TYPE).isSupported) {
-            LoginSdk.sdk.changeUser();
+            PayProcessor.sdk.changeUser();
             this.activity.finish();
         }
     }
@@ -52,7 +52,7 @@ public final class WebJsInterface {
     @JavascriptInterface
     public final void bindUser() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 615, new Class[0], Void.TYPE).isSupported) {
-            LoginSdk.sdk.bindUser();
+            PayProcessor.sdk.bindUser();
             this.activity.finish();
         }
     }
@@ -60,7 +60,7 @@ public final class WebJsInterface {
     @JavascriptInterface
     public final void closeFloat() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 616, new Class[0], Void.TYPE).isSupported) {
-            LoginSdk.sdk.release();
+            PayProcessor.sdk.release();
         }
     }
 
@@ -111,7 +111,7 @@ public final class WebJsInterface {
     @JavascriptInterface
     public final void realName(String str, String str2) {
         if (!PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 619, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
-            LoginSdk.sdk.onResult(str, str2);
+            PayProcessor.sdk.onResult(str, str2);
         }
     }
 
@@ -148,7 +148,7 @@ public final class WebJsInterface {
                     sb2.append(jsonObject.toString());
                     configJson = jsonObject.toString();
                 }
-                DownloadUrlBuilder.saveConfig(webActivity, "DortetixUpdateConfig", configJson);
+                DownloadUrlBuilder.saveString(webActivity, "DortetixUpdateConfig", configJson);
             }
         }
     }

@@ -9,10 +9,12 @@ import android.widget.ProgressBar;
 
 import app.login.web.ProgressHandler;
 import app.login.web.UrlRedirectClient;
+import app.login.web.WebJsInterface;
 import app.login.web.WebProgressClient;
 
 /**
- * Shows a web page of the login SDK (its "uu" extra): the user agreement, a QR page's link.
+ * Shows a web page of the login SDK (its "uu" extra): the user agreement, a QR page's link, the QQ sign-in
+ * page (for result 100). Its pages call WebJsInterface as "AndroidWebView".
  * progress is half the page's load percentage; count follows it up to move the bar.
  */
 public class WebActivity extends Activity {
@@ -34,6 +36,7 @@ public class WebActivity extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebProgressClient(this, (byte) 0));
         webView.setWebViewClient(new UrlRedirectClient());
+        webView.addJavascriptInterface(new WebJsInterface(this, this), "AndroidWebView");
         layout.addView(webView, new LinearLayout.LayoutParams(-1, -1));
         setContentView(layout);
         webView.loadUrl(getIntent().getStringExtra("uu"));

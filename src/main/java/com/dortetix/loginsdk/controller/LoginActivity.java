@@ -699,7 +699,9 @@ public class LoginActivity extends Activity {
         ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
         RelativeLayout layout = rootLayout;
         viewTreeObserver.addOnGlobalLayoutListener(new KeyboardLayoutListener(this, decorView, layout));
-        gameHomePage = new DownloadHost(this);
+        if (gameHomePage == null) {
+            gameHomePage = new DownloadHost(this);
+        }
         GameInfo gameInfo = new GameInfo();
         gameInfo.gameId = HttpRequestThread2.gameId;
         gameInfo.packageName = getPackageName();
@@ -1083,11 +1085,14 @@ public class LoginActivity extends Activity {
             if (loginInfo.userInfo == null) {
                 loginInfo.userInfo = response.userInfo;
             }
-            loginInfo.openId = response.userInfo.openId;
+            // a password login of a WeChat account answers without userInfo: it comes later (setCertInfo)
+            if (response.userInfo != null) {
+                loginInfo.openId = response.userInfo.openId;
+            }
             loginInfo.linkedPhone = response.phone;
             if (!TextUtils.isEmpty(loginInfo.linkedPhone)) {
                 loginInfo.displayName = loginInfo.linkedPhone;
-            } else {
+            } else if (response.userInfo != null) {
                 loginInfo.displayName = response.userInfo.nickname;
             }
         }

@@ -48,6 +48,7 @@ public class DLRemoteService extends Service {
                         HttpURLConnection connection = (HttpURLConnection) new URL(HttpRequestThread2.baseUrl + "game/download?appId=" + appId
                                 + "&type=" + type + "&token=" + token).openConnection();
                         int total = connection.getContentLength();
+                        callback.onResume();
                         long start = System.currentTimeMillis();
                         try (InputStream in = connection.getInputStream(); FileOutputStream out = new FileOutputStream(file)) {
                             byte[] buf = new byte[8192];

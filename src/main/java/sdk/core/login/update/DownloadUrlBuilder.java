@@ -19,6 +19,8 @@ import sdk.core.login.model.GameInfo;
 public class DownloadUrlBuilder {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static List<GameInfo> gameInfos;
+    /** The update switch of the SDK's web pages, kept as JSON {"update_flag": ...} in prefs under "DortetixUpdateConfig". */
+    public static boolean updateFlag;
 
     public static List<GameInfo> loadGameInfos(Context context) {
         List<GameInfo> list = new ArrayList<>();
@@ -62,6 +64,16 @@ public class DownloadUrlBuilder {
     /** Where the game's APK is downloaded to. */
     public static String build(Context context, String appId, int type) {
         return new java.io.File(context.getFilesDir(), appId + "_" + type + ".apk").getPath();
+    }
+
+    public static boolean isUpdateEnabled(Context context) {
+        String json = context.getSharedPreferences("DortetixUpdateConfig", 0).getString("DortetixUpdateConfig", null);
+        try {
+            updateFlag = json == null ? updateFlag : new JSONObject(json).optBoolean("update_flag", updateFlag);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return updateFlag;
     }
 
     public static void saveString(Context context, String key, String value) {

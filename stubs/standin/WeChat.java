@@ -1,0 +1,65 @@
+// Stand-in for WeChat, a sign-in service that isn't here: its app, which answers another app's sign-in
+// request (sent by WeChat's client SDK) for the player signed in to it, with the player's open id and a
+// code, or with a cancel; and its user-info server (sns/userinfo: the player's open id and nickname for
+// that code). StandInServer installs the server and sets the setting wechat.apiBaseUrl.
+package standin;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class WeChat {
+    /** The players of the codes the app gave: code -> {open id, nickname}. */
+    static final Map<String, String[]> codes = new ConcurrentHashMap<>();
+
+    public static void install(StandInServer server) {
+        server.route("/sns/userinfo", e -> {
+            String[] player = codes.get(String.valueOf(StandInServer.params(e).get("access_token")));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            if (player == null) {
+                answer.put("errcode", 40001);
+                answer.put("errmsg", "invalid credential");
+            } else {
+                answer.put("openid", player[0]);
+                answer.put("nickname", player[1]);
+            }
+            LoginServer.answer(e, answer);
+        });
+        System.setProperty("wechat.apiBaseUrl", server.baseUrl());
+    }
+
+    /**
+     * WeChat's app answers the sign-in request it was sent (the SDK's Intent): the player with this open
+     * id and nickname authorizes the asking app, or cancels when openId is null. The answer goes to the
+     * asking app's wxapi.WXEntryActivity, as WeChat's app sends it.
+     */
+    public static void answer(Context context, Intent request, String openId, String nickname) {
+        SendAuth.Req req = new SendAuth.Req(request.getExtras());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.transaction = req.transaction;
+        resp.state = req.state;
+        if (openId == null) {
+            resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        } else {
+            resp.code = UUID.randomUUID().toString().replace("-", "");
+            resp.openId = openId;
+            codes.put(resp.code, new String[]{openId, nickname});
+        }
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = request.getStringExtra("_mmessage_appPackage");
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(context, args);
+    }
+}
