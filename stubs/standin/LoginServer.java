@@ -80,7 +80,7 @@ public class LoginServer {
             return error(10001, "参数为空或不符合规则");
         }
         if (accounts.containsKey(name)) {
-            return error(10007, "用户名已经存在");
+            return error(10007, "用户名已存在");
         }
         return signedIn(addAccount(name, p.get("password"), null));
     }

@@ -3,6 +3,11 @@ package com.dortetix.loginsdk.controller;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.webkit.WebView;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,8 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -24,7 +32,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.h5.platform.net.HttpClient2;
 import app.login.ui.AccountList;
+import app.login.ui.BroadcastPage;
+import app.login.web.WebJsInterface;
+import app.request.HttpRequestThread2;
+import com.dortetix.h5game.wxapi.WXEntryActivity;
+import com.dortetix.loginsdk.WebActivity;
+import com.dortetix.loginsdk.remoteservice.DLRemoteService;
+import sdk.core.login.view.ServiceLayout;
+import standin.WeChat;
 import app.login.web.PayProcessor;
 import app.pay.ui.LoadingOverlay;
 import sdk.core.login.model.LoginData;
@@ -33,6 +50,7 @@ import sdk.core.login.view.VerifyLayout;
 import standin.LoginServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +62,7 @@ public class LoginActivityTest {
     final List<Integer> codes = new ArrayList<>();
     final List<LoginData> results = new ArrayList<>();
     Activity game;
+    ActivityController<LoginActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -54,6 +73,13 @@ public class LoginActivityTest {
             codes.add(code);
             results.add(data);
         };
+        // the host's WeChat app, and its binding of the SDK's download service
+        PackageInfo weChatApp = new PackageInfo();
+        weChatApp.packageName = "com.tencent.mm";
+        shadowOf(game.getPackageManager()).installPackage(weChatApp);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.dortetix.loginsdk.remoteservice.IMyAidlInterface").setPackage(game.getPackageName()),
+                new ComponentName(game, DLRemoteService.class), Robolectric.setupService(DLRemoteService.class).onBind(null));
     }
 
     @After
@@ -65,7 +91,35 @@ public class LoginActivityTest {
 
     LoginActivity start(int type) {
         Intent intent = new Intent(game, LoginActivity.class).putExtra("type", type);
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    static void loginWithPassword(LoginActivity activity, String name, String password) {
+        activity.broadcastPage.layout.accountLoginButton.performClick();
+        activity.phoneVerifyPage.layout.usernameInput.setText(name);
+        activity.phoneVerifyPage.layout.passwordInput.setText(password);
+        activity.phoneVerifyPage.layout.usernameLoginButton.performClick();
+    }
+
+    /** WeChat's app comes to the front and answers the SDK's sign-in request for this player (a cancel without one). */
+    void weChatAnswers(String openId, String nickname) {
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", request.getComponent().getPackageName());
+        controller.pause();
+        WeChat.answer(game, request, openId, nickname);
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        controller.resume();
+    }
+
+    /** QQ's page, opened by the QQ link for result 100, answers through the web bridge; LoginActivity gets the result. */
+    void qqPageAnswers(LoginActivity activity, String code, String answer) {
+        activity.broadcastPage.layout.qqButton.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(100, opened.requestCode);
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, opened.intent).setup().get();
+        ((WebJsInterface) shadowOf(page.webView).getJavascriptInterface("AndroidWebView")).setQQLoginInfo(code, answer);
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
     }
 
     /** Runs the main looper (and the request threads) until the condition holds. */
@@ -247,5 +301,132 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(9, LoginActivity.currentPageId);
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weChatAuthorizesAndItsOpenIdIsRegisteredAndLoggedIn() throws Exception {
+        start(10);
+        weChatAnswers("oWx1234567890abcdefghijklmno", "微信玩家");
+        runUntil(() -> !codes.isEmpty());
+        assertEquals(0, (int) codes.get(0));
+        LoginServer.Account account = LoginServer.accounts.get("wxoWx1234567890abcdefghijklmno");
+        assertEquals(account.userId, results.get(0).userId);
+        assertEquals("微信玩家", AccountList.findAccount(account.name).userInfo.nickname);
+    }
+
+    @Test
+    public void theSameWeChatPlayerFromTheSavedAccountsPageLogsIntoTheSameAccountAndACancelLeavesThePageUsable() throws Exception {
+        start(10);
+        weChatAnswers("oWx0987654321abcdefghijklmno", "老玩家");
+        runUntil(() -> !codes.isEmpty());
+
+        PayProcessor.sdk.changeUserCallback = (code, data) -> results.add(data);
+        LoginActivity activity = start(4);
+        activity.accountPickerView.layout.closeButton.performClick();
+        weChatAnswers(null, null);
+        assertEquals(View.GONE, activity.loadingLayout.getVisibility());
+        activity.accountPickerView.layout.closeButton.performClick();
+        weChatAnswers("oWx0987654321abcdefghijklmno", "老玩家");
+        runUntil(() -> results.size() == 2);
+        assertEquals(results.get(0).userId, results.get(1).userId);
+    }
+
+    @Test
+    public void qqPageAnswerLogsInThroughRequest28AndACancelIsToasted() throws Exception {
+        LoginActivity activity = start(1);
+        qqPageAnswers(activity, "-1", "");
+        assertEquals("用户取消授权", ShadowToast.getTextOfLatestToast());
+
+        String page = HttpClient2.fetchString(HttpRequestThread2.baseUrl + "qq/login?qq=20002");
+        String answer = page.substring(page.indexOf("var answer = ") + 13, page.indexOf(";</script>"));
+        qqPageAnswers(activity, "0", answer);
+        runUntil(() -> !codes.isEmpty());
+        assertEquals(0, (int) codes.get(0));
+        assertEquals(LoginServer.accounts.get(new org.json.JSONObject(answer).getString("openid")).userId, results.get(0).userId);
+    }
+
+    @Test
+    public void aQqAnswerWithoutAccessTokenIsToastedAndLogsNoOneIn() throws Exception {
+        LoginActivity activity = start(1);
+        qqPageAnswers(activity, "0", "{\"openid\":\"A1B2C3D4E5F6A1B2C3D4E5F6A1B2C3D4\"}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("QQ登陆失败"));
+        assertTrue(codes.isEmpty());
+    }
+
+    @Test
+    public void webPagesCallTheBridgeToCloseSwitchUsersCopyAndKeepTheUpdateSwitch() throws Exception {
+        LoginActivity login = start(1);
+        Intent intent = new Intent(game, WebActivity.class).putExtra("uu", HttpRequestThread2.baseUrl + "user/notice");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView view = page.webView;
+        WebJsInterface bridge = (WebJsInterface) shadowOf(view).getJavascriptInterface("AndroidWebView");
+
+        shadowOf(view).getWebChromeClient().onProgressChanged(view, 40);
+        runUntil(() -> page.progressBar.getProgress() == 20);
+        shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
+        runUntil(() -> page.progressBar.getVisibility() == View.GONE);
+
+        bridge.copyToClipboard("LS-2024");
+        assertEquals("LS-2024", ((ClipboardManager) game.getSystemService("clipboard")).getText().toString());
+        assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
+        bridge.setUpdateSwitch(true);
+        sdk.core.login.update.DownloadUrlBuilder.updateFlag = false;
+        assertTrue(bridge.getUpdateSwitch());
+        assertTrue(game.getSharedPreferences("DortetixUpdateConfig", 0).getString("DortetixUpdateConfig", "").contains("\"update_flag\":true"));
+
+        bridge.closeFloat();
+        assertTrue(login.isFinishing());
+        bridge.changeUser();
+        assertEquals(4, shadowOf(game).getNextStartedActivity().getIntExtra("type", 0));
+        bridge.bindUser();
+        assertEquals(3, shadowOf(game).getNextStartedActivity().getIntExtra("type", 0));
+        WebActivity other = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        ((WebJsInterface) shadowOf(other.webView).getJavascriptInterface("AndroidWebView")).closeWindow();
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void gameHomeDownloadsTheGameOnMobileDataWithProgressAndHandsTheApkToTheInstaller() throws Exception {
+        start(5);
+        ServiceLayout home = (ServiceLayout) LoginActivity.currentPage;
+        shadowOf(Looper.getMainLooper()).idle();
+        home.downloadButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        boolean progressShown = false;
+        for (int i = 0; i < 2000 && !"开始安装".contentEquals(home.downloadButton.getText()); i++) {
+            Thread.sleep(2);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            progressShown |= home.titleView.getText().toString().matches("\\d+K/\\d+K") && home.sizeText.getText().toString().endsWith("K/s");
+        }
+        assertTrue(progressShown);
+        assertEquals("开始安装", home.downloadButton.getText().toString());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new java.io.File(install.getData().getPath()).length() > 256 * 1024);
+    }
+
+    @Test
+    public void afterALoginTheGameHomePageFollowsWhenTheServerHasAnUpdateElseTheGameGetsItsLoginAtOnce() throws Exception {
+        LoginServer.addAccount("update01", LoadingOverlay.md5("secret8"), "13800000061");
+        runUntil(() -> PayProcessor.sdk.getStatus() == 2);
+        long clicked = SystemClock.uptimeMillis();
+        loginWithPassword(start(1), "update01", "secret8");
+        runUntil(() -> !codes.isEmpty());
+        assertTrue(SystemClock.uptimeMillis() - clicked < 5000);
+        tearDown();
+
+        LoginServer.update = true;
+        try {
+            game.getSharedPreferences("Leshusdk2", 0).edit().clear().commit();
+            PayProcessor.sdk.init(game);
+            runUntil(() -> PayProcessor.sdk.getStatus() == 1);
+            loginWithPassword(start(1), "update01", "secret8");
+            runUntil(() -> LoginActivity.currentPageId == 14);
+            assertEquals(1, codes.size());
+            assertEquals("发现新版本", ((ServiceLayout) LoginActivity.currentPage).titleView.getText().toString());
+        } finally {
+            LoginServer.update = false;
+        }
     }
 }
