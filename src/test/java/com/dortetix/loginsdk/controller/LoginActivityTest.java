@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
-import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.webkit.WebView;
 import android.os.Looper;
@@ -34,12 +32,10 @@ import java.util.function.BooleanSupplier;
 
 import app.h5.platform.net.HttpClient2;
 import app.login.ui.AccountList;
-import app.login.ui.BroadcastPage;
 import app.login.web.WebJsInterface;
 import app.request.HttpRequestThread2;
 import com.dortetix.h5game.wxapi.WXEntryActivity;
 import com.dortetix.loginsdk.WebActivity;
-import com.dortetix.loginsdk.remoteservice.DLRemoteService;
 import sdk.core.login.view.ServiceLayout;
 import standin.WeChat;
 import app.login.web.PayProcessor;
@@ -50,7 +46,6 @@ import sdk.core.login.view.VerifyLayout;
 import standin.LoginServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,13 +68,7 @@ public class LoginActivityTest {
             codes.add(code);
             results.add(data);
         };
-        // the host's WeChat app, and its binding of the SDK's download service
-        PackageInfo weChatApp = new PackageInfo();
-        weChatApp.packageName = "com.tencent.mm";
-        shadowOf(game.getPackageManager()).installPackage(weChatApp);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.dortetix.loginsdk.remoteservice.IMyAidlInterface").setPackage(game.getPackageName()),
-                new ComponentName(game, DLRemoteService.class), Robolectric.setupService(DLRemoteService.class).onBind(null));
+        start.LoginExample.host(game);
     }
 
     @After
