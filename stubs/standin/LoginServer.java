@@ -130,12 +130,7 @@ public class LoginServer {
         if (account == null) {
             return error(10012, "用户名不存在");
         }
-        String openId = account.name.substring(2);
-        String nickname = null;
-        for (String[] player : WeChat.codes.values()) {
-            nickname = player[0].equals(openId) ? player[1] : nickname;
-        }
-        return withUserInfo(signedIn(account), openId, nickname);
+        return withUserInfo(signedIn(account), account.name.substring(2), null);
     }
 
     /** A QQ player signs in with the access token QQ's page gave; the account is its open id. */

@@ -1,7 +1,7 @@
 // Stand-in for WeChat, a sign-in service that isn't here: its app, which answers another app's sign-in
 // request (sent by WeChat's client SDK) for the player signed in to it, with the player's open id and a
 // code, or with a cancel; and its user-info server (sns/userinfo: the player's open id and nickname for
-// that code). StandInServer installs the server and sets the setting wechat.apiBaseUrl.
+// that code, which carries them). StandInServer installs the server and sets the setting wechat.apiBaseUrl.
 package standin;
 
 import android.content.Context;
@@ -12,20 +12,18 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class WeChat {
-    /** The players of the codes the app gave: code -> {open id, nickname}. */
-    static final Map<String, String[]> codes = new ConcurrentHashMap<>();
-
     public static void install(StandInServer server) {
         server.route("/sns/userinfo", e -> {
-            String[] player = codes.get(String.valueOf(StandInServer.params(e).get("access_token")));
+            Map<String, String> p = StandInServer.params(e);
+            String[] player = new String(Base64.getUrlDecoder().decode(String.valueOf(p.get("access_token"))), StandardCharsets.UTF_8).split("\n");
             Map<String, Object> answer = new LinkedHashMap<>();
-            if (player == null) {
+            if (player.length != 2 || !player[0].equals(p.get("openid"))) {
                 answer.put("errcode", 40001);
                 answer.put("errmsg", "invalid credential");
             } else {
@@ -50,9 +48,8 @@ public class WeChat {
         if (openId == null) {
             resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         } else {
-            resp.code = UUID.randomUUID().toString().replace("-", "");
+            resp.code = Base64.getUrlEncoder().encodeToString((openId + "\n" + nickname).getBytes(StandardCharsets.UTF_8));
             resp.openId = openId;
-            codes.put(resp.code, new String[]{openId, nickname});
         }
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = request.getStringExtra("_mmessage_appPackage");

@@ -76,8 +76,12 @@ public class RequestManager implements IWXAPIEventHandler {
             @Override
             public void run() {
                 try {
-                    JSONObject json = new JSONObject(HttpClient2.fetchString(System.getProperty("wechat.apiBaseUrl", "https://api.weixin.qq.com/")
+                    final JSONObject json = new JSONObject(HttpClient2.fetchString(System.getProperty("wechat.apiBaseUrl", "https://api.weixin.qq.com/")
                             + "sns/userinfo?access_token=" + URLEncoder.encode(code, "UTF-8") + "&openid=" + URLEncoder.encode(openId, "UTF-8")));
+                    if (json.has("errcode")) {
+                        main.post(() -> target.onFailed(json.optInt("errcode"), json.optString("errmsg")));
+                        return;
+                    }
                     final WxUserInfo info = new WxUserInfo();
                     info.openId = json.optString("openid", openId);
                     info.nickname = json.optString("nickname", null);

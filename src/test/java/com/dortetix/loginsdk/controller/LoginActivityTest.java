@@ -352,7 +352,7 @@ public class LoginActivityTest {
         WebJsInterface bridge = (WebJsInterface) shadowOf(view).getJavascriptInterface("AndroidWebView");
 
         shadowOf(view).getWebChromeClient().onProgressChanged(view, 40);
-        runUntil(() -> page.progressBar.getProgress() == 20);
+        runUntil(() -> page.progressBar.getProgress() == 20 && page.count == 20);
         shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
         runUntil(() -> page.progressBar.getVisibility() == View.GONE);
 
