@@ -52,9 +52,10 @@ public class Start {
         // paused, frames come as the looper's time runs, as on a device
         ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        // the looper runs in step with the wall clock, never ahead of it: the wall's 100 ms pass first
         for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         Activity shown = activity;
         Intent next = shadowOf(activity).peekNextStartedActivity();
