@@ -1,6 +1,7 @@
 // Stand-in for the mediation SDK's servers (ads.splash.AdUrls): the ad-plan server (adv.data), the
 // link server (hbaselink), the area and user-region servers, and the report server (sdknewrequest,
-// sdkreturn, sdkshow, sdkclick, sdkreport). Plans are the server's own settings per slot (a test may
+// sdkreturn, sdkshow, sdkclick, sdkreport), and the SDK's own ad server (appmaterial: a code id's material
+// with tracker URLs it records as "track" reports, its icon and a placeholder video file). Plans are the server's own settings per slot (a test may
 // set others); reports are kept in the order they came. Each plan sent and report taken is printed.
 package standin;
 
@@ -26,6 +27,7 @@ public class AdServer {
         plans.put("reward", plan("reward", 2, 1,
                 item("tt-reward", 1, "tt", 1, 2, "tt-app", "tt-reward-code"),
                 item("gdt-reward", 2, "gdt", 2, 2, "gdt-app", "gdt-reward-pos")));
+        plans.put("ownreward", plan("ownreward", 2, 1, item("own-reward", 3, "own", 3, 2, "own-app", "own-reward-code")));
         plans.put("banner", plan("banner", 4, 1, item("tt-banner", 1, "tt", 1, 4, "tt-app", "tt-banner-code")));
         plans.put("feed", plan("feed", 1, 1, item("tt-feed", 1, "tt", 1, 1, "tt-app", "tt-feed-code")));
         plans.put("interstitial", plan("interstitial", 5, 1, item("tt-interstitial", 1, "tt", 1, 5, "tt-app", "tt-interstitial-code")));
@@ -76,6 +78,43 @@ public class AdServer {
             StandInServer.params(exchange);
             answer(exchange, new JSONObject());
         });
+        server.route("/sdknative/appmaterial", exchange -> {
+            String codeId = StandInServer.params(exchange).get("codeid");
+            String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/sdknative/";
+            JSONObject trackers = new JSONObject();
+            JSONArray materials = new JSONArray();
+            try {
+                for (String type : new String[]{"1", "3", "4", "5", "6", "7", "8", "9", "10", "12", "17", "33"}) {
+                    trackers.put(type, new JSONArray().put(base + "track/" + type + "?codeid=" + codeId));
+                }
+                materials.put(new JSONObject().put("id", codeId + "-1").put("title", "自有广告 " + codeId)
+                        .put("desc", "广告位 " + codeId + " 的激励视频").put("icon", base + "icon.png")
+                        .put("images", new JSONArray().put(base + "icon.png")).put("video", base + "video.mp4")
+                        .put("endcardstyle", 1).put("rating", 4.5).put("downloadcount", 10000).put("trackers", trackers));
+            } catch (Exception ignored) {
+            }
+            answer(exchange, codeId == null || codeId.isEmpty() ? new JSONArray() : materials);
+        });
+        server.route("/sdknative/track/", exchange -> {
+            Map<String, String> sent = StandInServer.params(exchange);
+            String path = exchange.getRequestURI().getPath();
+            sent.put("event", "track");
+            sent.put("type", path.substring(path.lastIndexOf('/') + 1));
+            reports.add(sent);
+            System.out.println("AD track " + sent.get("type") + " " + sent.get("codeid"));
+            answer(exchange, new JSONObject());
+        });
+        server.route("/sdknative/icon.png", exchange -> {
+            java.awt.image.BufferedImage icon = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = icon.getGraphics();
+            g.setColor(new java.awt.Color(0x1E88E5));
+            g.fillRect(0, 0, 64, 64);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(icon, "png", png);
+            StandInServer.respond(exchange, 200, "image/png", png.toByteArray());
+        });
+        // a placeholder: the device's player (the host's) decodes any video file
+        server.route("/sdknative/video.mp4", exchange -> StandInServer.respond(exchange, 200, "video/mp4", new byte[1024]));
         server.route("/apppubliclogs/", exchange -> {
             Map<String, String> sent = StandInServer.params(exchange);
             String path = exchange.getRequestURI().getPath();
@@ -98,7 +137,7 @@ public class AdServer {
         }
     }
 
-    /** A plan item: sourceType 1 is Pangle (TT), 2 is GDT. */
+    /** A plan item: sourceType 1 is Pangle (TT), 2 is GDT, 3 the SDK's own. */
     public static JSONObject item(String adId, int sourceId, String sourceName, int sourceType, int adType, String appId, String codeId) {
         try {
             return new JSONObject().put("adid", adId).put("placementid", adId).put("sourceid", sourceId)

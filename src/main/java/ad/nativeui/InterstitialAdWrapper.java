@@ -24,6 +24,7 @@ public class InterstitialAdWrapper extends BaseFeedAdWrapper {
 
     public InterstitialAdObject ad;
     public DownloadListener listener;
+    public RewardVideoLoader loader;
 
     public InterstitialAdWrapper(InterstitialAdObject ad) {
         super(createInfo(ad));
@@ -64,14 +65,9 @@ public class InterstitialAdWrapper extends BaseFeedAdWrapper {
     }
 
     @Override
-    public void show(Activity activity, AdShowCallback callback) {
-        EventDispatcher.DispatchListener listener = new EventDispatcher.DispatchListener() {
-
-            public boolean done = false;
-
-            public void onEvent() {
-            }
-        };
+    public void showFullScreen(Activity activity, AdShowCallback callback) {
+        loader.interactionListener = tracker;
+        EventDispatcher.DispatchListener listener = new RewardVideoLoader.PlayListener(loader, callback);
         ((InterstitialAdData) ad).show(activity, listener);
     }
 

@@ -9,9 +9,9 @@ import android.view.View;
 
 public interface VideoPlayer {
 
-	View getView();
+	View getVideoView();
 
-	void stopPlayback();
+	void release();
 
 	int getCurrentPosition();
 

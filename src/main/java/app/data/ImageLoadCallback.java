@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import app.core.CallbackRegistry;
 import app.core.Response;
 import net.image.NetImageLoader;
-import util.ErrorResultBuilder;
+import app.common.text.builder.ErrorResultBuilder;
 
 public class ImageLoadCallback implements NetImageLoader.ImageListener {
 
@@ -73,7 +73,7 @@ public class ImageLoadCallback implements NetImageLoader.ImageListener {
         //triggering the exception
         if (callback != null) {
             // The message carries the requested url so the failing image can be identified.
-            callback.onException(new Exception(ErrorResultBuilder.newBuilder("fail to load image +").append(url).toString()));
+            callback.onException(new Exception(ErrorResultBuilder.begin("fail to load image +").append(url).toString()));
         }
     }
 }

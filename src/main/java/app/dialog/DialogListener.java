@@ -1,8 +1,13 @@
 package app.dialog;
 
+import ad.kit.sdk.AdItem;
+
 /**
- * Marker interface with no methods; it declares nothing to implement.
+ * What an end card tells its owner: a click on it (with the size of the view) and its close.
  */
 public interface DialogListener {
 
+    void onClick(AdItem item);
+
+    void onClose();
 }

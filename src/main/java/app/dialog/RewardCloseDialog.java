@@ -54,7 +54,7 @@ public class RewardCloseDialog extends Dialog implements View.OnClickListener {
                         ((RewardCloseHandler) listener).parent.videoView.muted));
                 // The give-up event is dispatched first, so it carries duration, position and
                 // state as they were before the view finishes.
-                RewardVideoView.finishFromOuter(((RewardCloseHandler) listener).parent.videoView, 0);
+                RewardVideoView.finish(((RewardCloseHandler) listener).parent.videoView, 0);
             }
         } else if (id == R.id.xm_tv_continue) {
             // The dialog closes before playback resumes.

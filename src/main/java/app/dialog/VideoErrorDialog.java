@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import ad.reward.player.ExitDialogListener;
 import ad.reward.player.RewardVideoView;
-import sdk.ad.render.util.NetworkUtils;
+import app.login.util.NetworkUtil;
 
 import com.fenvenex.mediation.R;
 
@@ -44,7 +44,7 @@ public class VideoErrorDialog extends Dialog implements View.OnClickListener {
      * whoever retries must raise it; at 3 or more, taps finish instead of retrying.
      */
     public final boolean isRetryExhausted() {
-        boolean isConnected = NetworkUtils.isConnected(context);
+        boolean isConnected = NetworkUtil.isNetworkConnected(context);
         return !isConnected || retryCount >= 3;
     }
 
@@ -57,7 +57,7 @@ public class VideoErrorDialog extends Dialog implements View.OnClickListener {
             if (isRetryExhausted()) {
                 if (listener != null) {
                     // The listener must be an ExitDialogListener, or this cast throws.
-                    RewardVideoView.finishFromOuter(((ExitDialogListener) listener).owner, 1);
+                    RewardVideoView.finish(((ExitDialogListener) listener).owner, 1);
                 }
             } else {
                 if (listener != null) {

@@ -51,7 +51,7 @@ public class AdEngineRulesTest {
         plan("off", AdServer.plan("off", 2, 0, AdServer.item("tt", 1, "tt", 1, 2, "a", "c")));
         plan("empty", AdServer.plan("empty", 2, 1));
         plan("mismatch", AdServer.plan("mismatch", 1, 1, AdServer.item("tt", 1, "tt", 1, 1, "a", "c")));
-        plan("nosource", AdServer.plan("nosource", 2, 1, AdServer.item("rival", 3, "rival", 3, 2, "a", "c")));
+        plan("nosource", AdServer.plan("nosource", 2, 1, AdServer.item("rival", 6, "rival", 6, 2, "a", "c")));
         assertEquals(2, ((AdException) roll(bridge, "off", true)).errorCode);
         assertEquals(3, ((AdException) roll(bridge, "empty", true)).errorCode);
         assertEquals(8, ((AdException) roll(bridge, "mismatch", true)).errorCode);

@@ -1,6 +1,6 @@
 package ad.reward.player;
 
-import ad.reward.video.AdItem;
+import ad.kit.sdk.AdItem;
 import app.dsp.report.ValueSource;
 
 public class DispatchEvent implements ValueSource {

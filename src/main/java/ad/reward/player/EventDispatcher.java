@@ -2,12 +2,12 @@ package ad.reward.player;
 
 import android.text.TextUtils;
 
-import ad.common.feed.callback.reward.RewardCallback;
-import ad.reward.core.api.listener.InteractionListener;
-import ad.reward.core.api.listener.RewardResult;
-import ad.reward.core.mediation.adapter.loader.RewardVideoLoader;
-import ad.reward.video.AdItem;
-import ad.reward.video.model.AdMaterial;
+import app.ad.api.AdShowCallback;
+import app.ad.api.AdInteractionListener;
+import app.ad.mediation.MediationStatus;
+import ad.nativeui.RewardVideoLoader;
+import ad.kit.sdk.AdItem;
+import ad.kit.sdk.model.AdMaterial;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -54,7 +54,7 @@ public class EventDispatcher {
         if ("1".equals(type)) {
             DispatchListener listener = this.listener;
             if (listener != null) {
-                InteractionListener interactionListener = ((RewardVideoLoader.PlayListener) listener).loader.interactionListener;
+                AdInteractionListener interactionListener = ((RewardVideoLoader.PlayListener) listener).loader.interactionListener;
                 if (interactionListener != null) {
                     interactionListener.onAdShow();
                 }
@@ -72,7 +72,7 @@ public class EventDispatcher {
         } else if ("17".equals(type)) {
             DispatchListener listener = this.listener;
             if (listener != null) {
-                InteractionListener interactionListener = ((RewardVideoLoader.PlayListener) listener).loader.interactionListener;
+                AdInteractionListener interactionListener = ((RewardVideoLoader.PlayListener) listener).loader.interactionListener;
                 if (interactionListener != null) {
                     interactionListener.onAdClick();
                 }
@@ -85,14 +85,14 @@ public class EventDispatcher {
             if (listener != null) {
                 int closeReason = event.closeReason;
                 RewardVideoLoader.PlayListener playListener = (RewardVideoLoader.PlayListener) listener;
-                InteractionListener interactionListener = playListener.loader.interactionListener;
+                AdInteractionListener interactionListener = playListener.loader.interactionListener;
                 if (interactionListener != null) {
                     interactionListener.onAdClose();
                 }
                 if (playListener.rewardCallback != null) {
-                    // 2 when the reward was earned or the close reason is 1, otherwise 1
-                    RewardResult result = new RewardResult(playListener.rewarded || closeReason == 1 ? 2 : 1);
-                    ((RewardCallback) playListener.rewardCallback).onClosed(result);
+                    // 2 when the video was given up or the close reason is 1 (errors), otherwise 1
+                    MediationStatus result = new MediationStatus(playListener.rewarded || closeReason == 1 ? 2 : 1);
+                    ((AdShowCallback) playListener.rewardCallback).onStatus(result);
                 }
             }
             adData.reportClose(event.stats);

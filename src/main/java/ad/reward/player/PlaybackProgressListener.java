@@ -1,6 +1,6 @@
 package ad.reward.player;
 
-import ad.reward.video.download.DownloadListener;
+import ad.kit.sdk.download.DownloadListener;
 
 public class PlaybackProgressListener implements DownloadListener {
     public int lastPercent;

@@ -19,14 +19,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.core.VideoPlayer;
-import ad.reward.video.AdItem;
+import ad.kit.sdk.AdItem;
 import app.dialog.DialogListener;
 import app.dialog.ProgressTarget;
 import app.dialog.RewardCloseDialog;
 import app.dialog.VideoErrorDialog;
-import ad.reward.video.download.DownloadListener;
+import ad.kit.sdk.download.DownloadListener;
 import ad.reward.video.host.RewardActivityHost;
-import ad.reward.video.model.AdMaterial;
+import ad.kit.sdk.model.AdMaterial;
 import ad.reward.video.model.Threads;
 import ad.reward.video.util.CountdownTimer;
 import ad.reward.video.util.ViewUtils;
@@ -92,17 +92,7 @@ public class RewardVideoView implements VideoPlayer.OnPreparedListener, VideoPla
         errorCount = 0;
         state = 1;
         handler = new Handler(Looper.getMainLooper());
-        this.endCardCallback = new EndCardCallback() {
-            public void onErrorDialog() {
-                endDialog = new RewardCloseDialog(RewardVideoView.this.activity, new RewardCloseDialog.RewardCloseListener() {
-                });
-                endDialog.show();
-                pausePlayback();
-                state = 4;
-                DispatchEvent event = new DispatchEvent("8", duration, position, state, muted);
-                RewardVideoView.this.dispatcher.dispatch(event);
-            }
-        };
+        this.endCardCallback = new CloseClickListener(this);
         this.rootView = host;
         this.activity = activity;
         this.dispatcher = dispatcher;
@@ -183,6 +173,17 @@ public class RewardVideoView implements VideoPlayer.OnPreparedListener, VideoPla
             Activity activity = this.activity;
             AdMaterial material = this.adInfo;
             DialogListener listener = new DialogListener() {
+                @Override
+                public void onClick(AdItem item) {
+                    DispatchEvent event = new DispatchEvent("17", duration, position, state, muted);
+                    event.payload = item;
+                    dispatcher.dispatch(event);
+                }
+
+                @Override
+                public void onClose() {
+                    finishWithReason(0);
+                }
             };
             VideoLayer layer = presenter.videoLayer;
             if (layer != null) {
@@ -432,11 +433,11 @@ public class RewardVideoView implements VideoPlayer.OnPreparedListener, VideoPla
         if (activity != null && !activity.isFinishing()) {
             errorCount++;
             VideoErrorDialog dialog = new VideoErrorDialog(this.activity);
-            dialog.callback = new ExitDialogListener(this);
-            dialog.errorCount = errorCount;
+            dialog.listener = new ExitDialogListener(this);
+            dialog.retryCount = errorCount;
             dialog.show();
-            TextView button = dialog.buttonView;
-            boolean close = dialog.shouldClose();
+            TextView button = dialog.descView;
+            boolean close = dialog.isRetryExhausted();
             button.setText(dialog.context.getString(close ? R.string.xm_close : R.string.xm_continue_play));
         }
         state = 5;
@@ -456,5 +457,32 @@ public class RewardVideoView implements VideoPlayer.OnPreparedListener, VideoPla
     }
 
     public interface PlayerHost {
+    }
+
+    /** The overlay's close: pauses and asks whether to give up (RewardCloseDialog). */
+    public static class CloseClickListener implements EndCardCallback {
+        public final RewardVideoView videoView;
+
+        public CloseClickListener(RewardVideoView videoView) {
+            this.videoView = videoView;
+        }
+
+        public void onErrorDialog() {
+            videoView.endDialog = new RewardCloseDialog(videoView.activity, new RewardCloseHandler(this));
+            videoView.endDialog.show();
+            videoView.pausePlayback();
+            videoView.state = 4;
+            DispatchEvent event = new DispatchEvent("8", videoView.duration, videoView.position, videoView.state, videoView.muted);
+            videoView.dispatcher.dispatch(event);
+        }
+
+        /** The close dialog's buttons reach the view through it. */
+        public static class RewardCloseHandler implements RewardCloseDialog.RewardCloseListener {
+            public final CloseClickListener parent;
+
+            public RewardCloseHandler(CloseClickListener parent) {
+                this.parent = parent;
+            }
+        }
     }
 }

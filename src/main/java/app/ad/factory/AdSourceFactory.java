@@ -2,7 +2,7 @@ package app.ad.factory;
 
 import android.content.Context;
 
-import app.ad.provider.NativeAdProvider;
+import app.video.view.VideoView;
 import app.core.VideoPlayer;
 import app.core.VideoPlayerFactory;
 
@@ -10,7 +10,7 @@ public class AdSourceFactory implements VideoPlayerFactory {
 
     @Override
     public VideoPlayer createPlayer(Context context) {
-        NativeAdProvider player = new NativeAdProvider(context);
+        VideoView player = new VideoView(context);
         return player;
     }
 }

@@ -18,7 +18,7 @@ import app.core.DeviceInfoWrapper;
 /**
  * The game's ad host: starts Pangle and the mediation SDK, registers the networks' loaders by their
  * keys clampValue(source type, ad type, level) and their splash factories by source id, and publishes
- * the service. Source type 1 Pangle, 2 GDT; ad type 1 native feed, 2 reward video, 4 banner (both),
+ * the service. Source type 1 Pangle, 2 GDT, 3 the SDK's own (reward video); ad type 1 native feed, 2 reward video, 4 banner (both),
  * 5 interstitial (Pangle and GDT); level 1, or for Pangle 2 the draw feed and the full-screen video,
  * 3 the native express ad, for GDT 2 the native video ad.
  */
@@ -34,6 +34,7 @@ public class AdHost {
         AdSdkBridge bridge = new AdSdkBridge(config);
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 2, 1), () -> new RewardVideoAdLoader(new TTAdManagerProvider()));
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(2, 2, 1), () -> new ad.gdt.adapter.RewardVideoLoader());
+        bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(3, 2, 1), () -> new ad.nativeui.RewardVideoLoader());
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 1, 1), () -> new ads.adapter.FeedAdLoader(new TTAdManagerProvider()));
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 1, 2), () -> new ads.adapter.DrawFeedAdLoader(new TTAdManagerProvider()));
         bridge.registerFeedLoaderFactory(DeviceInfoWrapper.instance.clampValue(1, 1, 3), () -> new NativeExpressAdLoader(new TTAdManagerProvider()));

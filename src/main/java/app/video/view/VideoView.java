@@ -377,7 +377,7 @@ public class VideoView extends FrameLayout implements VideoPlayer,
         break;
       case 305: {
         if (onPreparedListener != null) {
-          ((RewardVideoView) onPreparedListener).onPlayStarted();
+          ((RewardVideoView) onPreparedListener).onPrepared();
         }
         break;
       }
