@@ -108,6 +108,71 @@ public class AdExample {
         }
     }
 
+    /**
+     * The SDK's own reward video, as a game writes it for the plan's slot "ownreward": loaded and
+     * shown as above, it plays on the SDK's screen XMRewardVideoActivity (the host plays the device:
+     * every video decodes as 15 s, and the texture view is handed its surface as a renderer would).
+     * The player watches it to its end card and closes that; the game gets status 1. Prints the
+     * screen, the end card and the reports (with the material's tracker calls), saves target/ownad.png.
+     * mvn -q test -Dtest=AdExample#ownRewardVideo
+     */
+    @Test
+    public void ownRewardVideo() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(15000, 0));
+        standin.StandInServer.start();
+        Activity game = Start.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), 3, "ad-game");
+
+        // what the game writes
+        AtomicReference<FullScreenAd> loaded = new AtomicReference<>();
+        AtomicReference<MediationStatus> reward = new AtomicReference<>();
+        MediationRequest request = new MediationRequest();
+        request.slotId = "ownreward";
+        AdSdk.service.loadNativeAd("ownreward", false, request, new AdLoadCallback2<FullScreenAd>() {
+            @Override
+            public boolean onLoaded(FullScreenAd ad) {
+                System.out.println("== game got the own reward video \"" + ((app.ad.mediation.BaseFeedAdWrapper) ad).getTitle() + "\"");
+                loaded.set(ad);
+                return true;
+            }
+
+            @Override
+            public void onError(AdException error) {
+                System.out.println("== game got load error " + error.errorCode);
+            }
+        });
+        run(3, () -> loaded.get() != null);
+        loaded.get().showFullScreen(game, new AdShowCallback() {
+            @Override
+            public void onStatus(MediationStatus status) {
+                System.out.println("== game got reward status " + status.code + (status.code == 1 ? " (rewarded)" : " (not rewarded)"));
+                reward.set(status);
+            }
+
+            @Override
+            public void onError(MediationException error) {
+            }
+        });
+
+        com.fenvenex.xm.activity.XMRewardVideoActivity screen = org.robolectric.Robolectric.buildActivity(
+                com.fenvenex.xm.activity.XMRewardVideoActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        android.view.TextureView texture = (android.view.TextureView) ((ViewGroup) screen.rewardVideoView.player.getVideoView()).getChildAt(0);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 720, 1280);
+        run(6, () -> false);
+        Start.print(screen.getWindow().getDecorView(), "");
+        Start.save(screen.getWindow().getDecorView(), "ownad");
+        run(10, () -> false);
+        Dialog endCard = ShadowDialog.getLatestDialog();
+        Start.print(endCard.getWindow().getDecorView(), "");
+        endCard.findViewById(com.fenvenex.mediation.R.id.xm_iv_close).performClick();
+        run(3, () -> reward.get() != null && AdServer.reports("track").size() >= 7);
+        System.out.println("== AdServer received:");
+        synchronized (AdServer.reports) {
+            for (Map<String, String> report : AdServer.reports) {
+                System.out.println("   " + report.get("event") + " " + (report.get("type") != null ? report.get("type") : report.get("adid")));
+            }
+        }
+    }
+
     /** Runs the main looper for at most the given seconds, until the condition holds. */
     static void run(int seconds, java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
