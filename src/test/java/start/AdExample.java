@@ -45,19 +45,70 @@ import standin.AdServer;
 public class AdExample {
     @Test
     public void rewardVideo() throws Exception {
+        AtomicReference<MediationStatus> reward = new AtomicReference<>();
+        Activity game = loadAndShow("reward", reward);
+
+        // the player taps the video once, watches it to its end, then closes it
+        Dialog player = ShadowDialog.getLatestDialog();
+        ViewGroup content = player.findViewById(android.R.id.content);
+        content.getChildAt(0).performClick();
+        run(5, () -> false);
+        Start.print(player.getWindow().getDecorView(), "");
+        Start.save(player.getWindow().getDecorView(), "ad");
+        run(11, () -> false);
+        player.dismiss();
+        run(3, () -> reward.get() != null && !AdServer.reports("sdkshow").isEmpty());
+
+        printReports();
+    }
+
+    /**
+     * The SDK's own reward video, as a game writes it for the plan's slot "ownreward": loaded and
+     * shown as above, it plays on the SDK's screen XMRewardVideoActivity (the host plays the device:
+     * every video decodes as 15 s, and the texture view is handed its surface as a renderer would).
+     * The player watches it to its end card and closes that; the game gets status 1. Prints the
+     * screen, the end card and the reports (with the material's tracker calls), saves target/ownad.png.
+     * mvn -q test -Dtest=AdExample#ownRewardVideo
+     */
+    @Test
+    public void ownRewardVideo() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(15000, 0));
+        AtomicReference<MediationStatus> reward = new AtomicReference<>();
+        Activity game = loadAndShow("ownreward", reward);
+
+        com.fenvenex.xm.activity.XMRewardVideoActivity screen = org.robolectric.Robolectric.buildActivity(
+                com.fenvenex.xm.activity.XMRewardVideoActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        android.view.TextureView texture = (android.view.TextureView) ((ViewGroup) screen.rewardVideoView.player.getVideoView()).getChildAt(0);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 720, 1280);
+        run(6, () -> false);
+        Start.print(screen.getWindow().getDecorView(), "");
+        Start.save(screen.getWindow().getDecorView(), "ownad");
+        run(10, () -> false);
+        Dialog endCard = ShadowDialog.getLatestDialog();
+        Start.print(endCard.getWindow().getDecorView(), "");
+        endCard.findViewById(com.fenvenex.mediation.R.id.xm_iv_close).performClick();
+        run(3, () -> reward.get() != null && AdServer.reports("track").size() >= 7);
+        printReports();
+    }
+
+    /**
+     * What the game writes: the H5 shell's MainActivity starts the SDK; the game loads a reward video
+     * on the slot and shows it; its status is put in reward.
+     */
+    static Activity loadAndShow(String slot, AtomicReference<MediationStatus> reward) throws Exception {
         standin.StandInServer.start();
+        AdServer.reports.clear();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         Activity game = Start.launch(MainActivity.class, intent, 3, "ad-game");
 
         // what the game writes
         AtomicReference<FullScreenAd> loaded = new AtomicReference<>();
-        AtomicReference<MediationStatus> reward = new AtomicReference<>();
         MediationRequest request = new MediationRequest();
-        request.slotId = "reward";
-        AdSdk.service.loadNativeAd("reward", false, request, new AdLoadCallback2<FullScreenAd>() {
+        request.slotId = slot;
+        AdSdk.service.loadNativeAd(slot, false, request, new AdLoadCallback2<FullScreenAd>() {
             @Override
             public boolean onLoaded(FullScreenAd ad) {
-                // the plan item it came from: its network (tt Pangle, gdt GDT) and ad id
+                // the plan item it came from: its network (tt Pangle, gdt GDT, own the SDK's own) and ad id
                 app.ad.mediation.AdRequest item = ((app.ad.mediation.BaseAd) ad).source;
                 System.out.println("== game got a reward video from " + item.sourceName + " (source type " + item.sourceType + ", ad id " + item.adId + ")");
                 loaded.set(ad);
@@ -82,93 +133,21 @@ public class AdExample {
                 System.out.println("== game got show error " + error);
             }
         });
+        return game;
+    }
 
-        // the player taps the video once, watches it to its end, then closes it
-        Dialog player = ShadowDialog.getLatestDialog();
-        ViewGroup content = player.findViewById(android.R.id.content);
-        content.getChildAt(0).performClick();
-        run(5, () -> false);
-        Start.print(player.getWindow().getDecorView(), "");
-        Start.save(player.getWindow().getDecorView(), "ad");
-        run(11, () -> false);
-        player.dismiss();
-        run(3, () -> reward.get() != null && !AdServer.reports("sdkshow").isEmpty());
-
+    /** The reports the stand-in AdServer received, in order. */
+    static void printReports() {
         System.out.println("== AdServer received:");
         synchronized (AdServer.reports) {
             for (Map<String, String> report : AdServer.reports) {
                 StringBuilder line = new StringBuilder("   " + report.get("event"));
-                for (String key : new String[]{"slotid", "sourcename", "adid", "codeid", "errorcode", "count", "clickcount"}) {
+                for (String key : new String[]{"slotid", "sourcename", "adid", "codeid", "errorcode", "count", "clickcount", "type"}) {
                     if (report.get(key) != null) {
                         line.append(' ').append(key).append('=').append(report.get(key));
                     }
                 }
                 System.out.println(line);
-            }
-        }
-    }
-
-    /**
-     * The SDK's own reward video, as a game writes it for the plan's slot "ownreward": loaded and
-     * shown as above, it plays on the SDK's screen XMRewardVideoActivity (the host plays the device:
-     * every video decodes as 15 s, and the texture view is handed its surface as a renderer would).
-     * The player watches it to its end card and closes that; the game gets status 1. Prints the
-     * screen, the end card and the reports (with the material's tracker calls), saves target/ownad.png.
-     * mvn -q test -Dtest=AdExample#ownRewardVideo
-     */
-    @Test
-    public void ownRewardVideo() throws Exception {
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(15000, 0));
-        standin.StandInServer.start();
-        Activity game = Start.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), 3, "ad-game");
-
-        // what the game writes
-        AtomicReference<FullScreenAd> loaded = new AtomicReference<>();
-        AtomicReference<MediationStatus> reward = new AtomicReference<>();
-        MediationRequest request = new MediationRequest();
-        request.slotId = "ownreward";
-        AdSdk.service.loadNativeAd("ownreward", false, request, new AdLoadCallback2<FullScreenAd>() {
-            @Override
-            public boolean onLoaded(FullScreenAd ad) {
-                System.out.println("== game got the own reward video \"" + ((app.ad.mediation.BaseFeedAdWrapper) ad).getTitle() + "\"");
-                loaded.set(ad);
-                return true;
-            }
-
-            @Override
-            public void onError(AdException error) {
-                System.out.println("== game got load error " + error.errorCode);
-            }
-        });
-        run(3, () -> loaded.get() != null);
-        loaded.get().showFullScreen(game, new AdShowCallback() {
-            @Override
-            public void onStatus(MediationStatus status) {
-                System.out.println("== game got reward status " + status.code + (status.code == 1 ? " (rewarded)" : " (not rewarded)"));
-                reward.set(status);
-            }
-
-            @Override
-            public void onError(MediationException error) {
-            }
-        });
-
-        com.fenvenex.xm.activity.XMRewardVideoActivity screen = org.robolectric.Robolectric.buildActivity(
-                com.fenvenex.xm.activity.XMRewardVideoActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
-        android.view.TextureView texture = (android.view.TextureView) ((ViewGroup) screen.rewardVideoView.player.getVideoView()).getChildAt(0);
-        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 720, 1280);
-        run(6, () -> false);
-        Start.print(screen.getWindow().getDecorView(), "");
-        Start.save(screen.getWindow().getDecorView(), "ownad");
-        run(10, () -> false);
-        Dialog endCard = ShadowDialog.getLatestDialog();
-        Start.print(endCard.getWindow().getDecorView(), "");
-        endCard.findViewById(com.fenvenex.mediation.R.id.xm_iv_close).performClick();
-        run(3, () -> reward.get() != null && AdServer.reports("track").size() >= 7);
-        System.out.println("== AdServer received:");
-        synchronized (AdServer.reports) {
-            for (Map<String, String> report : AdServer.reports) {
-                System.out.println("   " + report.get("event") + " " + (report.get("type") != null ? report.get("type") : report.get("adid")));
             }
         }
     }
