@@ -19,7 +19,6 @@ public abstract class CardPresenter {
     public VideoLayer videoLayer;
     public EndCardView endCard;
     public String statusText;
-    public FrameLayout videoContainer;
 
     public VideoLayer createVideoLayer(Activity activity, AdMaterial material, EndCardCallback callback) {
         return new EndCardLayout(activity, callback);
@@ -29,8 +28,8 @@ public abstract class CardPresenter {
         return new EndCardUi(activity, material, listener);
     }
 
+    /** Every style leaves the video where the screen's layout puts it, under the cover. */
     public void attachVideoContainer(FrameLayout container) {
-        videoContainer = container;
     }
 
     public void updateStatus(String text) {
