@@ -88,8 +88,11 @@ public class OwnRewardVideoTest {
         show();
         idle(5);
         screen.findViewById(R.id.xm_tv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, screen.rewardVideoView.state);
+        assertFalse(mediaPlayer().isPlaying());
         ShadowDialog.getLatestDialog().findViewById(R.id.xm_tv_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, screen.rewardVideoView.state);
         assertTrue(mediaPlayer().isPlaying());
         screen.findViewById(R.id.xm_tv_close).performClick();
