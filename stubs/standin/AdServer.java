@@ -142,7 +142,7 @@ public class AdServer {
         try {
             return new JSONObject().put("adid", adId).put("placementid", adId).put("sourceid", sourceId)
                     .put("sourcename", sourceName).put("sourcetype", sourceType).put("adtype", adType).put("level", 1)
-                    .put("platform", sourceName).put("appid", appId).put("codeid", codeId);
+                    .put("appid", appId).put("codeid", codeId);
         } catch (Exception e) {
             throw new IllegalArgumentException(e);
         }
