@@ -28,6 +28,8 @@ public final class WebProgressClient extends WebChromeClient {
                 this.activity.progress = 0;
             }
             if (this.activity.count == this.activity.progress && i2 > 0) {
+                // the thread counts up to the new progress, so it is set before the thread starts
+                this.activity.progress = i2;
                 new ProgressThread(this).start();
             }
             this.activity.progress = i2;
