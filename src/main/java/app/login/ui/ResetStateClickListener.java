@@ -40,6 +40,8 @@ public final class ResetStateClickListener implements View.OnClickListener {
 		}
 		LoginActivity.loginStatus = 0;
 		LoginActivity.welcomeExpired = true;
+		// the welcome page's login is given up: its answer no longer matches (LoginHandler, request 3)
+		LoginActivity.credentialChangeCount++;
 		panel.controller.goBack();
 		// Cleared only after goBack returns, so goBack still sees the flag's previous value.
 		LoginActivity.loginPausedForHome = false;
