@@ -1,7 +1,7 @@
 // Stand-in for WeChat, a sign-in service that isn't here: its app, which answers another app's sign-in
-// request (sent by WeChat's client SDK) for the player signed in to it, with the player's open id and a
-// code, or with a cancel; and its user-info server (sns/userinfo: the player's open id and nickname for
-// that code, which carries them). StandInServer installs the server and sets the setting wechat.apiBaseUrl.
+// request (sent by WeChat's client SDK) for the player signed in to it, with a code, or with a cancel; and
+// its server: sns/oauth2/access_token trades the code for an access token and the player's open id,
+// sns/userinfo these for the player's open id and nickname (the code and the token carry the player). StandInServer installs the server and sets the setting wechat.apiBaseUrl.
 package standin;
 
 import android.content.Context;
@@ -19,6 +19,19 @@ import java.util.Map;
 
 public class WeChat {
     public static void install(StandInServer server) {
+        server.route("/sns/oauth2/access_token", e -> {
+            Map<String, String> p = StandInServer.params(e);
+            String[] player = new String(Base64.getUrlDecoder().decode(String.valueOf(p.get("code"))), StandardCharsets.UTF_8).split("\n");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            if (player.length != 2 || !"authorization_code".equals(p.get("grant_type"))) {
+                answer.put("errcode", 40029);
+                answer.put("errmsg", "invalid code");
+            } else {
+                answer.put("access_token", p.get("code"));
+                answer.put("openid", player[0]);
+            }
+            LoginServer.answer(e, answer);
+        });
         server.route("/sns/userinfo", e -> {
             Map<String, String> p = StandInServer.params(e);
             String[] player = new String(Base64.getUrlDecoder().decode(String.valueOf(p.get("access_token"))), StandardCharsets.UTF_8).split("\n");
@@ -49,7 +62,6 @@ public class WeChat {
             resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         } else {
             resp.code = Base64.getUrlEncoder().encodeToString((openId + "\n" + nickname).getBytes(StandardCharsets.UTF_8));
-            resp.openId = openId;
         }
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = request.getStringExtra("_mmessage_appPackage");

@@ -21,10 +21,10 @@ import sdk.core.login.model.WxUserInfo;
 
 /**
  * WeChat sign-in through WeChat's client SDK: WeChat's app asks the player to authorize this game and
- * answers (through the app's wxapi.WXEntryActivity) with the player's open id and a code; the open id
- * goes to the callback at once (onOpenId), then the player's WeChat profile (onSuccess). A cancel is
+ * answers (through the app's wxapi.WXEntryActivity) with a code, which WeChat's server trades for an access
+ * token and the player's open id (onOpenId), and these for the player's WeChat profile (onSuccess). A cancel is
  * onCancel; without WeChat's app the request fails at once (-1).
- * Settings: wechat.appId (the game's WeChat app id), wechat.apiBaseUrl (WeChat's user-info server).
+ * Settings: wechat.appId and wechat.appSecret (the game's WeChat app), wechat.apiBaseUrl (WeChat's server).
  */
 public class RequestManager implements IWXAPIEventHandler {
     private static RequestManager instance;
@@ -68,16 +68,26 @@ public class RequestManager implements IWXAPIEventHandler {
             target.onFailed(resp.errCode, resp.errStr);
             return;
         }
-        final String openId = resp.openId;
         final String code = ((SendAuth.Resp) resp).code;
-        target.onOpenId(openId);
+        final String api = System.getProperty("wechat.apiBaseUrl", "https://api.weixin.qq.com/");
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread() {
             @Override
             public void run() {
                 try {
-                    final JSONObject json = new JSONObject(HttpClient2.fetchString(System.getProperty("wechat.apiBaseUrl", "https://api.weixin.qq.com/")
-                            + "sns/userinfo?access_token=" + URLEncoder.encode(code, "UTF-8") + "&openid=" + URLEncoder.encode(openId, "UTF-8")));
+                    // the code buys an access token and the player's open id, and these the player's profile
+                    JSONObject token = new JSONObject(HttpClient2.fetchString(api + "sns/oauth2/access_token?appid="
+                            + URLEncoder.encode(System.getProperty("wechat.appId", ""), "UTF-8") + "&secret="
+                            + URLEncoder.encode(System.getProperty("wechat.appSecret", ""), "UTF-8") + "&code="
+                            + URLEncoder.encode(code, "UTF-8") + "&grant_type=authorization_code"));
+                    if (token.has("errcode")) {
+                        main.post(() -> target.onFailed(token.optInt("errcode"), token.optString("errmsg")));
+                        return;
+                    }
+                    final String openId = token.getString("openid");
+                    main.post(() -> target.onOpenId(openId));
+                    final JSONObject json = new JSONObject(HttpClient2.fetchString(api + "sns/userinfo?access_token="
+                            + URLEncoder.encode(token.getString("access_token"), "UTF-8") + "&openid=" + URLEncoder.encode(openId, "UTF-8")));
                     if (json.has("errcode")) {
                         main.post(() -> target.onFailed(json.optInt("errcode"), json.optString("errmsg")));
                         return;
