@@ -7,11 +7,9 @@ package com.blast.rival.content;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blast.rival.Rival;
 import com.blast.rival.listener.BannerListener;
 
 public class NativeBanner {
@@ -39,13 +37,8 @@ public class NativeBanner {
                 return;
             }
             listener.onLoad();
-            TextView banner = new TextView(Rival._activity);
-            banner.setText("Banner广告 " + adId);
-            banner.setGravity(Gravity.CENTER);
-            banner.setTextColor(Color.BLACK);
-            banner.setBackgroundColor(Color.rgb(0xff, 0xcc, 0x80));
+            TextView banner = AdViews.label("Banner广告 " + adId, Color.BLACK, Color.rgb(0xff, 0xcc, 0x80), listener::onClick);
             banner.setLayoutParams(new ViewGroup.LayoutParams(width, height));
-            banner.setOnClickListener(v -> listener.onClick());
             listener.onRender(banner, width, height);
         });
     }

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import com.blast.rival.Rival;
@@ -35,12 +34,7 @@ public class NativeIntersTitial {
     }
 
     public void show() {
-        TextView ad = new TextView(Rival._activity);
-        ad.setText("插屏广告 " + adId);
-        ad.setGravity(Gravity.CENTER);
-        ad.setTextColor(Color.BLACK);
-        ad.setBackgroundColor(Color.rgb(0xce, 0x93, 0xd8));
-        ad.setOnClickListener(v -> listener.onClick());
+        TextView ad = AdViews.label("插屏广告 " + adId, Color.BLACK, Color.rgb(0xce, 0x93, 0xd8), listener::onClick);
         Dialog dialog = new Dialog(Rival._activity);
         dialog.setContentView(ad);
         dialog.setOnDismissListener(d -> listener.onClose());

@@ -6,11 +6,9 @@ package com.blast.rival.content;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blast.rival.Rival;
 import com.blast.rival.listener.SplashListener;
 
 public class NativeSplash {
@@ -31,13 +29,8 @@ public class NativeSplash {
                 return;
             }
             listener.onLoad();
-            TextView splash = new TextView(Rival._activity);
-            splash.setText("开屏广告 " + adId);
-            splash.setGravity(Gravity.CENTER);
-            splash.setTextColor(Color.WHITE);
-            splash.setBackgroundColor(Color.rgb(0x8e, 0x24, 0xaa));
+            TextView splash = AdViews.label("开屏广告 " + adId, Color.WHITE, Color.rgb(0x8e, 0x24, 0xaa), listener::onClick);
             splash.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            splash.setOnClickListener(v -> listener.onClick());
             listener.onRender(splash);
             main.postDelayed(listener::onComplete, SHOW_MS);
         });
