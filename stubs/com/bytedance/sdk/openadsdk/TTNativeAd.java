@@ -24,6 +24,8 @@ public class TTNativeAd {
     private final AdSlot slot;
     private TTAppDownloadListener downloadListener;
     private boolean shown;
+    /** The image's file, written once for this ad. */
+    private String imageUrl;
 
     TTNativeAd(AdSlot slot) {
         this.slot = slot;
@@ -42,8 +44,10 @@ public class TTNativeAd {
     }
 
     public List<TTImage> getImageList() {
-        return Collections.singletonList(new TTImage(slot.getImgAcceptedWidth(), slot.getImgAcceptedHeight(),
-                imageFile(slot.getImgAcceptedWidth(), slot.getImgAcceptedHeight())));
+        if (imageUrl == null) {
+            imageUrl = imageFile(slot.getImgAcceptedWidth(), slot.getImgAcceptedHeight());
+        }
+        return Collections.singletonList(new TTImage(slot.getImgAcceptedWidth(), slot.getImgAcceptedHeight(), imageUrl));
     }
 
     private static String imageFile(int width, int height) {
