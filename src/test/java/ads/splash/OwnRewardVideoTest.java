@@ -87,6 +87,9 @@ public class OwnRewardVideoTest {
     public void closingEarlyAsksAndGivingUpEndsWithoutTheReward() throws Exception {
         show();
         idle(5);
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
+        assertTrue(mediaPlayer().isPlaying());
         screen.findViewById(R.id.xm_tv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, screen.rewardVideoView.state);

@@ -12,7 +12,8 @@ import com.fenvenex.mediation.R;
 
 /**
  * The SDK's screen of its own reward video: plays the ad shown last (InterstitialAdData.showing)
- * in a RewardVideoView, pausing and resuming it with the screen.
+ * in a RewardVideoView, pausing and resuming it with the screen. Back is ignored, as on its dialogs:
+ * the video ends through the overlay's close, its errors or its end card.
  */
 public class XMRewardVideoActivity extends Activity {
     public RewardVideoView rewardVideoView;
@@ -42,6 +43,11 @@ public class XMRewardVideoActivity extends Activity {
             paused = false;
             rewardVideoView.resumePlayback();
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        //禁止返回键
     }
 
     @Override
