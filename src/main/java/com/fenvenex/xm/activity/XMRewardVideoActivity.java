@@ -12,8 +12,8 @@ import com.fenvenex.mediation.R;
 
 /**
  * The SDK's screen of its own reward video: plays the ad shown last (InterstitialAdData.showing)
- * in a RewardVideoView, pausing and resuming it with the screen. Back is ignored, as on its dialogs:
- * the video ends through the overlay's close, its errors or its end card.
+ * in a RewardVideoView, pausing and resuming it with the screen. Back is ignored, as on its close and
+ * error dialogs: the video ends through the overlay's close, its errors or its end card.
  */
 public class XMRewardVideoActivity extends Activity {
     public RewardVideoView rewardVideoView;
