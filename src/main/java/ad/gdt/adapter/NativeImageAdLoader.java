@@ -48,10 +48,9 @@ public class NativeImageAdLoader implements AdLoader<NativeImageAd> {
                 if (originalAds.size() > 1) {
                     ((MediationLoader.LoadCallback) callback).onSuccess(originalAds);
                 } else {
-                    // With exactly one kept ad, the first item of the raw SDK list decides the
-                    // path: pattern 2 waits for its video cache, any other pattern succeeds at
-                    // once.
-                    NativeUnifiedADData adData = ads.get(0);
+                    // With exactly one kept ad, that ad decides the path: pattern 2 waits for
+                    // its video cache, any other pattern succeeds at once.
+                    NativeUnifiedADData adData = originalAds.get(0).nativeAd;
                     int aType = adData.getAdPatternType();
 
                     if (aType != 2) {
