@@ -49,10 +49,10 @@ public class NativeVideoAdLoader implements AdLoader<ForwardingAdWrapper> {
                 if (videoAds.size() > 1) {
                     ((MediationLoader.LoadCallback) callback).onSuccess(videoAds);
                 } else {
-                    // With exactly one kept ad, the first item of the raw SDK list decides the
-                    // path: pattern 2 waits for its video cache, any other pattern succeeds at
+                    // With exactly one kept ad, that ad's raw SDK item decides the path:
+                    // pattern 2 waits for its video cache, any other pattern succeeds at
                     // once.
-                    NativeUnifiedADData adData = ads.get(0);
+                    NativeUnifiedADData adData = videoAds.get(0).nativeAd;
                     int aType = adData.getAdPatternType();
                     if (aType != 2) {
                         ((MediationLoader.LoadCallback) callback).onSuccess(videoAds);
