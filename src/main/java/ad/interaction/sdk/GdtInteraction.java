@@ -37,6 +37,7 @@ public class GdtInteraction extends AbstractInteraction {
             loadAd(slot);
         } else {
             ad.show();
+            readyAds.remove(slot);
             notifyShow();
             showPending = false;
             // The show is reported before the next load is requested.
