@@ -8,13 +8,17 @@ import com.blast.rival.listener.InterstitialListener;
 import ad.interaction.AbstractInteraction;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class RivalInteraction extends AbstractInteraction implements InterstitialListener {
 
     public String logTag = "Rival_Interaction";
 
     public Map<String, NativeIntersTitial> readyAds = new HashMap<>();              //已就绪的插屏广告
+
+    private final Set<String> loadingSlots = new HashSet<>();
 
     public String currentSlot;
 
@@ -28,7 +32,7 @@ public class RivalInteraction extends AbstractInteraction implements Interstitia
         // requested last.
         currentSlot = slot;
         NativeIntersTitial iad = readyAds.get(slot);
-        if (iad == null) {
+        if (iad == null || loadingSlots.contains(slot)) {
             showPending = true;
             loadAd(slot);
         } else {
@@ -46,6 +50,7 @@ public class RivalInteraction extends AbstractInteraction implements Interstitia
             // The entry is stored before loading finishes, so a second loadAd for this slot does
             // nothing until the entry is removed.
             readyAds.put(slot, iad);
+            loadingSlots.add(slot);
             iad.load();
         }
     }
@@ -53,6 +58,7 @@ public class RivalInteraction extends AbstractInteraction implements Interstitia
     @Override
     public void onLoad() {
         // With no pending show, the loaded ad stays in readyAds for the next showAd.
+        loadingSlots.remove(currentSlot);
         if (showPending) {
             NativeIntersTitial ad = readyAds.remove(currentSlot);
             ad.show();
@@ -66,6 +72,7 @@ public class RivalInteraction extends AbstractInteraction implements Interstitia
         Log.i(logTag, msg);
         notifyError(msg);
         // Removing the failed ad lets the next loadAd for the slot create a new one.
+        loadingSlots.remove(currentSlot);
         NativeIntersTitial ad = readyAds.remove(currentSlot);
     }
 
