@@ -8,8 +8,8 @@ import app.core.WeakKey;
 import ad.kit.sdk.download.DownloadListener;
 
 /**
- * Turns download callbacks into AdStatusEvent codes on the host, then notifies the listeners that
- * are still alive. Codes: 1 idle, 2 active, 3 finished, 4 installed, 5 paused.
+ * Turns download callbacks into AdStatusEvent codes on the host, then notifies the download
+ * listeners that are still alive. Codes: 1 idle, 2 active, 3 finished, 4 installed, 5 paused.
  */
 public final class AdEventForwarder implements DownloadListener {
 
@@ -28,11 +28,11 @@ public final class AdEventForwarder implements DownloadListener {
         if (host.listeners == null) {
             return;
         }
-        // Entries whose listener was collected return null and are skipped. The list is not pruned
-        // here.
+        // Entries whose listener was collected, or that are no download listener, are skipped. The
+        // list is not pruned here.
         for (WeakKey<AdEventListener> item : host.listeners) {
             AdEventListener listener = item.get();
-            if (listener == null) {
+            if (!(listener instanceof AppDownloadListener)) {
                 continue;
             }
             // Only the listener type is checked here; no callback is made
@@ -50,7 +50,7 @@ public final class AdEventForwarder implements DownloadListener {
         }
         for (WeakKey<AdEventListener> item : host.listeners) {
             AdEventListener listener = item.get();
-            if (listener == null) {
+            if (!(listener instanceof AppDownloadListener)) {
                 continue;
             }
             ((AppDownloadListener) listener).onDownloadProgress(percent);
@@ -67,7 +67,7 @@ public final class AdEventForwarder implements DownloadListener {
         }
         for (WeakKey<AdEventListener> item : host.listeners) {
             AdEventListener listener = item.get();
-            if (listener == null) {
+            if (!(listener instanceof AppDownloadListener)) {
                 continue;
             }
             // Only the listener type is checked here; no callback is made
@@ -86,7 +86,7 @@ public final class AdEventForwarder implements DownloadListener {
         }
         for (WeakKey<AdEventListener> item : host.listeners) {
             AdEventListener listener = item.get();
-            if (listener == null) {
+            if (!(listener instanceof AppDownloadListener)) {
                 continue;
             }
             ((AppDownloadListener) listener).onInstalled();
@@ -103,7 +103,7 @@ public final class AdEventForwarder implements DownloadListener {
         }
         for (WeakKey<AdEventListener> item : host.listeners) {
             AdEventListener listener = item.get();
-            if (listener == null) {
+            if (!(listener instanceof AppDownloadListener)) {
                 continue;
             }
             ((AppDownloadListener) listener).onDownloadFinished();
