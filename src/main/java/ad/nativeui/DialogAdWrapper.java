@@ -83,6 +83,7 @@ public class DialogAdWrapper extends BaseNativeAdWrapper {
         // handler.
         if (!data.controller.isActivityValid(activity)) {
             data.controller.getMainHandler().post(new DialogShowRunnable(data, dialogListener));
+            return;
         }
 
         // The dialog is bound to the given activity and data. Its dismiss listener does nothing.
