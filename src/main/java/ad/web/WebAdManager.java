@@ -154,7 +154,7 @@ public class WebAdManager {
             // "a,b" gives primaryUrl a and secondaryUrl b. A missing key leaves the old values.
             String[] split = h5Url.split(",");
 
-            secondaryUrl = split[1];
+            secondaryUrl = split.length > 1 ? split[1] : "";
             primaryUrl = split[0];
         } catch (JSONException e) {
             e.printStackTrace();
