@@ -22,6 +22,7 @@ public class AdFieldCache {
     public static Field imageModeField;
     public static Field videoField;
     public static Field videoUrlField;
+    public static Field videoSourceField;
 
     /** The field of that name in the object's class or a superclass, or null. */
     public static Field findField(Object object, String name) {

@@ -160,11 +160,11 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
 						AdFieldCache.videoUrlField.setAccessible(true);
 					}
 					info.videoUrl = (String) AdFieldCache.videoUrlField.get(video);
-					if (AdFieldCache.sourceField == null) {
-						AdFieldCache.sourceField = AdFieldCache.findField(video, "h");
-						AdFieldCache.sourceField.setAccessible(true);
+					if (AdFieldCache.videoSourceField == null) {
+						AdFieldCache.videoSourceField = AdFieldCache.findField(video, "h");
+						AdFieldCache.videoSourceField.setAccessible(true);
 					}
-					info.source = (String) AdFieldCache.sourceField.get(video);
+					info.source = (String) AdFieldCache.videoSourceField.get(video);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
