@@ -111,7 +111,7 @@ public class MediationLoader<T extends AdInfo> implements AdSource<T> {
                 // Only the first plan item's adType is checked.
                 if (adType != item.adType) {
                     // 配置中的广告类型与当前加载器的广告类型不匹配，终止流程并回调错误
-                    if (listener != null) {
+                    if (listener != null && !responded.get()) {
                         handler.post(new ErrorCode8Reporter(this, listener));
                     }
                     responded.set(true);
