@@ -44,7 +44,7 @@ public abstract class MaskedImageView extends ImageView {
     @Override
     public void onDraw(Canvas canvas) {
         // 新建离屏图层
-        canvas.saveLayerAlpha(0, 0, canvas.getWidth(), canvas.getHeight(), 0xFF, Canvas.ALL_SAVE_FLAG);
+        int saveCount = canvas.saveLayerAlpha(0, 0, canvas.getWidth(), canvas.getHeight(), 0xFF, Canvas.ALL_SAVE_FLAG);
         // 绘制图片
         super.onDraw(canvas);
 
@@ -53,6 +53,7 @@ public abstract class MaskedImageView extends ImageView {
         if (clipPath != null) {
             canvas.drawPath(clipPath, clipPaint);
         }
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
