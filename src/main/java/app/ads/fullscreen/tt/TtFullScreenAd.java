@@ -21,7 +21,8 @@ import com.meituan.robust.PatchProxy;
 public class TtFullScreenAd extends FullScreenAd {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Null until a load succeeds, and again after the ad is closed, completed or skipped.
+     * Null until a load succeeds, and again after the shown ad is closed, completed or skipped,
+     * unless the preload started by showAd has already put a newer ad here.
      */
     public TTFullScreenVideoAd videoAd;
     public String logTag = "TT_FullScreenVideo";
@@ -65,6 +66,7 @@ public class TtFullScreenAd extends FullScreenAd {
 
     public class FullScreenListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
         public static ChangeQuickRedirect changeQuickRedirect;
+        private final TTFullScreenVideoAd shownAd = TtFullScreenAd.this.videoAd;
 
         @Override
         public void onAdShow() {
@@ -83,8 +85,11 @@ public class TtFullScreenAd extends FullScreenAd {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1128, new Class[0], Void.TYPE).isSupported) {
                 return;
             }
-            // Drop the used ad so the next showAd loads a fresh one instead of reusing it.
-            TtFullScreenAd.this.videoAd = null;
+            // Drop the used ad so the next showAd loads a fresh one instead of reusing it; a newer
+            // preloaded ad stays.
+            if (TtFullScreenAd.this.videoAd == shownAd) {
+                TtFullScreenAd.this.videoAd = null;
+            }
             TtFullScreenAd.this.onClose();
         }
 
@@ -93,7 +98,9 @@ public class TtFullScreenAd extends FullScreenAd {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1129, new Class[0], Void.TYPE).isSupported) {
                 return;
             }
-            TtFullScreenAd.this.videoAd = null;
+            if (TtFullScreenAd.this.videoAd == shownAd) {
+                TtFullScreenAd.this.videoAd = null;
+            }
             TtFullScreenAd.this.onComplete();
         }
 
@@ -102,7 +109,9 @@ public class TtFullScreenAd extends FullScreenAd {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1130, new Class[0], Void.TYPE).isSupported) {
                 return;
             }
-            TtFullScreenAd.this.videoAd = null;
+            if (TtFullScreenAd.this.videoAd == shownAd) {
+                TtFullScreenAd.this.videoAd = null;
+            }
             TtFullScreenAd.this.onSkip();
         }
     }
