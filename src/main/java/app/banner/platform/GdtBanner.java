@@ -47,6 +47,9 @@ public class GdtBanner extends AbstractBanner {
         } else {
             // The view leaves the cache before createBanner runs, so that call builds a fresh view
             // for the next request. The cleared flag stops it from recursing into loadAd.
+            if (this.bannerView != null) {
+                this.bannerView.destroy();
+            }
             this.bannerView = this.cachedViews.remove(placementId);
             BannerManager.attach(this.bannerView);
             this.loadPending = false;
@@ -56,6 +59,8 @@ public class GdtBanner extends AbstractBanner {
     }
     public class AdListener implements UnifiedBannerADListener {
         public static ChangeQuickRedirect changeQuickRedirect;
+        private String placementId;
+        private UnifiedBannerView view;
         @Override
         public void onADReceive() {
         }
@@ -102,6 +107,10 @@ public class GdtBanner extends AbstractBanner {
             Log.e(GdtBanner.this.logTag, errMsg);
             // The SDK message reaches the page as errMsg with status 0.
             GdtBanner.this.reportError(errMsg);
+            if (GdtBanner.this.cachedViews.get(this.placementId) == this.view) {
+                GdtBanner.this.cachedViews.remove(this.placementId);
+                this.view.destroy();
+            }
         }
     }
 
@@ -111,8 +120,11 @@ public class GdtBanner extends AbstractBanner {
         }
         UnifiedBannerView bannerView = cachedViews.get(placementId);
         if (bannerView == null) {
+            AdListener listener = new AdListener();
             UnifiedBannerView bv = new UnifiedBannerView((Activity) MainActivity.instance,GameConfig.platform2AppId,
-                 placementId,new AdListener());
+                 placementId,listener);
+            listener.placementId = placementId;
+            listener.view = bv;
             // Bottom band one 6.4th of the width tall. A 1080x1920 container gives y = 1920 -
             // 168.75 = 1751.25.
             bv.setY(AdHost.container.getHeight()-AdHost.container.getWidth()/6.4f);
