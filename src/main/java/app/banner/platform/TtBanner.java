@@ -45,6 +45,7 @@ public class TtBanner  extends AbstractBanner {
         } else {
             // Removed before createBanner, so the next load refills the slot. The cleared flag
             // keeps that next ad cached instead of shown.
+            this.destroy();
             this.bannerAd = this.cachedAds.remove(placementId);
             this.bannerAd.setExpressInteractionListener(new ExpressListener());
             // The view is attached in ExpressListener.onRenderSuccess, not here.
