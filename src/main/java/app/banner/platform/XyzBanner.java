@@ -49,11 +49,12 @@ public class XyzBanner extends AbstractBanner {
                     } else {
                         XyzBanner.this.pendingAd = ad;
 
-                        // A failing show is only logged, and reportShow still runs after it.
+                        // A failing show is only logged; it is not reported and the load returns false.
                         try {
                             XyzBanner.this.pendingAd.show((Activity) MainActivity.instance);
                         } catch (Exception e) {
                             Log.e("XYZSdk", e.getMessage());
+                            return false;
                         }
 
                         XyzBanner.this.reportShow();
