@@ -63,15 +63,14 @@ public class DeviceInfo {
     }
 
     /**
-     * Width and height are cached together, and a value of 0 or less is read again. Width uses
-     * getMetrics, which can leave out system bars, and height uses getRealMetrics. Whichever runs
-     * first sets both.
+     * Width and height are cached together, and a value of 0 or less is read again. Both use
+     * getRealMetrics, which includes system bars. Whichever runs first sets both.
      */
     public static int getScreenWidth(Context context) {
         if (screenWidth <= 0) {
             DisplayMetrics dm = new DisplayMetrics();
             WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            manager.getDefaultDisplay().getMetrics(dm);
+            manager.getDefaultDisplay().getRealMetrics(dm);
             screenWidth = dm.widthPixels;
             screenHeight = dm.heightPixels;
         }

@@ -31,8 +31,7 @@ public class DeviceParams {
         params.put("device", DeviceInfoWrapper.instance.normalizeKey(((DefaultConfigProvider) DeviceInfoWrapper.instance.getSession()).getModel()));
         params.put("devicebrand", DeviceInfoWrapper.instance.normalizeKey(((DefaultConfigProvider) DeviceInfoWrapper.instance.getSession()).getBrand()));
         DefaultConfigProvider session = (DefaultConfigProvider) DeviceInfoWrapper.instance.getSession();
-        // Uses DeviceInfo's cached metrics, giving e.g. "1080*2340". The first getScreenWidth call
-        // fills both values, so the height then comes from getMetrics, not getRealMetrics.
+        // Uses DeviceInfo's cached metrics, giving e.g. "1080*2340". Both come from getRealMetrics.
         params.put("pixel", DeviceInfoWrapper.instance.normalizeKey(DeviceInfo.getScreenWidth(session.appContext) + "*" + DeviceInfo.getScreenHeight(session.appContext)));
         params.put("deviceid", DeviceInfoWrapper.instance.normalizeKey(((DefaultConfigProvider) DeviceInfoWrapper.instance.getSession()).getAndroidId()));
         params.put("lat", DeviceInfoWrapper.instance.normalizeKey(PrefsUtil.formatCoordinate(((DefaultConfigProvider) DeviceInfoWrapper.instance.getSession()).getLatitude())));
