@@ -19,7 +19,7 @@ public class DownloadCache {
     public synchronized void addTask(final AdMaterial material) {
         try {
             if (this.tasksByKey.size() > 10) {
-                final AdMaterial item = this.tasksInOrder.remove(this.tasksInOrder.size() - 1);
+                final AdMaterial item = this.tasksInOrder.remove(0);
                 this.tasksByKey.remove(item.getKey());
             }
 
