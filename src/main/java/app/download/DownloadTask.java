@@ -37,8 +37,8 @@ public class DownloadTask implements Downloader {
     public Context context;
     public DownloadListener listener;
 
-    public boolean canceled;
-    public boolean paused;
+    public volatile boolean canceled;
+    public volatile boolean paused;
 
     public DownloadTask(Context context, DownloadInfo downloadInfo, DownloadListener listener) {
         this.context = context;
@@ -273,7 +273,7 @@ public class DownloadTask implements Downloader {
 
         List<File> fileList = new ArrayList<File>(Arrays.asList(files));
         final Collator com = Collator.getInstance(Locale.getDefault());
-        // Newest first; equal times ordered by name
+        // Oldest first; equal times ordered by name
         Collections.sort(fileList, new Comparator<Object>() {
 
             @Override
@@ -281,9 +281,9 @@ public class DownloadTask implements Downloader {
                 File first = (File) lhs;
                 File second = (File) rhs;
                 if (first.lastModified() > second.lastModified()) {
-                    return -1;
-                } else if (first.lastModified() < second.lastModified()) {
                     return 1;
+                } else if (first.lastModified() < second.lastModified()) {
+                    return -1;
                 } else if (!first.getName().equals(second.getName())) {
                     return com.compare(first.getName(), second.getName());
                 } else {
