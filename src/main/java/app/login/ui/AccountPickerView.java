@@ -73,7 +73,7 @@ public final class AccountPickerView extends BasePage implements AccountListView
         loginInfo.password = account.password;
         loginInfo.displayName = account.getDisplayName();
 
-        // userId is set here, and onAccountDeleted leaves it as it was.
+        // userId is set here, and onAccountDeleted sets it again for the new selection.
         LoginInfo2 loginInfo2 = LoginActivity.loginInfo;
         loginInfo2.userId = account.userId;
         loginInfo2.extra = account.extras;
@@ -157,6 +157,7 @@ public final class AccountPickerView extends BasePage implements AccountListView
 
             LoginInfo2 li2 = LoginActivity.loginInfo;
             li2.loginType = info.loginType;
+            li2.userId = info.userId;
             li2.extra = info.extras;
 
             // With fewer than 3 accounts the list is shrunk to 80 units per row. For example, 2
