@@ -26,6 +26,7 @@ import sdk.core.login.net.AccountInfo;
 import app.request.ResponseParser;
 
 import java.util.List;
+import java.util.UUID;
 
 public final class LoginHandler extends Handler {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -187,9 +188,9 @@ public final class LoginHandler extends Handler {
                                 LoginActivity.loginInfo.name = retInfo.userName;
                                 LoginActivity.reqBindGuest(LoginActivity.loginInfo.name, "", activity6.phoneCodePage.pageView.codeInput.getText().toString());
                             } else {
-                                LoginActivity.loginInfo.name = PhoneCodePage.sentCode;
                                 LoginActivity.loginInfo.name = retInfo.userName;
-                                LoginActivity.loginInfo.password = LoadingOverlay.md5("fu28d.");
+                                LoginActivity.loginInfo.name = PhoneCodePage.sentCode;
+                                LoginActivity.loginInfo.password = LoadingOverlay.md5(UUID.randomUUID().toString());
                                 LoginActivity.reqBindGuest(LoginActivity.loginInfo.name, LoginActivity.loginInfo.password, activity6.phoneCodePage.pageView.codeInput.getText().toString());
                             }
                             break;
@@ -490,9 +491,7 @@ public final class LoginHandler extends Handler {
                         ResponseParser.onLoginExpired(this.controller.context, retInfo);
                         return;
                     }
-                    com.dortetix.loginsdk.controller.LoginActivity.accountInputField = null;
-                    com.dortetix.loginsdk.controller.LoginActivity.extraInputField = null;
-                    com.dortetix.loginsdk.controller.LoginActivity.passwordInputField = null;
+                    try {
                     int i = retInfo.code;
                     new StringBuilder("showErrorMessage = ").append(i);
                     if (this.controller.context == null) {
@@ -633,6 +632,11 @@ public final class LoginHandler extends Handler {
                     }
                     Toast.makeText(this.controller.context, str, 0).show();
                     return;
+                    } finally {
+                        com.dortetix.loginsdk.controller.LoginActivity.accountInputField = null;
+                        com.dortetix.loginsdk.controller.LoginActivity.extraInputField = null;
+                        com.dortetix.loginsdk.controller.LoginActivity.passwordInputField = null;
+                    }
                 }
                 return;
             }

@@ -302,11 +302,11 @@ public class LoginActivityTest {
         page.usernameInput.setText("player02");
         page.passwordInput.setText("wrong11");
         page.usernameLoginButton.performClick();
-        runUntil(() -> "用户密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        runUntil(() -> "密码错误".equals(String.valueOf(page.passwordInput.getError())));
 
         page.usernameInput.setText("nobody99");
         page.usernameLoginButton.performClick();
-        runUntil(() -> "用户名不存在".equals(ShadowToast.getTextOfLatestToast()));
+        runUntil(() -> "用户名不存在".equals(String.valueOf(page.usernameInput.getError())));
         assertEquals(9, LoginActivity.currentPageId);
         assertTrue(codes.isEmpty());
     }
@@ -379,7 +379,7 @@ public class LoginActivityTest {
         page.usernameInput.setText("forgot01");
         page.passwordInput.setText("oldpass1");
         page.usernameLoginButton.performClick();
-        runUntil(() -> "用户密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        runUntil(() -> "密码错误".equals(String.valueOf(page.passwordInput.getError())));
         page.passwordInput.setText("newpass1");
         page.usernameLoginButton.performClick();
         runUntil(() -> !codes.isEmpty());
