@@ -84,6 +84,9 @@ public final class PayClickListener implements View.OnClickListener {
                             new PayRequestThread(this.activity.handler, this.activity.productInfo, 4).start();
                             return;
                         }
+                        if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
+                            this.activity.payView.loadingOverlay.setVisibility(8);
+                        }
                         Toast.makeText(this.activity, "商品信息异常", 0).show();
                         return;
                     }
