@@ -19,7 +19,7 @@ public final class PayHistoryScrollListener implements AbsListView.OnScrollListe
         if (PatchProxy.proxy(new Object[]{view, new Integer(state)}, this, changeQuickRedirect, false, 1814, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (state == 0 && view.getLastVisiblePosition() == view.getCount() - 1) {
+        if (state == 0 && !activity.isLoading && view.getLastVisiblePosition() == view.getCount() - 1) {
             // 滚动到底部时页码加一,超过总页数则停在最后一页且不再加载
             activity.pageIndex++;
             if (activity.pageIndex > PayHistoryActivity.historyFlag) {
