@@ -43,7 +43,7 @@ public class WebBankCardJsBridge {
         MainPayActivity.isBankResult = true;
         MainPayActivity.isWechatCallback = false;
         WebBankCardActivity.isBankBack = true;
-        MainPayActivity.payResultCode = "0";
+        MainPayActivity.payResultCode = "2".equals(WebBankCardActivity.bankPayStatus) ? "0" : "-2";
         activity.finish();
     }
 

@@ -327,11 +327,11 @@ public class MainPayActivityTest {
         bank.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         await(() -> WebBankCardActivity.cancelDialog.isShowing());
 
-        // the page closes itself: back on the pay screen, the game gets the result and it closes
+        // the page closes itself: back on the pay screen, the game gets the unpaid result and it closes
         bridge.closeWindow();
         assertTrue(bank.isFinishing());
         activity.onResume();
-        assertEquals("[0 未支付]", results.toString());
+        assertEquals("[-2 未支付]", results.toString());
         assertTrue(activity.isFinishing());
     }
 
