@@ -29,14 +29,15 @@ public final class WechatPayWebClient extends WebViewClient {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
+        String decoded = str;
         try {
             // Decoding happens before the prefix check, so a percent-encoded pay link still
-            // matches. The decoded text is what gets launched and passed on.
-            str = URLDecoder.decode(str, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+            // matches. The original text is what gets launched and passed on.
+            decoded = URLDecoder.decode(str, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
-        if (str.startsWith("weixin://wap/pay?")) {
+        if (decoded.startsWith("weixin://wap/pay?")) {
             ErrorResultBuilder.log("---- 0 --------- ", str);
             // Cleared here so the next page load reaching 100 percent marks the payment finished
             // again.

@@ -270,7 +270,7 @@ public class MainPayActivityTest {
         assertEquals(HttpRequestThread2.baseUrl + "h5/?out_trade_no=" + orderId + "&fromgame=1",
                 shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "weixin://wap/pay?prepayid%3D" + orderId));
-        assertEquals("weixin://wap/pay?prepayid=" + orderId, shadowOf(page).getNextStartedActivity().getDataString());
+        assertEquals("weixin://wap/pay?prepayid%3D" + orderId, shadowOf(page).getNextStartedActivity().getDataString());
 
         // back from WeChat unpaid: the order is queried and reported not paid
         activity.onResume();
