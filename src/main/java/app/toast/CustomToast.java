@@ -32,6 +32,7 @@ public class CustomToast extends Toast {
      */
     public static CustomToast makeText(Context context, CharSequence text, int duration) {
         if (instance == null) {
+            context = context.getApplicationContext();
             instance = new CustomToast(context);
             View v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.xm_layout_toast, null);
@@ -68,7 +69,9 @@ public class CustomToast extends Toast {
                 fieldHandler.setAccessible(true);
                 Object tn = field.get(this);
                 Handler preHandler = (Handler) fieldHandler.get(tn);
-                fieldHandler.set(tn, new ToastHandlerProxy(preHandler));
+                if (!(preHandler instanceof ToastHandlerProxy)) {
+                    fieldHandler.set(tn, new ToastHandlerProxy(preHandler));
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
