@@ -314,6 +314,14 @@ public class VideoView extends FrameLayout implements VideoPlayer,
   @Override public void start() {
     if (player == null) {
       player = new MediaPlayerWrapper(handler);
+      // A wrapper built after destroy() gets the surface that is already there.
+      if (surfaceReady) {
+        if (renderView instanceof TextureView) {
+          player.setSurfaceTexture(((TextureView) renderView).getSurfaceTexture());
+        } else {
+          player.setSurfaceHolder(renderView.getHolder());
+        }
+      }
     }
 
     MediaSource mediaSource = new MediaSource();
