@@ -176,7 +176,7 @@ public class WebContainer{
                         // Example: "<html><head><title>" becomes "<html><head>\r\n<script
                         // …></script><title>". The script's relative path "../WebJSBridge.js"
                         // comes back through this interceptor and is answered by the next branch.
-                        resultTxt = resultTxt.substring(0, start + 6) //6是"<head>"的长度
+                        if (start >= 0) resultTxt = resultTxt.substring(0, start + 6) //6是"<head>"的长度
                                 + "\r\n<script type=\"text/javascript\" src=\"../WebJSBridge.js\"></script>"
                                 + resultTxt.substring(start + 6);
 
@@ -267,16 +267,20 @@ public class WebContainer{
                 } else {
                     //需要重新下载替换
                     inputStream = HttpClient2.openStream(url);
+                    if (inputStream == null) return null;
                     File output = new File(fullFileName);
                     FileOutputStream fileOutputStream = new FileOutputStream(output);
                     byte[] buffer = new byte[8 * 1024];
                     int len;
                     // read returns -1 at end of stream, which ends the copy.
-                    while ((len = inputStream.read(buffer)) > 0) {
-                        fileOutputStream.write(buffer, 0, len);
+                    try {
+                        while ((len = inputStream.read(buffer)) > 0) {
+                            fileOutputStream.write(buffer, 0, len);
+                        }
+                    } finally {
+                        fileOutputStream.close();
+                        inputStream.close();
                     }
-                    fileOutputStream.close();
-                    inputStream.close();
                     //返回写入后的本地地址
                     _file = new File(fullFileName);
                     inputStream = new FileInputStream(_file);
@@ -286,15 +290,19 @@ public class WebContainer{
             } else {
                 //操作本地文件
                 inputStream = HttpClient2.openStream(url);
+                if (inputStream == null) return null;
                 File output = new File(fullFileName);
                 FileOutputStream fileOutputStream = new FileOutputStream(output);
                 byte[] buffer = new byte[8 * 1024];
                 int len;
-                while ((len = inputStream.read(buffer)) > 0) {
-                    fileOutputStream.write(buffer, 0, len);
+                try {
+                    while ((len = inputStream.read(buffer)) > 0) {
+                        fileOutputStream.write(buffer, 0, len);
+                    }
+                } finally {
+                    fileOutputStream.close();
+                    inputStream.close();
                 }
-                fileOutputStream.close();
-                inputStream.close();
                 //返回写入后的本地地址
                 _file = new File(fullFileName);
                 inputStream = new FileInputStream(_file);
