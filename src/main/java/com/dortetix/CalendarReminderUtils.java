@@ -125,7 +125,7 @@ public class CalendarReminderUtils {
 		event.put(CalendarContract.Events.HAS_ALARM, 1);
 		// The event repeats daily for seven occurrences, starting with today's.
 		event.put(CalendarContract.Events.RRULE, "FREQ=DAILY;COUNT=7");
-		event.put(CalendarContract.Events.EVENT_TIMEZONE, "Asia/Shanghai");
+		event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
 
 		//插入表中
 		Uri eventResult = context.getContentResolver().insert(Uri.parse(CALENDER_EVENT_URL), event);
@@ -199,8 +199,8 @@ public class CalendarReminderUtils {
 		} else {
 			long addId = addCalendarAccount(context);
 			if (addId >= 0) {
-				// Re-queries instead of using addId. The result is whatever calendar comes first
-				// in the unfiltered query.
+				// Re-queries instead of using addId. The result is the first calendar of this
+				// app's account.
 				return checkCalendarAccount(context);
 			} else {
 				return -1;
@@ -261,14 +261,17 @@ public class CalendarReminderUtils {
 	 * @return 存在返回账户id，不存在返回-1，异常返回-1
 	 */
 	private static int checkCalendarAccount(Context context) {
-		Cursor cursor = context.getContentResolver().query(Uri.parse(CALENDER_URL), null, null, null, null);
+		Cursor cursor = context.getContentResolver().query(Uri.parse(CALENDER_URL), null,
+				CalendarContract.Calendars.ACCOUNT_NAME + " = ? AND "
+						+ CalendarContract.Calendars.ACCOUNT_TYPE + " = ?",
+				new String[] { CALENDARS_ACCOUNT_NAME, CALENDARS_ACCOUNT_TYPE }, null);
 		try {
 			if (cursor == null) { //查询返回空值
 				return -1;
 			}
 			int count = cursor.getCount();
-			// Takes the first calendar of any account. The query is not filtered by account name
-			// or type.
+			// Takes the first calendar of this app's account. The query is filtered by account
+			// name and type.
 			if (count > 0) { //存在现有账户，取第一个账户的id返回
 				cursor.moveToFirst();
 				return cursor.getInt(cursor.getColumnIndex(CalendarContract.Calendars._ID));
