@@ -177,6 +177,11 @@ public class MainActivityTest {
         idle(1000);
         close(ShadowDialog.getLatestDialog());
         assertEquals("JSBridge.showAVideo <- 1", lastCall());
+        // the GDT ad loaded at the first call has expired half an hour later: JS hears 1 at once
+        idle(com.qq.e.ads.rewardvideo.RewardVideoAD.EXPIRE_MS);
+        ExportJavaFunction.calls.clear();
+        AdsPlayer.showAVideo("gdt");
+        assertEquals(List.of("JSBridge.showAVideo <- 1"), ExportJavaFunction.calls);
     }
 
     @Test

@@ -31,6 +31,7 @@ public class GdtAdPlayer implements RewardVideoADListener{
         
     private Boolean _videoCached = false;
     private Boolean _videoAdLoaded = false;
+    private boolean _showPending = false;
     
     private static Dictionary AD_IDS = new Hashtable();
 
@@ -120,14 +121,19 @@ public class GdtAdPlayer implements RewardVideoADListener{
         else if (_rewardVideoAD.hasShown()) {
             Log.w("shooter", "此条广告已经展示过，请再次请求广告后进行广告展示！");
             loadVideo();
+            JSBridge.rewardVideoCode = 1;
+            JSBridge.rewardVideoBack();
         }
         else if (SystemClock.elapsedRealtime() < _rewardVideoAD.getExpireTimestamp() - 1000) {
             JSBridge.rewardVideoCode = 1;
+            _showPending = true;
             _rewardVideoAD.showAD();
         }
         else{
             Log.w("shooter", "激励视频广告已过期，请再次请求广告后进行广告展示！");
             loadVideo();
+            JSBridge.rewardVideoCode = 1;
+            JSBridge.rewardVideoBack();
         }
     }
     
@@ -205,9 +211,14 @@ public class GdtAdPlayer implements RewardVideoADListener{
 
        _player.videoComplete();
 
-        // Reloads right away so the next showAVideo finds a fresh ad.
+        // Reloads right away so the next showAVideo finds a fresh ad. A show that onError already
+        // answered gets no second answer.
+        boolean pending = _showPending;
+        _showPending = false;
         loadVideo();
-        JSBridge.rewardVideoBack();
+        if (pending) {
+            JSBridge.rewardVideoBack();
+        }
     }
 
 
@@ -226,9 +237,12 @@ public void removeBanner() {
         Log.w("shooter",String.format(Locale.getDefault(),"onError, error code: %d, error msg: %s",
         		error.getErrorCode(), error.getErrorMsg()));
 
-        // Any load or play error reports 1 to JS.
-        JSBridge.rewardVideoCode = 1;
-        JSBridge.rewardVideoBack();
+        // An error while a show is pending reports 1 to JS.
+        if (_showPending) {
+            _showPending = false;
+            JSBridge.rewardVideoCode = 1;
+            JSBridge.rewardVideoBack();
+        }
     	Log.w("广点通广告报错","++++++++++++++++++++++++++++");
     }
 }
