@@ -160,12 +160,22 @@ public class OsUtils {
         try {
             byte[] s = Base64.decode(base64.getBytes(), Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(s, 0, s.length);
+            if (bitmap == null) {
+                Log.e("idiom_app","generateImageFileByBase64 image decode failed");
+                return;
+            }
             File file = new File(imageName);
             FileOutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try {
+                // PNG is lossless, so the quality value 100 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
             Log.v("idiom_app","generateImageFileByBase64 OK!"+file.getAbsolutePath());
         } catch (IOException e) {
+            Log.e("idiom_app","generateImageFileByBase64"+e.getMessage());
+        } catch (IllegalArgumentException e) {
             Log.e("idiom_app","generateImageFileByBase64"+e.getMessage());
         }
     }
