@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bytedance.bdtracker.ku;
+import com.dortetix.TTAdPlayer;
 import com.dortetix.AdsPlayer;
 import com.dortetix.OsUtils;
 import com.dortetix.Scanner;
@@ -141,10 +142,18 @@ public class MainActivityTest {
     public void rewardVideoWatchedTellsJsZero() {
         AdsPlayer.loadVideo();
         idle(0);
-        AdsPlayer.showAVideo("tt");
-        idle(15000);
-        close(ShadowDialog.getLatestDialog());
-        assertEquals("JSBridge.showAVideo <- 0", lastCall());
+        ExportJavaFunction.calls.clear();
+        // the next ad fails to load while this one plays: JS still hears 0, once
+        String id = TTAdPlayer.REWARD_VIDEO_ID;
+        TTAdPlayer.REWARD_VIDEO_ID = "";
+        try {
+            AdsPlayer.showAVideo("tt");
+            idle(15000);
+            close(ShadowDialog.getLatestDialog());
+        } finally {
+            TTAdPlayer.REWARD_VIDEO_ID = id;
+        }
+        assertEquals(List.of("JSBridge.showAVideo <- 0"), ExportJavaFunction.calls);
     }
 
     @Test
@@ -177,6 +186,7 @@ public class MainActivityTest {
         idle(1000);
         close(ShadowDialog.getLatestDialog());
         assertEquals("JSBridge.showAVideo <- 1", lastCall());
+
         // the GDT ad loaded at the first call has expired half an hour later: JS hears 1 at once
         idle(com.qq.e.ads.rewardvideo.RewardVideoAD.EXPIRE_MS);
         ExportJavaFunction.calls.clear();

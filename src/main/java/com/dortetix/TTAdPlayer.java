@@ -61,6 +61,7 @@ public class TTAdPlayer implements WeakHandler.IHandler{
     private TTInteractionPlayer _interactionPlayer;
     private TTExpressSimPlayer _expressSimPlayer;
     private TTRewardVideoAd _ttRewardVideoAd;
+    private volatile boolean _videoShowing = false;
     RelativeLayout  _logoView;
     private AdsPlayer _player;
 
@@ -175,10 +176,9 @@ public class TTAdPlayer implements WeakHandler.IHandler{
             @Override
             public void onError(int code, String message) {
                 Log.v("idiom_app", "loadTTVideo error "+message + " "+code);
-                // A failed load reports code 1 at once. _ttRewardVideoAd is left untouched, so an
-                // ad loaded earlier and not yet shown is still used by showAVideo.
-                JSBridge.rewardVideoCode = 1;
-                JSBridge.rewardVideoBack();
+                // A failed load is no show, so JS gets no answer: showAVideo answers 1 itself when no
+                // ad is ready. _ttRewardVideoAd is left untouched, so an ad loaded earlier and not
+                // yet shown is still used by showAVideo.
             }
 
             //视频资源缓存到本地的回调
@@ -210,7 +210,9 @@ public class TTAdPlayer implements WeakHandler.IHandler{
                         loadVideoAd(REWARD_VIDEO_ID,1);
                         _player.videoClosed();
 
-                        JSBridge.rewardVideoBack();
+                        if (_videoShowing)
+                            JSBridge.rewardVideoBack();
+                        _videoShowing = false;
                     }
 
                     //视频播放完成回调
@@ -227,6 +229,7 @@ public class TTAdPlayer implements WeakHandler.IHandler{
                     @Override
                     public void onVideoError() {
                         _player.videoError();
+                        _videoShowing = false;
                         JSBridge.rewardVideoCode = 1;
                         JSBridge.rewardVideoBack();
                         Log.w("穿山甲广告报错", "++++++++++++++++++++++++++++");
@@ -280,14 +283,16 @@ public class TTAdPlayer implements WeakHandler.IHandler{
         Log.v("idiom_app", "showTTVideo java:");
         if(_ttRewardVideoAd != null)
         {
+            final TTRewardVideoAd ad = _ttRewardVideoAd;
+            // The ad is dropped once shown so it cannot be shown twice. The next one is
+            // requested from onAdClose, onVideoComplete or onSkippedVideo.
+            _ttRewardVideoAd = null;
+            _videoShowing = true;
             _activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     //展示广告
-                    _ttRewardVideoAd.showRewardVideoAd(_activity);
-                    // The ad is dropped once shown so it cannot be shown twice. The next one is
-                    // requested from onAdClose, onVideoComplete or onSkippedVideo.
-                    _ttRewardVideoAd = null;
+                    ad.showRewardVideoAd(_activity);
                 }
             });
         }else
