@@ -126,7 +126,7 @@ public class TTExpressPlayer {
                 if(_ttAds == null || _ttAds.size() == 0)
                     _ttAds = ads;
                 else
-                    _ttAds.addAll(_ttAds.size()-1,ads);
+                    _ttAds.addAll(ads);
                 Log.e("idiom_app", "onNativeExpressAdLoad:" + ads.size() + _ttAds.size());
             }
         });
@@ -250,6 +250,8 @@ public class TTExpressPlayer {
         if (_ttAds != null && _ttAds.size() > 0) {
             // Ads are taken from the front, so each one is rendered once. Placement happens in
             // onRenderSuccess, not here.
+            if (_ttAd != null)
+                _ttAd.destroy();
             _ttAd = _ttAds.remove(0);
             bindAdListener(_ttAd);
             _ttAd.render();
