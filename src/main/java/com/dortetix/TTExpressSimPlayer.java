@@ -144,7 +144,7 @@ public class TTExpressSimPlayer {
                     _ttAds = ads;
 
                 } else {
-                    _ttAds.addAll(_ttAds.size() - 1, ads);
+                    _ttAds.addAll(ads);
                 }
 
                  Log.e("idiom_app", "onNativeExpressAdLoad:" + ads.size()+_ttAds.size());
@@ -203,6 +203,9 @@ public class TTExpressSimPlayer {
         // Each show consumes the head of the queue. Its position is set only once onRenderSuccess
         // fires.
         if (_ttAds != null && _ttAds.size() > 0) {
+            if (_ttAd != null) {
+                _ttAd.destroy();
+            }
             _ttAd = _ttAds.remove(0);
             bindAdListener(_ttAd);
             _ttAd.render();
