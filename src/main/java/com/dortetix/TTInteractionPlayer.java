@@ -40,8 +40,7 @@ public class TTInteractionPlayer {
     }
 
     private void bindAdListener(TTNativeExpressAd ad) {
-        // Listener callbacks read the _ad field rather than the ad passed in, so a newer load
-        // replaces which ad onRenderSuccess shows.
+        // Listener callbacks act on the ad passed in, so each load shows the ad it rendered.
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
 			public void onAdClicked(View view, int type) {
@@ -79,7 +78,7 @@ public class TTInteractionPlayer {
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Log.e("idiom_app", "Interaction render success:");
-                _ad.showInteractionExpressAd(_activity);
+                ad.showInteractionExpressAd(_activity);
             }
 
         });
