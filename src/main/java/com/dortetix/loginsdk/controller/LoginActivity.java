@@ -1275,6 +1275,7 @@ public class LoginActivity extends Activity {
         }
         loginInfo.userInfo = info;
         if (waitingForUserInfo) {
+            waitingForUserInfo = false;
             doLoginSuccess2();
         }
     }
