@@ -40,7 +40,10 @@ public class WebNoticeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		noticeUrl = intent.getStringExtra("data_url");
-		noticeTitle = intent.getStringExtra("data_title");
+		String title = intent.getStringExtra("data_title");
+		if (title != null) {
+			noticeTitle = title;
+		}
 		PayDetailView view = new PayDetailView(this);
 		View layout = view.buildView(noticeTitle);
 		this.webView = view.webView;
