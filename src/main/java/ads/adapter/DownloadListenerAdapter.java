@@ -41,7 +41,7 @@ public final class DownloadListenerAdapter implements TTAppDownloadListener {
         while (iterator.hasNext()) {
             WeakKey<AdEventListener> ref = iterator.next();
             AdEventListener l = ref.get();
-            if (l == null) {
+            if (!(l instanceof AppDownloadListener)) {
                 // ignore
             } else {
                 ((AppDownloadListener) l).onDownloadProgress(finalProgress);
@@ -68,7 +68,7 @@ public final class DownloadListenerAdapter implements TTAppDownloadListener {
         while (iterator.hasNext()) {
             WeakKey<AdEventListener> ref = iterator.next();
             AdEventListener l = ref.get();
-            if (l == null) {
+            if (!(l instanceof AppDownloadListener)) {
                 // ignore
             } else {
                 AppDownloadListener listener = (AppDownloadListener) l;
@@ -95,7 +95,7 @@ public final class DownloadListenerAdapter implements TTAppDownloadListener {
         while (iterator.hasNext()) {
             WeakKey<AdEventListener> ref = iterator.next();
             AdEventListener l = ref.get();
-            if (l == null) {
+            if (!(l instanceof AppDownloadListener)) {
                 // ignore
             } else {
                 AppDownloadListener listener = (AppDownloadListener) l;
@@ -115,7 +115,7 @@ public final class DownloadListenerAdapter implements TTAppDownloadListener {
         while (iterator.hasNext()) {
             WeakKey<AdEventListener> ref = iterator.next();
             AdEventListener l = ref.get();
-            if (l == null) {
+            if (!(l instanceof AppDownloadListener)) {
                 // ignore
             } else {
                 AppDownloadListener listener = (AppDownloadListener) l;
@@ -136,7 +136,7 @@ public final class DownloadListenerAdapter implements TTAppDownloadListener {
         while (iterator.hasNext()) {
             WeakKey<AdEventListener> ref = iterator.next();
             AdEventListener l = ref.get();
-            if (l == null) {
+            if (!(l instanceof AppDownloadListener)) {
                 // ignore
             } else {
                 AppDownloadListener listener = (AppDownloadListener) l;
@@ -157,7 +157,7 @@ public final class DownloadListenerAdapter implements TTAppDownloadListener {
         while (iterator.hasNext()) {
             WeakKey<AdEventListener> ref = iterator.next();
             AdEventListener l = ref.get();
-            if (l == null) {
+            if (!(l instanceof AppDownloadListener)) {
                 // ignore
             } else {
                 AppDownloadListener listener = (AppDownloadListener) l;

@@ -121,13 +121,12 @@ public class NativeImageAd extends BaseAdWrapper {
                 for (WeakKey<app.ad.api.AdEventListener> k : list) {
                     app.ad.api.AdEventListener eventListener = k.get();
 
-                    if (eventListener == null) {
+                    if (!(eventListener instanceof AppDownloadListener)) {
                         continue;
                     }
 
-                    // Same status-to-event mapping as in NativeVideoAd. Every live listener must
-                    // be an AppDownloadListener for statuses 0, 1, 4 and 8, and handleEvent runs
-                    // once per live listener.
+                    // Same status-to-event mapping as in NativeVideoAd. Only live
+                    // AppDownloadListeners are told, and handleEvent runs once per such listener.
                     int status = nativeAd.getAppStatus();
 
                     if (status == 0) {

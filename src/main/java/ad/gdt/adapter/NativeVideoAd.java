@@ -121,12 +121,12 @@ public class NativeVideoAd extends ForwardingAdWrapper {
                 for (WeakKey<app.ad.api.AdEventListener> k : list) {
                     app.ad.api.AdEventListener eventListener = k.get();
 
-                    if (eventListener == null) {
+                    if (!(eventListener instanceof AppDownloadListener)) {
                         continue;
                     }
 
                     // The status is read per listener, so handleEvent runs once for each live
-                    // listener. Status 0 sends (1, 0); 1 (installed) sends (4, 100) and onInstalled;
+                    // AppDownloadListener. Status 0 sends (1, 0); 1 (installed) sends (4, 100) and onInstalled;
                     // 2 sends (1, 0) alone; 4 sends (2, progress) and onDownloadProgress; 8
                     // (downloaded) sends (3, 100) and onDownloadFinished. Any other status is ignored.
                     int status = nativeAd.getAppStatus();
