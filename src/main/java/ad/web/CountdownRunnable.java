@@ -1,5 +1,6 @@
 package ad.web;
 
+import android.view.View;
 import android.app.Activity;
 
 import com.dortetix.h5game.MainActivity;
@@ -50,8 +51,8 @@ public final class CountdownRunnable implements Runnable {
                 }
                 // 4 is INVISIBLE, which keeps the text's layout space; 0 is VISIBLE. The close
                 // button appears only after the countdown.
-                WebAdManager.countdownText.setVisibility(4);
-                WebAdManager.closeButton.setVisibility(0);
+                WebAdManager.countdownText.setVisibility(View.INVISIBLE);
+                WebAdManager.closeButton.setVisibility(View.VISIBLE);
             }
         });
     }

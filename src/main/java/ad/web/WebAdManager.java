@@ -129,7 +129,7 @@ public class WebAdManager {
         // History is cleared before loading the empty page so back cannot return to the ad.
         webView.clearHistory();
         webView.loadUrl("");
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
         ViewGroup viewGroup = (ViewGroup) container.getParent();
         if (viewGroup != null) {
             viewGroup.removeView(webView);

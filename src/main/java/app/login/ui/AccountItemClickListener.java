@@ -42,7 +42,7 @@ public final class AccountItemClickListener implements AdapterView.OnItemClickLi
         AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
         animation.setDuration(300L);
         this.host.layout.accountList.setAnimation(animation);
-        this.host.layout.accountList.setVisibility(8);
+        this.host.layout.accountList.setVisibility(View.GONE);
         this.host.layout.hintButton.setImageBitmap(this.logoBitmap);
     }
 }

@@ -216,13 +216,13 @@ public final class AccountPickerView extends BasePage implements AccountListView
         loginLayout.historyView.setText(str);
         // Any non-empty message shows the hint view (0, VISIBLE) and starts the hint text.
         if (!"".equals(str)) {
-            this.layout.hintView.setVisibility(0);
+            this.layout.hintView.setVisibility(View.VISIBLE);
             this.layout.historyView.startScroll();
             return;
         }
         // An empty message hides the hint with 4 (INVISIBLE), which keeps its layout space so the
         // views around it don't move, and stops the hint text.
-        this.layout.hintView.setVisibility(4);
+        this.layout.hintView.setVisibility(View.INVISIBLE);
         this.layout.historyView.stopScroll();
     }
 }

@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -62,11 +63,11 @@ public final class BroadcastPage extends BasePage {
         // Empty text hides the banner but keeps its space (INVISIBLE, not GONE) and stops
         // scrolling. Any other text, null included, shows it and scrolls.
         if (!"".equals(str)) {
-            this.layout.broadcastContainer.setVisibility(0);
+            this.layout.broadcastContainer.setVisibility(View.VISIBLE);
             this.layout.historyView.startScroll();
             return;
         }
-        this.layout.broadcastContainer.setVisibility(4);
+        this.layout.broadcastContainer.setVisibility(View.INVISIBLE);
         this.layout.historyView.stopScroll();
     }
 }

@@ -23,8 +23,8 @@ public final class ClearClickListener implements View.OnClickListener {
         if (AccountList.accounts.size() > 0) {
             this.page.controller.showPage(new int[]{15});
         } else {
-            this.page.layout.clearButton.setVisibility(8);
-            this.page.layout.clearHint.setVisibility(8);
+            this.page.layout.clearButton.setVisibility(View.GONE);
+            this.page.layout.clearHint.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -36,11 +37,11 @@ public final class DownloadHandler extends Handler {
                 // visibility. The first tick sets "pause download" and shows cancel.
                 if (!this.page.viewBinder.downloadButton.getText().toString().equals("暂停下载")) {
                     this.page.viewBinder.downloadButton.setText("暂停下载");
-                    this.page.viewBinder.cancelButton.setVisibility(0);
+                    this.page.viewBinder.cancelButton.setVisibility(View.VISIBLE);
                 }
                 // 8 is GONE. States 2–4 hide the size text, so progress brings it back.
                 if (this.page.viewBinder.sizeText.getVisibility() == 8) {
-                    this.page.viewBinder.sizeText.setVisibility(0);
+                    this.page.viewBinder.sizeText.setVisibility(View.VISIBLE);
                 }
                 this.page.viewBinder.titleView.setText(progressMessage.name);
                 this.page.viewBinder.sizeText.setText(progressMessage.token);
@@ -52,9 +53,9 @@ public final class DownloadHandler extends Handler {
                 if (installMessage.accountName != null) {
                     this.page.viewBinder.titleView.setText(installMessage.accountName);
                 } else {
-                    this.page.viewBinder.titleView.setVisibility(8);
+                    this.page.viewBinder.titleView.setVisibility(View.GONE);
                 }
-                this.page.viewBinder.sizeText.setVisibility(8);
+                this.page.viewBinder.sizeText.setVisibility(View.GONE);
                 this.page.viewBinder.progressBar.setProgress(1000);
                 this.page.viewBinder.downloadButton.setText("开始安装");
                 Context context = this.page.controller;
@@ -79,11 +80,11 @@ public final class DownloadHandler extends Handler {
                 return;
             case 3:
                 this.page.viewBinder.downloadButton.setText("继续下载");
-                this.page.viewBinder.sizeText.setVisibility(8);
+                this.page.viewBinder.sizeText.setVisibility(View.GONE);
                 return;
             case 4:
                 this.page.viewBinder.downloadButton.setText("等待下载中");
-                this.page.viewBinder.sizeText.setVisibility(8);
+                this.page.viewBinder.sizeText.setVisibility(View.GONE);
                 return;
             case 5:
                 // While true, the host uses its local fallback. The button stays grey until case 6

@@ -43,7 +43,7 @@ public final class DownloadHost extends BasePage implements LoginViewCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 566, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.viewBinder.tipView.setVisibility(8);
+        this.viewBinder.tipView.setVisibility(View.GONE);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class DownloadHost extends BasePage implements LoginViewCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 567, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.viewBinder.tipView.setVisibility(0);
+        this.viewBinder.tipView.setVisibility(View.VISIBLE);
     }
 
     @Override

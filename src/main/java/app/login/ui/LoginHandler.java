@@ -208,7 +208,7 @@ public final class LoginHandler extends Handler {
                         if (retInfo.code == 0) {
                             LoginActivity activity7 = this.controller;
                             LoginActivity.loginInfo.certStatus = retInfo.certStatus;
-                            Toast.makeText(activity7, "认证成功", 0).show();
+                            Toast.makeText(activity7, "认证成功", Toast.LENGTH_SHORT).show();
                             activity7.onPageBack();
                             break;
                         }
@@ -374,7 +374,7 @@ public final class LoginHandler extends Handler {
                             case 4:
                                 if (retInfo.code == 0) {
                                     LoginActivity activity11 = this.controller;
-                                    Toast.makeText(activity11.context, "密码修改成功！", 0).show();
+                                    Toast.makeText(activity11.context, "密码修改成功！", Toast.LENGTH_SHORT).show();
                                     activity11.newPasswordPanel.ui.newPasswordInput.setText("");
                                     activity11.newPasswordPanel.ui.confirmPasswordInput.setText("");
                                     activity11.nameInputPanel.panel.accountInput.setText(LoginActivity.bindAccountName);
@@ -414,7 +414,7 @@ public final class LoginHandler extends Handler {
                                                 activity12.phoneCodePage.showCodeHint(LoginActivity.reportInfo.account);
                                                 break;
                                             } else {
-                                                Toast.makeText(activity12, "验证码发送成功", 0).show();
+                                                Toast.makeText(activity12, "验证码发送成功", Toast.LENGTH_SHORT).show();
                                                 break;
                                             }
                                         case 2:
@@ -430,7 +430,7 @@ public final class LoginHandler extends Handler {
                                                         CodeLoginPanel.smsTimer.start();
                                                         break;
                                                     } else {
-                                                        Toast.makeText(activity12, "验证码发送成功", 0).show();
+                                                        Toast.makeText(activity12, "验证码发送成功", Toast.LENGTH_SHORT).show();
                                                         break;
                                                     }
                                                 } else {
@@ -444,7 +444,7 @@ public final class LoginHandler extends Handler {
                                                 CodeLoginPanel.smsTimer.start();
                                                 break;
                                             } else {
-                                                Toast.makeText(activity12, "验证码发送成功", 0).show();
+                                                Toast.makeText(activity12, "验证码发送成功", Toast.LENGTH_SHORT).show();
                                                 break;
                                             }
                                             break;
@@ -454,7 +454,7 @@ public final class LoginHandler extends Handler {
                                                 SmsVerifyPage.controller2.start();
                                                 break;
                                             } else {
-                                                Toast.makeText(activity12, "验证码发送成功", 0).show();
+                                                Toast.makeText(activity12, "验证码发送成功", Toast.LENGTH_SHORT).show();
                                                 break;
                                             }
                                         case 5:
@@ -467,7 +467,7 @@ public final class LoginHandler extends Handler {
                                                 break;
                                             } else {
                                                 activity12.verifyCodePanel.enableVerifyMode();
-                                                Toast.makeText(activity12, "验证码发送成功", 0).show();
+                                                Toast.makeText(activity12, "验证码发送成功", Toast.LENGTH_SHORT).show();
                                                 break;
                                             }
                                     }
@@ -630,7 +630,7 @@ public final class LoginHandler extends Handler {
                                     }
                             }
                     }
-                    Toast.makeText(this.controller.context, str, 0).show();
+                    Toast.makeText(this.controller.context, str, Toast.LENGTH_SHORT).show();
                     return;
                     } finally {
                         com.dortetix.loginsdk.controller.LoginActivity.accountInputField = null;

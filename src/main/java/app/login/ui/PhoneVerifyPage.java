@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import android.view.View;
 import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,10 +19,10 @@ public final class PhoneVerifyPage extends BasePage {
         this.controller.rootLayout.addView(this.layout.createView(this.controller, 0));
         if (AccountList.accounts.size() > 0) {
             if (this.layout.historyIcon != null) {
-                this.layout.historyIcon.setVisibility(0);
+                this.layout.historyIcon.setVisibility(View.VISIBLE);
             }
             if (this.layout.historyLayout != null) {
-                this.layout.historyLayout.setVisibility(0);
+                this.layout.historyLayout.setVisibility(View.VISIBLE);
             }
         }
         this.layout.navButton.setOnClickListener(new NavClickListener(this));
@@ -45,10 +46,10 @@ public final class PhoneVerifyPage extends BasePage {
         if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 514, new Class[]{String.class}, Void.TYPE).isSupported && this.layout.historyView != null) {
             this.layout.historyView.setText(str);
             if (!"".equals(str)) {
-                this.layout.messageBar.setVisibility(0);
+                this.layout.messageBar.setVisibility(View.VISIBLE);
                 this.layout.historyView.startScroll();
             } else {
-                this.layout.messageBar.setVisibility(4);
+                this.layout.messageBar.setVisibility(View.INVISIBLE);
                 this.layout.historyView.stopScroll();
             }
         }

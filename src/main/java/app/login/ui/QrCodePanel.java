@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.widget.LinearLayout;
 
@@ -37,8 +38,8 @@ public final class QrCodePanel
         if (PatchProxy.proxy(new Object[]{bitmap}, this, changeQuickRedirect, false, 540, new Class[]{Bitmap.class}, Void.TYPE).isSupported || bitmap == null) {
             return;
         }
-        this.panel.placeholderView.setVisibility(8);
-        this.panel.imageView.setVisibility(0);
+        this.panel.placeholderView.setVisibility(View.GONE);
+        this.panel.imageView.setVisibility(View.VISIBLE);
         int width = DensityUtil.px(522);
         // Height keeps the bitmap's aspect ratio in integer math, e.g. a 300x600 bitmap at a width
         // of 522 gives 600*522/300 = 1044.

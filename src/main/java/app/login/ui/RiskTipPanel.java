@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import android.view.View;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -43,6 +44,6 @@ public final class RiskTipPanel extends BasePage {
                 this.panel.tipText.setText(spannableStringBuilder2);
                 break;
         }
-        this.panel.tipText.setVisibility(0);
+        this.panel.tipText.setVisibility(View.VISIBLE);
     }
 }

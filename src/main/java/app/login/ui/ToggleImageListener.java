@@ -30,7 +30,7 @@ public final class ToggleImageListener implements View.OnClickListener {
                 AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
                 alphaAnimation.setDuration(300L);
                 this.owner.layout.accountList.setAnimation(alphaAnimation);
-                this.owner.layout.accountList.setVisibility(8);
+                this.owner.layout.accountList.setVisibility(View.GONE);
                 this.owner.layout.hintButton.setImageBitmap(this.normalBitmap);
                 return;
             }
@@ -41,7 +41,7 @@ public final class ToggleImageListener implements View.OnClickListener {
             AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
             fadeIn.setDuration(300L);
             this.owner.layout.accountList.setAnimation(fadeIn);
-            this.owner.layout.accountList.setVisibility(0);
+            this.owner.layout.accountList.setVisibility(View.VISIBLE);
             this.owner.layout.accountList.setSelection(0);
             this.owner.layout.hintButton.setImageBitmap(this.expandedBitmap);
         }

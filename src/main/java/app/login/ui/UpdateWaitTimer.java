@@ -37,7 +37,7 @@ public final class UpdateWaitTimer extends CountDownTimer {
                 }
                 this.activity.sendCallbackToGame2(LoginActivity.pendingCode, LoginActivity.pendingData, true);
                 if (LoginActivity.resultMessage != null) {
-                    Toast.makeText(PayProcessor.sdk.context, LoginActivity.resultMessage, 0).show();
+                    Toast.makeText(PayProcessor.sdk.context, LoginActivity.resultMessage, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -59,7 +59,7 @@ public final class UpdateWaitTimer extends CountDownTimer {
             config.status = 2;
         }
         if (LoginActivity.resultMessage != null) {
-            Toast.makeText(PayProcessor.sdk.context, LoginActivity.resultMessage, 0).show();
+            Toast.makeText(PayProcessor.sdk.context, LoginActivity.resultMessage, Toast.LENGTH_SHORT).show();
         }
     }
 }

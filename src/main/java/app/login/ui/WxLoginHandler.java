@@ -46,7 +46,7 @@ public class WxLoginHandler implements WxLoginCallback {
         new StringBuilder("onFailed = ").append(i);
         this.host.controller.hideLoading();
         if (i != 6 && i != 5) {
-            Toast.makeText(this.host.controller, "wx login fail code = " + i + " " + str, 0).show();
+            Toast.makeText(this.host.controller, "wx login fail code = " + i + " " + str, Toast.LENGTH_SHORT).show();
         }
         if (this.finishOnFail) {
             this.host.controller.finish();

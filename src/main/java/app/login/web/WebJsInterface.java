@@ -70,7 +70,7 @@ public final class WebJsInterface {
             Context context = this.context;
             int sdkInt = Build.VERSION.SDK_INT;
             ((ClipboardManager) context.getSystemService("clipboard")).setText(str);
-            Toast.makeText(context, "已复制到剪切板", 0).show();
+            Toast.makeText(context, "已复制到剪切板", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.login.web;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -23,7 +24,7 @@ public final class WebProgressClient extends WebChromeClient {
             sb.append(i);
             int i2 = i / 2;
             if (i2 < this.activity.progress) {
-                this.activity.progressBar.setVisibility(0);
+                this.activity.progressBar.setVisibility(View.VISIBLE);
                 this.activity.count = 0;
                 this.activity.progress = 0;
             }

@@ -35,7 +35,7 @@ public final class PayClickListener implements View.OnClickListener {
             // isPayInProgress is set just before each request thread starts. While it is true,
             // further taps only show this toast.
             if (MainPayActivity.isPayInProgress) {
-                Toast.makeText(this.activity, "同一订单不可重复支付", 0).show();
+                Toast.makeText(this.activity, "同一订单不可重复支付", Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
@@ -77,7 +77,7 @@ public final class PayClickListener implements View.OnClickListener {
                         MainPayActivity.isWechatCallback = false;
                         if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
                             this.activity.payView.setTipText("正在打开微信，请稍后...");
-                            this.activity.payView.loadingOverlay.setVisibility(0);
+                            this.activity.payView.loadingOverlay.setVisibility(View.VISIBLE);
                         }
                         if (this.activity.productInfo != null) {
                             MainPayActivity.isPayInProgress = true;
@@ -85,9 +85,9 @@ public final class PayClickListener implements View.OnClickListener {
                             return;
                         }
                         if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
-                            this.activity.payView.loadingOverlay.setVisibility(8);
+                            this.activity.payView.loadingOverlay.setVisibility(View.GONE);
                         }
-                        Toast.makeText(this.activity, "商品信息异常", 0).show();
+                        Toast.makeText(this.activity, "商品信息异常", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     new WechatPayCountdown(this.activity).start();
@@ -97,12 +97,12 @@ public final class PayClickListener implements View.OnClickListener {
                         new PayRequestThread(this.activity.handler, this.activity.productInfo, 6).start();
                         return;
                     }
-                    Toast.makeText(this.activity, "商品信息异常", 0).show();
+                    Toast.makeText(this.activity, "商品信息异常", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
                     this.activity.payView.setTipText("正在打开支付宝，请稍后...");
-                    this.activity.payView.loadingOverlay.setVisibility(0);
+                    this.activity.payView.loadingOverlay.setVisibility(View.VISIBLE);
                 }
                 if (this.activity.productInfo != null) {
                     MainPayActivity.isPayInProgress = true;
@@ -110,9 +110,9 @@ public final class PayClickListener implements View.OnClickListener {
                     return;
                 }
                 if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
-                    this.activity.payView.loadingOverlay.setVisibility(8);
+                    this.activity.payView.loadingOverlay.setVisibility(View.GONE);
                 }
-                Toast.makeText(this.activity, "商品信息异常", 0).show();
+                Toast.makeText(this.activity, "商品信息异常", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.pay.ui;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -136,11 +137,11 @@ public final class PayHistoryHandler extends Handler {
                 if (activity.historyView  != null) {
                     // 无数据时显示空布局,否则显示列表
                     if (activity.historyList.size() == 0) {
-                        activity.historyView.emptyLayout.setVisibility(0);
-                        activity.historyView.recordList.setVisibility(8);
+                        activity.historyView.emptyLayout.setVisibility(View.VISIBLE);
+                        activity.historyView.recordList.setVisibility(View.GONE);
                     } else {
-                        activity.historyView.emptyLayout.setVisibility(8);
-                        activity.historyView.recordList.setVisibility(0);
+                        activity.historyView.emptyLayout.setVisibility(View.GONE);
+                        activity.historyView.recordList.setVisibility(View.VISIBLE);
                     }
                     // 适配器未创建则初始化绑定,否则刷新
                     if (activity.historyView.adapter  == null) {

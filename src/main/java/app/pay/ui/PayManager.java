@@ -100,7 +100,7 @@ public class PayManager {
         }
         this.callback = payCallback;
         if (this.payInfo.amount == 0.0d) {
-            Toast.makeText(this.context, "商品信息不正确", 0).show();
+            Toast.makeText(this.context, "商品信息不正确", Toast.LENGTH_SHORT).show();
             PayCallback payCallback2 = this.callback;
             if (payCallback2 != null) {
                 ((WechatPayResultHandler) payCallback2).closeActivity();

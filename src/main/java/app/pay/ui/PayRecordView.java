@@ -88,7 +88,7 @@ public final class PayRecordView extends View {
         divider.setBackgroundColor(Color.parseColor("#d9d9d9"));
         // Rule 15 is CENTER_VERTICAL, so the line runs through the middle of the bar, behind the
         // date text.
-        fillParams.addRule(15);
+        fillParams.addRule(RelativeLayout.CENTER_VERTICAL);
         dateBar.addView(divider, fillParams);
 
 
@@ -103,7 +103,7 @@ public final class PayRecordView extends View {
         dateText.setText("2018/13/32");
         dateText.setPadding(ScreenAdapter.scalePixels(20), 0, ScreenAdapter.scalePixels(20), 0);
         // Rule 13 is CENTER_IN_PARENT.
-        dateParams.addRule(13);
+        dateParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         dateBar.addView(dateText, dateParams);
 
         AbsListView.LayoutParams dateLayoutParams = new AbsListView.LayoutParams(-2, -2);
@@ -170,7 +170,7 @@ public final class PayRecordView extends View {
         // margin of 85 it sits beneath the second row when shown.
         orderNumber.setVisibility(View.GONE);
         orderNumParams.setMargins(0, ScreenAdapter.scalePixels(85), 0, 0);
-        orderNumParams.addRule(12);
+        orderNumParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         infoLayout.addView(orderNumber, orderNumParams);
 
         AbsListView.LayoutParams infoLayoutParams = new AbsListView.LayoutParams(-2, -2);

@@ -1,5 +1,6 @@
 package app.pay.ui;
 
+import android.view.View;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -93,14 +94,14 @@ public final class PayResultHandler extends Handler {
                         }
                         MainPayActivity.showPayResultDialog(mainPayActivity, -3, "" + message.obj);
                         if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
-                            this.activity.payView.loadingOverlay.setVisibility(8);
+                            this.activity.payView.loadingOverlay.setVisibility(View.GONE);
                             return;
                         }
                     } else {
                         if (MainPayActivity.payResultCode != null && MainPayActivity.payResultCode.equals("0")) {
                             MainPayActivity.showPayResultDialog(this.activity, 0, "恭喜你充值成功!");
                             if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
-                                this.activity.payView.loadingOverlay.setVisibility(8);
+                                this.activity.payView.loadingOverlay.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -120,7 +121,7 @@ public final class PayResultHandler extends Handler {
                 new StringBuilder().append(message.obj);
                 MainPayActivity.showPayResultDialog(this.activity, -3, errorMsg);
                 if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
-                    this.activity.payView.loadingOverlay.setVisibility(8);
+                    this.activity.payView.loadingOverlay.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -136,13 +137,13 @@ public final class PayResultHandler extends Handler {
                 // test-environment toast.
                 if (i2 == 8) {
                     if (parseOrderResult == null) {
-                        Toast.makeText(this.activity, "商品订单异常", 0).show();
+                        Toast.makeText(this.activity, "商品订单异常", Toast.LENGTH_SHORT).show();
                         this.activity.finish();
                         return;
                     }
                     PayRequestThread.orderId = parseOrderResult.name;
                     if (parseOrderResult.currency != null && parseOrderResult.currency.equals("1")) {
-                        Toast.makeText(this.activity, "支付测试环境，金额为0.01", 0).show();
+                        Toast.makeText(this.activity, "支付测试环境，金额为0.01", Toast.LENGTH_SHORT).show();
                     }
                     MainPayActivity mainPayActivity = this.activity;
                     mainPayActivity.productInfo.amount = parseOrderResult.amount;
@@ -156,13 +157,13 @@ public final class PayResultHandler extends Handler {
                 }
                 if (i2 == 9) {
                     if (parseOrderResult == null) {
-                        Toast.makeText(this.activity, "商品订单异常", 0).show();
+                        Toast.makeText(this.activity, "商品订单异常", Toast.LENGTH_SHORT).show();
                         this.activity.finish();
                         return;
                     }
                     PayRequestThread.orderId = parseOrderResult.name;
                     if (parseOrderResult.currency != null && parseOrderResult.currency.equals("1")) {
-                        Toast.makeText(this.activity, "支付测试环境，金额为0.01", 0).show();
+                        Toast.makeText(this.activity, "支付测试环境，金额为0.01", Toast.LENGTH_SHORT).show();
                     }
                     // An empty orderId shows the order toast and keeps the activity open, unlike a
                     // null parse result.
@@ -193,18 +194,18 @@ public final class PayResultHandler extends Handler {
                         new PayRequestThread(this.activity.handler, payInfo, 12).start();
                         return;
                     }
-                    Toast.makeText(this.activity, "商品订单异常", 0).show();
+                    Toast.makeText(this.activity, "商品订单异常", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (i2 == 10) {
                     if (parseOrderResult == null) {
-                        Toast.makeText(this.activity, "商品订单异常", 0).show();
+                        Toast.makeText(this.activity, "商品订单异常", Toast.LENGTH_SHORT).show();
                         this.activity.finish();
                         return;
                     }
                     PayRequestThread.orderId = parseOrderResult.name;
                     if (parseOrderResult.currency != null && parseOrderResult.currency.equals("1")) {
-                        Toast.makeText(this.activity, "支付测试环境，金额为0.01", 0).show();
+                        Toast.makeText(this.activity, "支付测试环境，金额为0.01", Toast.LENGTH_SHORT).show();
                     }
                     MainPayActivity mainPayActivity2 = this.activity;
                     mainPayActivity2.productInfo.amount = parseOrderResult.amount;
@@ -216,7 +217,7 @@ public final class PayResultHandler extends Handler {
                     intent2.putExtras(bundle2);
                     this.activity.startActivity(intent2);
                     if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
-                        this.activity.payView.loadingOverlay.setVisibility(8);
+                        this.activity.payView.loadingOverlay.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -256,7 +257,7 @@ public final class PayResultHandler extends Handler {
                     }
                     if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
                         this.activity.payView.setTipText("正在获取支付信息..");
-                        this.activity.payView.loadingOverlay.setVisibility(0);
+                        this.activity.payView.loadingOverlay.setVisibility(View.VISIBLE);
                     }
                     MainPayActivity.isWechatCallback = false;
                     MainPayActivity.isBankResult = false;
@@ -277,7 +278,7 @@ public final class PayResultHandler extends Handler {
                         MainPayActivity.payResultCode = "-2";
                         MainPayActivity.defaultPayStatus = "充值失败";
                         if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
-                            this.activity.payView.loadingOverlay.setVisibility(8);
+                            this.activity.payView.loadingOverlay.setVisibility(View.GONE);
                         }
                         MainPayActivity.showPayResultDialog(this.activity, -1, "支付未成功");
                         return;
@@ -285,14 +286,14 @@ public final class PayResultHandler extends Handler {
                     MainPayActivity.payResultCode = "0";
                     MainPayActivity.defaultPayStatus = "充值成功";
                     if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
-                        this.activity.payView.loadingOverlay.setVisibility(8);
+                        this.activity.payView.loadingOverlay.setVisibility(View.GONE);
                     }
                     MainPayActivity.showPayResultDialog(this.activity, 0, "恭喜你充值成功!");
                     return;
                 }
                 if (i2 == 13) {
                     if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
-                        this.activity.payView.loadingOverlay.setVisibility(8);
+                        this.activity.payView.loadingOverlay.setVisibility(View.GONE);
                     }
                     String str4 = "" + message.obj;
                     // Success needs both code 0 and msg "success". A missing code or an
@@ -399,7 +400,7 @@ public final class PayResultHandler extends Handler {
                     new PayRequestThread(this.activity.handler, payResult.toString()).start();
                     if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
                         this.activity.payView.setTipText("正在获取支付结果..");
-                        this.activity.payView.loadingOverlay.setVisibility(0);
+                        this.activity.payView.loadingOverlay.setVisibility(View.VISIBLE);
                     }
                     MainPayActivity.payResultCode = "0";
                 } else if (TextUtils.equals(resultStatus, "8000")) {
@@ -417,7 +418,7 @@ public final class PayResultHandler extends Handler {
             case 15:
                 if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
                     this.activity.payView.setTipText(" 获取支付结果..");
-                    this.activity.payView.loadingOverlay.setVisibility(0);
+                    this.activity.payView.loadingOverlay.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

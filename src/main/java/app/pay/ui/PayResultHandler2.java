@@ -34,7 +34,7 @@ public final class PayResultHandler2 extends Handler {
             if (i == 0) {
                 String str = (String) message.obj;
                 ErrorResultBuilder.log("------- result = ", str);
-                Toast.makeText(this.payManager.context, "------- result = " + str, 0).show();
+                Toast.makeText(this.payManager.context, "------- result = " + str, Toast.LENGTH_SHORT).show();
                 new PayRequestThread();
                 int i2 = message.arg1;
                 // arg1 18 is the create-order reply, since createOrder starts its request with 18.

@@ -1,5 +1,6 @@
 package app.pay.ui;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -46,7 +47,7 @@ public final class WechatChromeClient extends WebChromeClient {
         }
         // Skipped while the activity has no web view.
         if (i == 100 && this.activity.webView != null) {
-            this.activity.webView.setVisibility(0);
+            this.activity.webView.setVisibility(View.VISIBLE);
             WebWechatActivity.isPayFinished = true;
         }
         super.onProgressChanged(webView, i);

@@ -1,5 +1,6 @@
 package com.dortetix.loginsdk.controller;
 
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -192,7 +193,7 @@ public class LoginActivity extends Activity {
             if (mode == 2) {
                 sendCallbackToGame2(0, data, true);
                 if (resultMessage != null) {
-                    Toast.makeText(PayProcessor.sdk.context, resultMessage, 0).show();
+                    Toast.makeText(PayProcessor.sdk.context, resultMessage, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -455,7 +456,7 @@ public class LoginActivity extends Activity {
                 }
                 sendCallbackToGame2(pendingCode, pendingData, true);
                 if (resultMessage != null) {
-                    Toast.makeText(PayProcessor.sdk.context, resultMessage, 0).show();
+                    Toast.makeText(PayProcessor.sdk.context, resultMessage, Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 19:
@@ -537,21 +538,21 @@ public class LoginActivity extends Activity {
         rootLayout = new RelativeLayout(this);
         RelativeLayout.LayoutParams params = LayoutHelper.relativeParams(1, 1);
         rl_loading = new RelativeLayout(this);
-        rl_loading.setGravity(1);
+        rl_loading.setGravity(Gravity.CENTER_HORIZONTAL);
         rl_loading.setBackgroundDrawable(ContentPanel.solidBackground(Color.parseColor("#000000")));
         rl_loading.getBackground().setAlpha(100);
         rl_loading.setLayoutParams(params);
         rootLayout.addView(rl_loading);
         RelativeLayout.LayoutParams loadingParams = LayoutHelper.relativeParams(1, 1);
         loadingLayout = LayoutHelper.addLinearLayout(rootLayout, 1, loadingParams);
-        loadingLayout.setGravity(1);
+        loadingLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         loadingLayout.setBackgroundDrawable(null);
         loadingLayout.setOnClickListener(new NoOpClickListener());
-        loadingLayout.setVisibility(8);
+        loadingLayout.setVisibility(View.GONE);
         LinearLayout.LayoutParams barParams = LayoutHelper.linearParams(0, 88);
         barParams.setMargins(DensityUtil.px(0), DensityUtil.px(280), DensityUtil.px(0), DensityUtil.px(0));
         LinearLayout linearLayout = LayoutHelper.addLinearLayout(loadingLayout, 0, barParams);
-        linearLayout.setGravity(17);
+        linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setBackgroundDrawable(ContentPanel.solidBackground(Color.parseColor("#000000")));
         linearLayout.getBackground().setAlpha(100);
         LinearLayout.LayoutParams imageParams = LayoutHelper.linearParams(40, 40);
@@ -1251,7 +1252,7 @@ public class LoginActivity extends Activity {
         }
         LinearLayout layout = loadingLayout;
         if (layout != null && loadingSerial == serial) {
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
             showLoadingText("拼命加载中...");
         }
     }
@@ -1393,7 +1394,7 @@ public class LoginActivity extends Activity {
         } else {
             // page too tall: anchor it to the bottom
             params = LayoutHelper.relativeParams(1, 0);
-            params.addRule(12);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             left = DensityUtil.px(30);
             top = DensityUtil.px(0);
             right = DensityUtil.px(30);
@@ -1458,7 +1459,7 @@ public class LoginActivity extends Activity {
         LinearLayout layout = loadingLayout;
         if (layout != null) {
             loadingSerial++;
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
             serial = loadingSerial;
         }
         return serial;
@@ -1470,7 +1471,7 @@ public class LoginActivity extends Activity {
         }
         LinearLayout layout = loadingLayout;
         if (layout != null) {
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
             showLoadingText("拼命加载中...");
         }
     }
@@ -1565,10 +1566,10 @@ public class LoginActivity extends Activity {
             }
             if (resultCode != 0) {
                 if (resultCode == -1) {
-                    Toast.makeText(this, "用户取消授权", 0).show();
+                    Toast.makeText(this, "用户取消授权", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(this, "QQ登陆失败 code = " + resultCode, 0).show();
+                Toast.makeText(this, "QQ登陆失败 code = " + resultCode, Toast.LENGTH_SHORT).show();
             }
         }
     }
