@@ -48,9 +48,9 @@ public class AdPool<T extends app.ad.mediation.AdInfo> {
                 BaseAd ite = (BaseAd) item;
                 if (ite.lastShowTime < (SystemClock.elapsedRealtime() - 100)) {
                     if (!ite.isShown()) {
-                        boolean z = ite.isExpired();
+                        boolean expired = ite.isExpired();
                         i = 0;
-                        if (!z) {
+                        if (!expired) {
                             i = 1;
                         }
                     }

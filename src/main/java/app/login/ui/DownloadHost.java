@@ -86,14 +86,14 @@ public final class DownloadHost extends BasePage implements LoginViewCallback {
         this.appId = HttpRequestThread2.gameName;
         this.loginType = AppConfig.info.loginType;
         this.sessionToken = AppConfig.info.sessionToken;
-        String str3 = AppConfig.info.prefix;
-        String str4 = AppConfig.info.suffix;
-        String str5 = AppConfig.info.description;
-        String str6 = "" + str3 + "" + str4;
-        String str7 = "" + str5;
+        String prefix = AppConfig.info.prefix;
+        String suffix = AppConfig.info.suffix;
+        String description = AppConfig.info.description;
+        String title = "" + prefix + "" + suffix;
+        String desc = "" + description;
 
-        this.viewBinder.titleView.setText(str6);
-        this.viewBinder.descView.setText(str7);
+        this.viewBinder.titleView.setText(title);
+        this.viewBinder.descView.setText(desc);
 
         if (AppConfig.info.useLocalFallback) {
             this.viewBinder.closeView.setVisibility(View.GONE);

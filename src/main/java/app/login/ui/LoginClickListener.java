@@ -29,13 +29,13 @@ public final class LoginClickListener implements View.OnClickListener {
             return;
         }
         LoginInfo2 loginInfo2 = LoginActivity.loginInfo;
-        String str = loginInfo2.name;
-        String str2 = loginInfo2.loginType;
-        String str3 = "手机DT".equals(str2) ? LoginActivity.loginInfo.phoneToken : LoginActivity.loginInfo.password;
+        String userName = loginInfo2.name;
+        String accountType = loginInfo2.loginType;
+        String password = "手机DT".equals(accountType) ? LoginActivity.loginInfo.phoneToken : LoginActivity.loginInfo.password;
         new StringBuilder("setOnClickListener mInfo.name = ").append(LoginActivity.loginInfo.name);
-        new StringBuilder("asddf mLayout.btnLogin accountType = ").append(str2).append(",deviceToken = ").append(LoginActivity.loginInfo.phoneToken);
-        new StringBuilder("asddf mLayout.btnLogin userName = ").append(str).append(",password = ").append(str3);
+        new StringBuilder("asddf mLayout.btnLogin accountType = ").append(accountType).append(",deviceToken = ").append(LoginActivity.loginInfo.phoneToken);
+        new StringBuilder("asddf mLayout.btnLogin userName = ").append(userName).append(",password = ").append(password);
         new StringBuilder("asddf mLayout.btnLogin mAct.mInfo.password = ").append(LoginActivity.loginInfo.password);
-        this.host.controller.userLogin(str2, str, str3, false);
+        this.host.controller.userLogin(accountType, userName, password, false);
     }
 }

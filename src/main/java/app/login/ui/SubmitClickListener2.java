@@ -32,43 +32,43 @@ public final class SubmitClickListener2
             this.presenter.pageView.nameInput.showError("请输入您的真实姓名");
             return;
         }
-        String str2 = this.presenter.code;
-        boolean z = false;
+        String idNumber = this.presenter.code;
+        boolean idNumberValid = false;
         // Only 18-character input passes: 17 digits, then a digit or X.
-        if (Pattern.compile("\\d{18}|\\d{17}[xX]").matcher(str2.toString()).matches()) {
+        if (Pattern.compile("\\d{18}|\\d{17}[xX]").matcher(idNumber.toString()).matches()) {
             // Characters 6 to 13 form the date as YYYYMMDD, e.g. a number holding "19900101" there
             // gives that string.
-            String substring = str2.length() == 18 ? str2.substring(6, 14) : "19" + str2.substring(6, 12);
+            String substring = idNumber.length() == 18 ? idNumber.substring(6, 14) : "19" + idNumber.substring(6, 12);
             // Accepts real calendar dates only. February 29 passes only in leap years, and year
             // 0000 is rejected.
             Pattern compile = Pattern.compile("^(?:(?!0000)[0-9]{4}(?:(?:0?[1-9]|1[0-2])(?:0?[1-9]|1[0-9]|2[0-8])|(?:0?[13-9]|1[0-2])(?:29|30)|(?:0?[13578]|1[02])31)|(?:[0-9]{2}(?:0[48]|[2468][048]|[13579][26])|(?:0[48]|[2468][048]|[13579][26])00)0?229)$");
             boolean checksumOk = true;
-            if (str2.length() == 18) {
+            if (idNumber.length() == 18) {
                 // Check digit: weighted sum of the first 17 digits, mod 11
                 String[] strArr = new String[18];
                 int[] iArr = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
                 String[] strArr2 = {"1", "0", "X", "9", "8", "7", "6", "5", "4", "3", "2"};
                 int i = 0;
-                while (i < str2.length()) {
-                    strArr[i] = str2.substring(i, i + 1);
+                while (i < idNumber.length()) {
+                    strArr[i] = idNumber.substring(i, i + 1);
                     i++;
                 }
-                int i3 = 0;
+                int weightedSum = 0;
                 for (int i4 = 0; i4 < 17; i4++) {
-                    i3 += Integer.valueOf(strArr[i4]).intValue() * iArr[i4];
+                    weightedSum += Integer.valueOf(strArr[i4]).intValue() * iArr[i4];
                 }
                 // Example: a weighted sum of 189 gives 189 % 11 = 2, so the last character must be
                 // X. Case is ignored.
-                checksumOk = strArr2[i3 % 11].equalsIgnoreCase(strArr[17]);
+                checksumOk = strArr2[weightedSum % 11].equalsIgnoreCase(strArr[17]);
             }
             if (checksumOk) {
                 if (compile.matcher(substring.toString()).matches()) {
-                    z = true;
-                } else if (str2.length() == 15) {
-                    compile.matcher(("20" + str2.substring(6, 12)).toString()).matches();
+                    idNumberValid = true;
+                } else if (idNumber.length() == 15) {
+                    compile.matcher(("20" + idNumber.substring(6, 12)).toString()).matches();
                 }
             }
-            if (z) {
+            if (idNumberValid) {
                 // When unbound, the phone must be valid and differ from realNamePage.code. It is
                 // then reported with requestType 5.
                 if (this.presenter.unbound) {

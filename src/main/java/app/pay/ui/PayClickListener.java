@@ -27,7 +27,7 @@ public final class PayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = false;
+        boolean wechatInstalled = false;
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 1806, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Reset to "-2" before the duplicate check, so even a rejected tap clears an earlier
             // result.
@@ -69,11 +69,11 @@ public final class PayClickListener implements View.OnClickListener {
                         if ((packageInfo.applicationInfo.flags & 1) == 0) {
                             String charSequence = packageInfo.applicationInfo.loadLabel(this.activity.getPackageManager()).toString();
                             if (packageInfo.packageName.equals("com.tencent.mm") || charSequence.equals("微信")) {
-                                z = true;
+                                wechatInstalled = true;
                             }
                         }
                     }
-                    if (z) {
+                    if (wechatInstalled) {
                         MainPayActivity.isWechatCallback = false;
                         if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
                             this.activity.payView.setTipText("正在打开微信，请稍后...");
