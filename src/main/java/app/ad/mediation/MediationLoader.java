@@ -62,8 +62,7 @@ public class MediationLoader<T extends AdInfo> implements AdSource<T> {
             return;
         }
 
-        AdInfo adItem = adPool.poll(allowExpired);
-        AdInfo adInfo = (AdInfo) adItem;
+        AdInfo adInfo = adPool.poll(allowExpired);
         // Once this is true, roll() posts no further error and loadAll posts no timeout.
         AtomicBoolean responded = new AtomicBoolean(false);
 
@@ -74,7 +73,7 @@ public class MediationLoader<T extends AdInfo> implements AdSource<T> {
             if (!ad.isShown()) {
                 ad.shown = true;
                 if (listener != null) {
-                    handler.post(new AdReadyTask(this, listener, adItem));
+                    handler.post(new AdReadyTask(this, listener, adInfo));
                 }
                 responded.set(true);
             }

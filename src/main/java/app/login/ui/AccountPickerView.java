@@ -74,9 +74,8 @@ public final class AccountPickerView extends BasePage implements AccountListView
         loginInfo.displayName = account.getDisplayName();
 
         // userId is set here, and onAccountDeleted sets it again for the new selection.
-        LoginInfo2 loginInfo2 = LoginActivity.loginInfo;
-        loginInfo2.userId = account.userId;
-        loginInfo2.extra = account.extras;
+        loginInfo.userId = account.userId;
+        loginInfo.extra = account.extras;
     }
 
     /**
@@ -154,11 +153,9 @@ public final class AccountPickerView extends BasePage implements AccountListView
             li.name = info.name;
             li.password = info.password;
             li.displayName = info.getDisplayName();
-
-            LoginInfo2 li2 = LoginActivity.loginInfo;
-            li2.loginType = info.loginType;
-            li2.userId = info.userId;
-            li2.extra = info.extras;
+            li.loginType = info.loginType;
+            li.userId = info.userId;
+            li.extra = info.extras;
 
             // With fewer than 3 accounts the list is shrunk to 80 units per row. For example, 2
             // accounts give 160 and 1 gives 80. With 3 or more, the existing height stays.
