@@ -49,13 +49,13 @@ public class OsUtils {
     }
     //获取分包参数
     public static String getChannelParams(){
-         String qd=  rr.b(_activity.getApplicationContext());
+         String channel=  rr.b(_activity.getApplicationContext());
         // A null or empty channel becomes "0_0", so callers always get a non-empty string.
-        if (null==qd||qd.isEmpty()) {
-            qd="0_0";
+        if (null==channel||channel.isEmpty()) {
+            channel="0_0";
         }
-        Log.w("getChannelParams", "got channel Id:" + qd);
-        return   qd;
+        Log.w("getChannelParams", "got channel Id:" + channel);
+        return   channel;
     }
 
     public static void reportRegister(){
@@ -158,8 +158,8 @@ public class OsUtils {
             saveFilePath.mkdirs();
         }
         try {
-            byte[] s = Base64.decode(base64.getBytes(), Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(s, 0, s.length);
+            byte[] imageBytes = Base64.decode(base64.getBytes(), Base64.DEFAULT);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             if (bitmap == null) {
                 Log.e("idiom_app","generateImageFileByBase64 image decode failed");
                 return;
@@ -226,13 +226,13 @@ public class OsUtils {
         return localVersion;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static String getDeviceId() {
         String imei;
         Log.v("idiom_app","appactivity getDeviceId");
         // From API 23 the IMEI is read only with READ_PHONE_STATE granted; otherwise Build.SERIAL
         // is used. Either path may return null.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (_activity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
                 Log.v("idiom_app","ready to getId");
                 TelephonyManager telephonyManager = (TelephonyManager) _activity.getSystemService(Context.TELEPHONY_SERVICE);

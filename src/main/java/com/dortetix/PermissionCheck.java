@@ -37,8 +37,7 @@ public class PermissionCheck {
     */
     static public Boolean checkCalendar(MainActivity activity) {
         boolean ret = false;
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentapiVersion >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionList = new ArrayList<>();
             if (activity.checkSelfPermission(Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(Manifest.permission.READ_CALENDAR);
@@ -64,8 +63,7 @@ public class PermissionCheck {
      */
     static public Boolean checkCamera(MainActivity activity) {
         boolean ret = false;
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentapiVersion >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionList = new ArrayList<>();
             if (activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(Manifest.permission.CAMERA);
@@ -89,8 +87,7 @@ public class PermissionCheck {
      */
     public boolean checkDevicedPass(){
         boolean ret =false;
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentapiVersion >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionList = new ArrayList<>();
             if(_appActivity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
             {
@@ -119,8 +116,7 @@ public class PermissionCheck {
      * permissionAllPassed and calls tryStartgame once.
      */
     public void checkPremissions() {
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentapiVersion >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionList = new ArrayList<>();
             if(_appActivity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
             {
@@ -165,8 +161,7 @@ public class PermissionCheck {
      */
     public void checkPremissions2() {
         Log.i("idiom_app", "checkPremissions2");
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentapiVersion >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionList = new ArrayList<>();
             int read = _appActivity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
             Log.w("checkPremissions2: ", "xsssss" + read );

@@ -159,16 +159,16 @@ public class TTAdPlayer implements WeakHandler.IHandler{
     }
 
     /**
-     * The or value is passed to setOrientation unchanged. loadVideo and every reload pass 1.
+     * The orientation value is passed to setOrientation unchanged. loadVideo and every reload pass 1.
      */
-    private void loadVideoAd(String id,int or)
+    private void loadVideoAd(String id,int orientation)
     {
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(id) //广告位id
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
-                .setOrientation(or) //期望视频的播放方向：横屏或竖屏
+                .setOrientation(orientation) //期望视频的播放方向：横屏或竖屏
                 .build();
         //请求广告
         Log.v("idiom_app", "loadTTVideo java");

@@ -68,8 +68,8 @@ public class TTExpressPlayer {
         // The ad is centred horizontally in dp, then converted to px. A 1080 px container at
         // density 3 is 360 dp; with a 280 dp ad, x is 40 dp and is set as 120 px.
         float x = (screenW - _adWidth) / 2;
-        float screenH_ = 750.0f;
-        float k = _parentC.getWidth() / screenH_;
+        float designWidth = 750.0f;
+        float k = _parentC.getWidth() / designWidth;
 
         // The offset is scaled by the container width in px over 750, as in onRenderSuccess. For
         // example, 1080/750 = 1.44, so offy 300 puts the top of the ad 432 px above the bottom.
@@ -173,10 +173,10 @@ public class TTExpressPlayer {
                 float screenH = (float) _parentC.getHeight() / density;
                 Log.e("idiom_app", "screenwh:" + screenW + ":" + screenH );
                 float x = (screenW - _adWidth) / 2;
-                float screenH_ = 750.0f;
+                float designWidth = 750.0f;
                 // Here k uses the width in pixels. For example, 1080/750 = 1.44, so offy 300
                 // places the ad 432 px above the bottom.
-                float k = _parentC.getWidth() / screenH_;
+                float k = _parentC.getWidth() / designWidth;
 
                 float y = _parentC.getHeight() - offsetY * k;
 
