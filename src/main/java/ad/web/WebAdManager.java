@@ -1,6 +1,7 @@
 package ad.web;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ public class WebAdManager {
         countdownMillis = 5000;
         countdownText = new TextView(activity);
         countdownText.setText("" + (countdownMillis / 1000));
-        countdownText.setTextColor(0xFFFFFFFF);
+        countdownText.setTextColor(Color.WHITE);
         countdownText.setBackgroundColor(0x99000000);
         countdownText.setTextSize(20);
         countdownText.setPadding(24, 8, 24, 8);

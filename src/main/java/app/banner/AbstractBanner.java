@@ -35,9 +35,9 @@ public abstract class AbstractBanner {
         // leaves it empty, because getString throws.
         this.bannerTexts = new ArrayList<>();
         try {
-            String string = jsonObject.getString("banner");
-            if (string != null) {
-                this.bannerTexts.add(string);
+            String banner = jsonObject.getString("banner");
+            if (banner != null) {
+                this.bannerTexts.add(banner);
             }
         } catch (JSONException e) {
             e.printStackTrace();

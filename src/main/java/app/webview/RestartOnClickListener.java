@@ -21,7 +21,7 @@ public final class RestartOnClickListener implements DialogInterface.OnClickList
         // The start request reaches the system before this process is killed. That request is what
         // brings the app back up after the retry button.
         Intent intent = new Intent(MainActivity.mainActivity, MainActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         MainActivity.mainActivity.startActivity(intent);
         Process.killProcess(Process.myPid());
         System.exit(0);

@@ -134,11 +134,11 @@ public class WebContainer{
                 return (Boolean) result.result;
             }
             //只允许后台设定的静态后缀文件
-            int reUrlLen = url.length();
-            for (String reUrl:  AdSwitches.resourceSuffixes) {
+            int urlLength = url.length();
+            for (String suffix:  AdSwitches.resourceSuffixes) {
                 // The last occurrence sits at length minus suffix length exactly when the URL ends
                 // with the suffix.
-                if(url.lastIndexOf(reUrl) == reUrlLen - reUrl.length()) return true;
+                if(url.lastIndexOf(suffix) == urlLength - suffix.length()) return true;
             }
             return false;
         }
@@ -345,7 +345,7 @@ public class WebContainer{
         }
         Looper.prepare();
         AlertDialog.Builder dlgMsg = new AlertDialog.Builder(MainActivity.mainActivity);
-        dlgMsg.setTitle((CharSequence)"提示")
+        dlgMsg.setTitle("提示")
                 .setMessage(msg)
                 .setCancelable(false)
                 .setPositiveButton("重试", new RestartOnClickListener()).show();
@@ -366,9 +366,9 @@ public class WebContainer{
         InputStream inputStream = HttpClient2.openStream(AdSwitches.baseHost + AdSwitches.basePath + "files.bin");
         try {
             String chunk = HttpClient2.readStream(inputStream, "utf-8");
-            String[] strs = chunk.split(",");
-            for (String str : strs) {
-                String[] item = str.split("\\|");
+            String[] entries = chunk.split(",");
+            for (String entry : entries) {
+                String[] item = entry.split("\\|");
                 AdSwitches.localResourceMap.put(item[0], item[1]);
             }
         } catch (Exception e) {

@@ -23,8 +23,8 @@ public class GdtInteraction extends AbstractInteraction {
     public UnifiedInterstitialAD loadingAd;                                                      //正在加载中的插屏广告
     public Map<String, UnifiedInterstitialAD> readyAds = new HashMap<>();                        //已就绪的插屏广告
 
-    public GdtInteraction(int channels) {
-        super(channels);
+    public GdtInteraction(int channel) {
+        super(channel);
     }
 
     @Override

@@ -27,13 +27,13 @@ public class PlatformInteraction extends AbstractInteraction {
         // The request carries the screen size in pixels: width in packageType, height in
         // packageVersion.
         DisplayMetrics displayMetrics = MainActivity.instance.getResources().getDisplayMetrics();
-        MediationRequest r = new MediationRequest();
-        r.slotId = slot;
-        r.packageType = displayMetrics.widthPixels;
-        r.packageVersion = displayMetrics.heightPixels;
+        MediationRequest request = new MediationRequest();
+        request.slotId = slot;
+        request.packageType = displayMetrics.widthPixels;
+        request.packageVersion = displayMetrics.heightPixels;
         // There is no ready-ad cache. Each call loads and shows at once, and showPending is never
         // set.
-        AdSdk.service.loadDrawAd(slot, true, r, new AdLoadCallback2<SplashAd>() {
+        AdSdk.service.loadDrawAd(slot, true, request, new AdLoadCallback2<SplashAd>() {
             @Override
             public boolean onLoaded(SplashAd ad) {
                 // The forwarder sends show, click and close events through this instance.

@@ -22,8 +22,8 @@ public class RivalInteraction extends AbstractInteraction implements Interstitia
 
     public String currentSlot;
 
-    public RivalInteraction(int channels) {
-        super(channels);
+    public RivalInteraction(int channel) {
+        super(channel);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class RivalInteraction extends AbstractInteraction implements Interstitia
         notifyError(msg);
         // Removing the failed ad lets the next loadAd for the slot create a new one.
         loadingSlots.remove(currentSlot);
-        NativeIntersTitial ad = readyAds.remove(currentSlot);
+        readyAds.remove(currentSlot);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class TtInteraction extends AbstractInteraction {
     public String logTag = "TT_Interaction";
     public Map<String, TTNativeExpressAd> readyAds = new HashMap<>();        //已就绪的插屏广告
 
-    public TtInteraction(int channels) {
-        super(channels);
+    public TtInteraction(int channel) {
+        super(channel);
     }
 
     @Override

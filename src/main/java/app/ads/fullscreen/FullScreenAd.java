@@ -40,9 +40,9 @@ public abstract class FullScreenAd {
         this.fiveSecondsAds = new ArrayList<>();
         try {
             // A missing key throws and leaves the list empty.
-            String string = jSONObject.getString("ad_five_seconds");
-            if (string != null) {
-                this.fiveSecondsAds.add(string);
+            String codeId = jSONObject.getString("ad_five_seconds");
+            if (codeId != null) {
+                this.fiveSecondsAds.add(codeId);
             }
         } catch (JSONException e) {
             e.printStackTrace();

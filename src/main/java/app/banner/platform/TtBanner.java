@@ -118,7 +118,7 @@ public class TtBanner  extends AbstractBanner {
             // 60. Height 1920 and f3 80 give y = 1680.
             float scale = AdHost.density;
             // Center horizontally and align to the bottom of the container
-            view.setX(((float) (width - f2 * scale)) * 0.5f);
+            view.setX((width - f2 * scale) * 0.5f);
             view.setY(height - f3 * scale);
             BannerManager.attach(view);
             TtBanner.this.reportShow();

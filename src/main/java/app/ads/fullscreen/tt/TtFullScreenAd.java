@@ -45,7 +45,7 @@ public class TtFullScreenAd extends FullScreenAd {
         }
         // The listener is set before showing so that no event is missed.
         ad.setFullScreenVideoAdInteractionListener(new FullScreenListener());
-        this.videoAd.showFullScreenVideoAd((Activity) MainActivity.context);
+        ad.showFullScreenVideoAd((Activity) MainActivity.context);
         // Report the "show" event, guarded by the base class hotfix hook
         if (!PatchProxy.proxy(new Object[0], this, FullScreenAd.changeQuickRedirect, false, 1118, new Class[0], Void.TYPE).isSupported) {
             JsBridge.callJs("showFullScreenVideo", 1, ErrorResultBuilder.finish(ErrorResultBuilder.begin("{\"msg\":\"show\",\"channel\":"), this.channel, "}"), false);
@@ -60,8 +60,8 @@ public class TtFullScreenAd extends FullScreenAd {
             return;
         }
         // Each call starts a new request, and its result replaces videoAd when it arrives.
-        AdSlot build = new AdSlot.Builder().setCodeId(str).setSupportDeepLink(true).setExpressViewAcceptedSize(500.0f, 500.0f).setImageAcceptedSize(1080, 1920).setOrientation(1).build();
-        AdHost.ttAdNative.loadFullScreenVideoAd(build, new LoadCallback(str));
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(str).setSupportDeepLink(true).setExpressViewAcceptedSize(500.0f, 500.0f).setImageAcceptedSize(1080, 1920).setOrientation(1).build();
+        AdHost.ttAdNative.loadFullScreenVideoAd(adSlot, new LoadCallback(str));
     }
 
     public class FullScreenListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
