@@ -121,9 +121,9 @@ public class ExpressAdConverter {
                     firstImageField = findField(firstItem, "");
                     firstImageField.setAccessible(true);
                 }
-                String str = (String) firstImageField.get(firstItem);
+                String imageUrl = (String) firstImageField.get(firstItem);
                 JSONArray dataArray = new JSONArray();
-                dataArray.put(str);
+                dataArray.put(imageUrl);
                 adInfo.imageUrls = dataArray.toString();
             }
 

@@ -47,9 +47,9 @@ public class ExpressAdLoader implements AdLoader<BannerAd> {
 
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                AdLoadException exception = new AdLoadException(i, s);
-                ((MediationLoader.LoadCallback) callback).onError(new AdException(i, s, exception));
+            public void onError(int code, String message) {
+                AdLoadException exception = new AdLoadException(code, message);
+                ((MediationLoader.LoadCallback) callback).onError(new AdException(code, message, exception));
             }
 
             @Override

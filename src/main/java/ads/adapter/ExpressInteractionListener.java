@@ -36,8 +36,8 @@ public class ExpressInteractionListener implements
 	@Override
 	public void onRenderSuccess(View view, float width, float height) {
 		// Every ad in the list is wrapped, although only the first was rendered.
-		List ads2 = loadListener.loader.wrapAds(ads, view);
-		((MediationLoader.LoadCallback) loadListener.callback).onSuccess(ads2);
+		List wrappedAds = loadListener.loader.wrapAds(ads, view);
+		((MediationLoader.LoadCallback) loadListener.callback).onSuccess(wrappedAds);
 	}
 
 	@Override

@@ -218,11 +218,10 @@ public class RewardVideoAd extends BaseFeedAdWrapper {
                     tracker.onAdClose();
                 }
 
-                AdShowCallback cb = callback;
-                if (cb != null) {
+                if (callback != null) {
                     int status = this.notSkipped ? 1 : 2;
                     MediationStatus info = new MediationStatus(status);
-                    cb.onStatus(info);
+                    callback.onStatus(info);
                 }
 
                 rewardCallback = null;

@@ -19,12 +19,12 @@ public class SplashInteractionListener implements TTSplashAd.AdInteractionListen
 
 	/** 广告显示 */
 	@Override
-	public void onAdShow(View arg0, int arg1) {
+	public void onAdShow(View view, int type) {
 	}
 
 	/** 广告点击 */
 	@Override
-	public void onAdClicked(View arg0, int arg1) {
+	public void onAdClicked(View view, int type) {
 		// Events after cancel() are dropped.
 		if (loadListener.controller.cancelled) {
 			return;

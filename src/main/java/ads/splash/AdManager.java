@@ -81,18 +81,18 @@ public class AdManager {
         ((MediationLoader) this.rewardLoaders.getOrCreate(id)).roll(false, true, mediationRequest, adLoadCallback2);
     }
 
-    public void loadDrawAd(String id, boolean z, boolean z2, MediationRequest mediationRequest, AdLoadCallback2<SplashAd> adLoadCallback2) {
+    public void loadDrawAd(String id, boolean skipUnready, boolean allowExpired, MediationRequest mediationRequest, AdLoadCallback2<SplashAd> adLoadCallback2) {
         mediationRequest.loadMode = 5;
-        ((MediationLoader) this.drawLoaders.getOrCreate(id)).roll(z, z2, mediationRequest, adLoadCallback2);
+        ((MediationLoader) this.drawLoaders.getOrCreate(id)).roll(skipUnready, allowExpired, mediationRequest, adLoadCallback2);
     }
 
-    public void loadNativeAd(String id, boolean z, boolean z2, MediationRequest mediationRequest, AdLoadCallback2<FullScreenAd> adLoadCallback2) {
+    public void loadNativeAd(String id, boolean skipUnready, boolean allowExpired, MediationRequest mediationRequest, AdLoadCallback2<FullScreenAd> adLoadCallback2) {
         mediationRequest.loadMode = 2;
-        ((MediationLoader) this.nativeLoaders.getOrCreate(id)).roll(z, z2, mediationRequest, adLoadCallback2);
+        ((MediationLoader) this.nativeLoaders.getOrCreate(id)).roll(skipUnready, allowExpired, mediationRequest, adLoadCallback2);
     }
 
-    public void loadBannerAd(String id, boolean z, boolean z2, MediationRequest mediationRequest, AdLoadCallback2<NativeAd> adLoadCallback2) {
+    public void loadBannerAd(String id, boolean skipUnready, boolean allowExpired, MediationRequest mediationRequest, AdLoadCallback2<NativeAd> adLoadCallback2) {
         mediationRequest.loadMode = 1;
-        ((MediationLoader) this.bannerLoaders.getOrCreate(id)).roll(z, z2, mediationRequest, adLoadCallback2);
+        ((MediationLoader) this.bannerLoaders.getOrCreate(id)).roll(skipUnready, allowExpired, mediationRequest, adLoadCallback2);
     }
 }

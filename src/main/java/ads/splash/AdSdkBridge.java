@@ -58,36 +58,36 @@ public class AdSdkBridge implements AdService {
     }
 
     @Override
-    public void loadBannerAd(String s, boolean z, MediationRequest mediationRequest, AdLoadCallback2<NativeAd> bannerAdAdLoadCallback2) {
+    public void loadBannerAd(String slotId, boolean skipUnready, MediationRequest mediationRequest, AdLoadCallback2<NativeAd> bannerAdAdLoadCallback2) {
         // The second flag is always true from this bridge.
-        this.manager.loadBannerAd(s, z, true, mediationRequest, bannerAdAdLoadCallback2);
+        this.manager.loadBannerAd(slotId, skipUnready, true, mediationRequest, bannerAdAdLoadCallback2);
     }
 
     @Override
-    public void registerFeedLoaderFactory(int i, FeedLoaderFactory<?> feedLoaderFactory) {
-        this.manager.feedFactories.loaders.put(i, feedLoaderFactory.create());
+    public void registerFeedLoaderFactory(int key, FeedLoaderFactory<?> feedLoaderFactory) {
+        this.manager.feedFactories.loaders.put(key, feedLoaderFactory.create());
     }
 
     @Override
-    public void registerSplashLoaderFactory(int i, SplashLoaderFactory splashLoaderFactory) {
+    public void registerSplashLoaderFactory(int sourceId, SplashLoaderFactory splashLoaderFactory) {
         // Splash loads look up factories by each plan item's sourceId, so the key registered here
         // must match that id.
-        this.manager.splashFactories.adsBySlot.put(i, splashLoaderFactory);
+        this.manager.splashFactories.adsBySlot.put(sourceId, splashLoaderFactory);
     }
 
     @Override
-    public void loadRewardAd(String s, MediationRequest mediationRequest, AdLoadCallback2<BannerAd> bannerAdAdLoadCallback2) {
-        this.manager.loadRewardAd(s,mediationRequest,bannerAdAdLoadCallback2);
+    public void loadRewardAd(String slotId, MediationRequest mediationRequest, AdLoadCallback2<BannerAd> bannerAdAdLoadCallback2) {
+        this.manager.loadRewardAd(slotId,mediationRequest,bannerAdAdLoadCallback2);
     }
 
     @Override
-    public void loadDrawAd(String s, boolean z, MediationRequest mediationRequest, AdLoadCallback2<SplashAd> drawAdAdLoadCallback2) {
-        this.manager.loadDrawAd(s,z,true,mediationRequest,drawAdAdLoadCallback2);
+    public void loadDrawAd(String slotId, boolean skipUnready, MediationRequest mediationRequest, AdLoadCallback2<SplashAd> drawAdAdLoadCallback2) {
+        this.manager.loadDrawAd(slotId,skipUnready,true,mediationRequest,drawAdAdLoadCallback2);
     }
 
     @Override
-    public void loadNativeAd(String s, boolean z, MediationRequest mediationRequest, AdLoadCallback2<FullScreenAd> fullScreenAdAdLoadCallback2) {
-        this.manager.loadNativeAd(s,z,true,mediationRequest,fullScreenAdAdLoadCallback2);
+    public void loadNativeAd(String slotId, boolean skipUnready, MediationRequest mediationRequest, AdLoadCallback2<FullScreenAd> fullScreenAdAdLoadCallback2) {
+        this.manager.loadNativeAd(slotId,skipUnready,true,mediationRequest,fullScreenAdAdLoadCallback2);
     }
 
     @Override

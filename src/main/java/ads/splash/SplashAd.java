@@ -73,13 +73,13 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
         this.request = mediationRequest;
         adListener = adCallback2;
         splashView = new FrameLayoutPool(activity);
-        viewGroup.addView(splashView, new ViewGroup.LayoutParams(-1, -1));
-        List<AdPlanItem> adPlan2 = adPlan.getItems();
+        viewGroup.addView(splashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        List<AdPlanItem> items = adPlan.getItems();
         // Only the first three items are tried.
-        if (adPlan2.size() > 3) {
-            candidates = new ArrayList<>(adPlan2.subList(0, 3));
+        if (items.size() > 3) {
+            candidates = new ArrayList<>(items.subList(0, 3));
         } else {
-            candidates = adPlan2;
+            candidates = items;
         }
         // Requests wait on a semaphore, so they run on their own thread at urgent-display priority
         // rather than on the main thread. The looper is quit once a result is reported.
@@ -92,13 +92,13 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
     // Message 1 starts loading the candidates, message 9 is the load timeout.
     @Override
     public void onMessage(Message message) {
-        int i = message.what;
-        if (i == 1) {
+        int what = message.what;
+        if (what == 1) {
             // The timeout is armed before any request starts. For example, two candidates give
             // 3000 ms.
             handler.sendEmptyMessageDelayed(9, candidates.size() * AD_LOAD_INTERVAL);
             requestAds(request, candidates);
-        } else if (i == 9) {
+        } else if (what == 9) {
             synchronized (lock) {
                 if (finished) {
                     return;
@@ -158,7 +158,7 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
                 request.codeId = adPlanItem.codeId;
                 request.posId = adPlanItem.codeId;
                 ReportHelper.reportBasicEvent(request);
-                ((DebugLog)null).debug("xm", "launch splash request platform=" + request.sourceName + "   batch=" + request.osVersion);
+                DebugLog.debug("xm", "launch splash request platform=" + request.sourceName + "   batch=" + request.osVersion);
                 FrameLayout frameLayout = this.splashView.acquire();
                 SplashShowListener splashShowListener = this.new SplashShowListener(request, loader);
                 SplashAdLoader adLoader = loader;
@@ -213,11 +213,10 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
 
         public void onLoadFailed(int code, String message) {
             request.loadEndTime = System.currentTimeMillis();
-            AdRequest adRequest = request;
-            adRequest.status = 0;
-            adRequest.errorCode = code;
-            adRequest.errorMessage = message;
-            ReportHelper.reportDetailedEvent(adRequest);
+            request.status = 0;
+            request.errorCode = code;
+            request.errorMessage = message;
+            ReportHelper.reportDetailedEvent(request);
             DebugLog.debug("xm", "finish splash request platform=" + request.sourceName + "   batch=" + request.osVersion + "   code=" + code + "   message=" + message);
         }
 
@@ -248,10 +247,9 @@ public class SplashAd implements AdLoader, WeakHandler.MessageListener {
 
         public void onLoadSuccess() {
             request.loadEndTime = System.currentTimeMillis();
-            AdRequest adRequest = request;
-            adRequest.status = 1;
-            adRequest.itemCount = 1;
-            ReportHelper.reportDetailedEvent(adRequest);
+            request.status = 1;
+            request.itemCount = 1;
+            ReportHelper.reportDetailedEvent(request);
             DebugLog.debug("xm", "finish splash request platform=" + request.sourceName + "   batch=" + request.osVersion + "   success");
         }
 

@@ -167,7 +167,7 @@ public class DefaultConfigProvider implements Session {
     }
 
     public String getTimeZone() {
-        return DeviceInfoWrapper.instance.normalizeKey(TimeZone.getDefault().getDisplayName(false, 0));
+        return DeviceInfoWrapper.instance.normalizeKey(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
     }
 
     public String getUserAgent() {
@@ -383,24 +383,24 @@ public class DefaultConfigProvider implements Session {
             return app.device.DeviceInfo.flagB;
         } else {
             String tags = Build.TAGS;
-            boolean tmp;
+            boolean rooted;
             // Build tags are checked first, then the fixed file list, and "which su" runs only
             // when both find nothing.
             if (tags != null && tags.contains("test-keys")) {
-                tmp = true;
+                rooted = true;
             } else {
                 String[] paths = new String[]{"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su", "/su/bin/su"};
 
-                tmp = false;
+                rooted = false;
                 for (String path : paths) {
                     File file = new File(path);
                     if (file.exists()) {
-                        tmp = true;
+                        rooted = true;
                         break;
                     }
                 }
 
-                if (!tmp) {
+                if (!rooted) {
                     Process process = null;
                     boolean suFound;
 
@@ -420,13 +420,13 @@ public class DefaultConfigProvider implements Session {
                         process.destroy();
                     }
 
-                    tmp = suFound;
+                    rooted = suFound;
                 }
             }
 
             // The result is stored before it is marked as computed, so later calls skip the file
             // and process checks.
-            app.device.DeviceInfo.flagB = tmp;
+            app.device.DeviceInfo.flagB = rooted;
             app.device.DeviceInfo.flagA = true;
             return app.device.DeviceInfo.flagB;
         }
@@ -458,7 +458,7 @@ public class DefaultConfigProvider implements Session {
                 if (wifiInfo != null) {
                     // On API 23 and later the MAC is read from the wlan0 interface. Earlier
                     // versions use WifiInfo.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         Iterator interfaces = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator();
 
                         while(interfaces.hasNext()) {
@@ -468,7 +468,7 @@ public class DefaultConfigProvider implements Session {
                                 if (macBytes == null) {
                                     app.device.DeviceInfo.cachedModel = "null";
                                 } else {
-                                    StringBuilder res1 = new StringBuilder();
+                                    StringBuilder mac = new StringBuilder();
                                     int length = macBytes.length;
 
                                     for(int index = 0; index < length; ++index) {
@@ -477,14 +477,14 @@ public class DefaultConfigProvider implements Session {
                                         // Byte, %X treats a negative value as unsigned, so -1
                                         // gives "FF". Six bytes give 17 characters once the
                                         // trailing colon is removed.
-                                        res1.append(String.format("%02X:", b));
+                                        mac.append(String.format("%02X:", b));
                                     }
 
-                                    if (res1.length() > 0) {
-                                        res1.deleteCharAt(res1.length() - 1);
+                                    if (mac.length() > 0) {
+                                        mac.deleteCharAt(mac.length() - 1);
                                     }
 
-                                    app.device.DeviceInfo.cachedModel = res1.toString();
+                                    app.device.DeviceInfo.cachedModel = mac.toString();
                                 }
                                 break;
                             }

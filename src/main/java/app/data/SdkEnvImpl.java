@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -17,6 +18,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
@@ -178,10 +180,10 @@ public class SdkEnvImpl implements DeviceInfo {
         // handle the URL, since the exception is swallowed.
         if (!TextUtils.isEmpty(str) && !DeviceInfoWrapper.instance.isEmptyString(str)) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
-            // from a non-Activity context.
+            // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-Activity
+            // context.
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             try {
                 context.startActivity(intent);
@@ -217,12 +219,12 @@ public class SdkEnvImpl implements DeviceInfo {
         File file = new File(str);
         // A missing file only shows a toast; no intent is sent.
         if (!file.exists()) {
-            ToastUtil.show2(context, "安装包不存在", 0);
+            ToastUtil.show2(context, "安装包不存在", Toast.LENGTH_SHORT);
         } else {
             Intent intent = new Intent("android.intent.action.INSTALL_PACKAGE");
-            intent.addFlags(268435456);
-            if (Build.VERSION.SDK_INT >= 24) {
-                intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setData(FileProvider.getUriForFile(context, DeviceInfoWrapper.instance.getContext().getPackageName() + ".XMFileProvider", file));
             } else {
                 intent.setData(Uri.fromFile(file));
@@ -431,9 +433,8 @@ public class SdkEnvImpl implements DeviceInfo {
 
     @Override
     public String getStringResource(Context context, String str) {
-        // Flag 1 is GET_ACTIVITIES. Returns the package name of the archive at this path, or null
-        // when it cannot be parsed.
-        PackageInfo packageArchiveInfo = context.getPackageManager().getPackageArchiveInfo(str, 1);
+        // Returns the package name of the archive at this path, or null when it cannot be parsed.
+        PackageInfo packageArchiveInfo = context.getPackageManager().getPackageArchiveInfo(str, PackageManager.GET_ACTIVITIES);
         if (packageArchiveInfo == null || packageArchiveInfo.applicationInfo == null) {
             return null;
         }
@@ -462,7 +463,7 @@ public class SdkEnvImpl implements DeviceInfo {
         Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(str);
         if (launchIntentForPackage != null) {
             try {
-                launchIntentForPackage.addFlags(1);
+                launchIntentForPackage.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(launchIntentForPackage);
             } catch (SecurityException unused) {
             }
@@ -484,7 +485,7 @@ public class SdkEnvImpl implements DeviceInfo {
     public int spToPx(Context context, int i) {
         // Resolves a color resource. Context.getColor exists only from API 23, so older versions
         // use Resources.getColor.
-        return Build.VERSION.SDK_INT >= 23 ? context.getColor(i) : context.getResources().getColor(i);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? context.getColor(i) : context.getResources().getColor(i);
     }
 
     @Override
@@ -521,7 +522,7 @@ public class SdkEnvImpl implements DeviceInfo {
             // Falls back to f when str is null or not a number.
             return Float.valueOf(str).floatValue();
         } catch (Exception unused) {
-            return (double) f;
+            return f;
         }
     }
 
@@ -535,36 +536,36 @@ public class SdkEnvImpl implements DeviceInfo {
     public boolean hasStoragePermission(Context context) {
         Notification notification;
         int color;
-        // If building the notification fails, color stays -1 and the method returns false.
+        // If building the notification fails, color stays Color.WHITE and the method returns false.
         try {
             notification = new NotificationCompat.Builder(context, "channel_notify_id").build();
         } catch (Exception e) {
             e.printStackTrace();
             notification = null;
         }
-        color = -1;
+        color = Color.WHITE;
         if (notification != null) {
             if (notification.contentView != null) {
-                ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(context).inflate(notification.contentView.getLayoutId(), (ViewGroup) null, false);
+                ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(context).inflate(notification.contentView.getLayoutId(), null, false);
                 if (viewGroup.findViewById(android.R.id.title) != null) {
                     color = ((TextView) viewGroup.findViewById(android.R.id.title)).getCurrentTextColor();
                 } else {
-                    // Breadth-first walk over the inflated layout. White (-1) text is skipped, and
+                    // Breadth-first walk over the inflated layout. White text is skipped, and
                     // the last other TextView color found wins. If no TextView is found, color
                     // stays 0 and reads as black.
                     LinkedList linkedList = new LinkedList();
                     linkedList.add(viewGroup);
                     color = 0;
                     while (linkedList.size() > 0) {
-                        ViewGroup viewGroup2 = (ViewGroup) linkedList.getFirst();
-                        for (int index = 0; index < viewGroup2.getChildCount(); index++) {
-                            if (viewGroup2.getChildAt(index) instanceof ViewGroup) {
-                                linkedList.add((ViewGroup) viewGroup2.getChildAt(index));
-                            } else if ((viewGroup2.getChildAt(index) instanceof TextView) && ((TextView) viewGroup2.getChildAt(index)).getCurrentTextColor() != -1) {
-                                color = ((TextView) viewGroup2.getChildAt(index)).getCurrentTextColor();
+                        ViewGroup group = (ViewGroup) linkedList.getFirst();
+                        for (int index = 0; index < group.getChildCount(); index++) {
+                            if (group.getChildAt(index) instanceof ViewGroup) {
+                                linkedList.add((ViewGroup) group.getChildAt(index));
+                            } else if ((group.getChildAt(index) instanceof TextView) && ((TextView) group.getChildAt(index)).getCurrentTextColor() != Color.WHITE) {
+                                color = ((TextView) group.getChildAt(index)).getCurrentTextColor();
                             }
                         }
-                        linkedList.remove(viewGroup2);
+                        linkedList.remove(group);
                     }
                 }
             } else {
@@ -575,11 +576,11 @@ public class SdkEnvImpl implements DeviceInfo {
         }
         // ORing with 0xFF000000 forces full alpha so only RGB counts. The distance from black is
         // sqrt(r²+g²+b²). For example, gray 0x606060 gives 96·√3 ≈ 166 and returns true, while the
-        // initial -1 (white) gives ≈ 442 and returns false.
+        // initial Color.WHITE gives ≈ 442 and returns false.
         int opaqueColor = color | -16777216;
-        int red = Color.red(-16777216) - Color.red(opaqueColor);
-        int green = Color.green(-16777216) - Color.green(opaqueColor);
-        int blue = Color.blue(-16777216) - Color.blue(opaqueColor);
+        int red = Color.red(Color.BLACK) - Color.red(opaqueColor);
+        int green = Color.green(Color.BLACK) - Color.green(opaqueColor);
+        int blue = Color.blue(Color.BLACK) - Color.blue(opaqueColor);
         if (Math.sqrt((double) ((blue * blue) + ((green * green) + (red * red)))) < 180.0d) {
             return true;
         }
@@ -736,14 +737,14 @@ public class SdkEnvImpl implements DeviceInfo {
     }
 
     @Override
-    public int clampValue(int advType, int subType, int i) {
+    public int clampValue(int advType, int subType, int level) {
         // advType must be 1, 2, 3, 4 or 6 and subType must be 1, 2, 4, 5 or 6, otherwise this
-        // throws. The result is the hashCode of "advType+subType+i", e.g. "1+2+3". Equal triples
+        // throws. The result is the hashCode of "advType+subType+level", e.g. "1+2+3". Equal triples
         // always give equal values, but different triples can collide.
         if (!(advType == 1 || advType == 4 || advType == 2 || advType == 3 || advType == 6)) {
             throw new IllegalArgumentException("invalid advType");
         } else if (subType == 1 || subType == 2 || subType == 4 || subType == 6 || subType == 5) {
-            return String.format("%d+%d+%d", new Object[]{Integer.valueOf(advType), Integer.valueOf(subType), Integer.valueOf(i)}).hashCode();
+            return String.format("%d+%d+%d", new Object[]{Integer.valueOf(advType), Integer.valueOf(subType), Integer.valueOf(level)}).hashCode();
         } else {
             throw new IllegalArgumentException("invalid subType");
         }

@@ -25,7 +25,7 @@ public class DeviceParams {
         // skip normalizeKey.
         params.put("network", String.valueOf(((DefaultConfigProvider) DeviceInfoWrapper.instance.getSession()).getNetworkTypeCode()));
         DeviceInfoWrapper.instance.getAdIdProvider().getReservedId1();
-        params.put("istourist", PrefsUtil.formatValue((String) null));
+        params.put("istourist", PrefsUtil.formatValue(null));
         params.put("operatortype", DeviceInfoWrapper.instance.normalizeKey(String.valueOf(((DefaultConfigProvider) DeviceInfoWrapper.instance.getSession()).getOperatorType())));
         params.put("devicetype", DeviceInfoWrapper.instance.normalizeKey("1"));
         params.put("device", DeviceInfoWrapper.instance.normalizeKey(((DefaultConfigProvider) DeviceInfoWrapper.instance.getSession()).getModel()));

@@ -36,7 +36,7 @@ public class CustomToast extends Toast {
             instance = new CustomToast(context);
             View v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.xm_layout_toast, null);
-            instance.textView = (TextView) v.findViewById(R.id.msg);
+            instance.textView = v.findViewById(R.id.msg);
             instance.textView.setText(text);
             instance.setView(v);
             instance.setDuration(duration);
@@ -61,7 +61,7 @@ public class CustomToast extends Toast {
      */
     @Override
     public void show() {
-        if (android.os.Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 Field field = Toast.class.getDeclaredField("mTN");
                 field.setAccessible(true);

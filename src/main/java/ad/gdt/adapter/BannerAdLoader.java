@@ -107,8 +107,7 @@ public class BannerAdLoader implements AdLoader<BannerAd> {
 
                 if (bannerView != null) {
                     List<BannerAd> list = new ArrayList<>(1);
-                    BannerLoadTask t = task;
-                    BannerAd bd = t.loader.createBannerAd(bannerView);
+                    BannerAd bd = task.loader.createBannerAd(bannerView);
 
                     // Stored before success is reported. Exposure, close and click events that
                     // arrive before this point are dropped.

@@ -33,9 +33,8 @@ public class GdtInterstitialListener implements UnifiedInterstitialADListener {
 	public void onADReceive() {
 		if (holder.ad != null) {
 			List ads = new ArrayList<GdtInterstitialAd>(1);
-			GdtInterstitialLoader.GdtInterstitialHolder current = holder;
-			GdtInterstitialAd ad = task.loader.createAd(activity, current.ad);
-			current.interstitial = ad;
+			GdtInterstitialAd ad = task.loader.createAd(activity, holder.ad);
+			holder.interstitial = ad;
 			ads.add(ad);
 			((MediationLoader.LoadCallback) task.callback).onSuccess(ads);
 		}

@@ -62,7 +62,7 @@ public class NativeImageAd extends BaseAdWrapper {
             // reused.
             if (5 == getTemplateType()) {
                 this.mediaView = new MediaView(context);
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 this.mediaView.setLayoutParams(layoutParams);
                 mediaGroup = this.mediaView;
             } else {

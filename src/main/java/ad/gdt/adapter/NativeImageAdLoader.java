@@ -51,9 +51,9 @@ public class NativeImageAdLoader implements AdLoader<NativeImageAd> {
                     // With exactly one kept ad, that ad decides the path: pattern 2 waits for
                     // its video cache, any other pattern succeeds at once.
                     NativeUnifiedADData adData = originalAds.get(0).nativeAd;
-                    int aType = adData.getAdPatternType();
+                    int patternType = adData.getAdPatternType();
 
-                    if (aType != 2) {
+                    if (patternType != 2) {
                         ((MediationLoader.LoadCallback) callback).onSuccess(originalAds);
                         return;
                     }
@@ -65,7 +65,7 @@ public class NativeImageAdLoader implements AdLoader<NativeImageAd> {
                         }
 
                         @Override
-                        public void onVideoCacheFailed(int i, String s) {
+                        public void onVideoCacheFailed(int code, String message) {
                             ((MediationLoader.LoadCallback) callback).onError(new GdtLoadError(9, "video cache failed!"));
                         }
                     });
@@ -88,11 +88,11 @@ public class NativeImageAdLoader implements AdLoader<NativeImageAd> {
 
         List<NativeImageAd> imageList = new ArrayList<>();
 
-        for (NativeUnifiedADData d : nativeList) {
-            NativeImageAd md = new NativeImageAd(d);
-            int tLevel = md.getTemplateType();
-            if (tLevel != -1) {
-                imageList.add(md);
+        for (NativeUnifiedADData data : nativeList) {
+            NativeImageAd imageAd = new NativeImageAd(data);
+            int templateType = imageAd.getTemplateType();
+            if (templateType != -1) {
+                imageList.add(imageAd);
             }
         }
 

@@ -61,7 +61,7 @@ public class NativeVideoAd extends ForwardingAdWrapper {
             // Layout is full width and wrap-content height.
             if (15 == getTemplateType()) {
                 this.mediaView = new MediaView(context);
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 this.mediaView.setLayoutParams(layoutParams);
                 mediaGroup = this.mediaView;
             } else {

@@ -53,8 +53,8 @@ public class NativeVideoAdLoader implements AdLoader<ForwardingAdWrapper> {
                     // pattern 2 waits for its video cache, any other pattern succeeds at
                     // once.
                     NativeUnifiedADData adData = videoAds.get(0).nativeAd;
-                    int aType = adData.getAdPatternType();
-                    if (aType != 2) {
+                    int patternType = adData.getAdPatternType();
+                    if (patternType != 2) {
                         ((MediationLoader.LoadCallback) callback).onSuccess(videoAds);
                         return;
                     }
@@ -66,7 +66,7 @@ public class NativeVideoAdLoader implements AdLoader<ForwardingAdWrapper> {
                         }
 
                         @Override
-                        public void onVideoCacheFailed(int i, String s) {
+                        public void onVideoCacheFailed(int code, String message) {
                             ((MediationLoader.LoadCallback) callback).onError(new GdtLoadError(9, "video cache failed!"));
                         }
                     });
@@ -89,11 +89,11 @@ public class NativeVideoAdLoader implements AdLoader<ForwardingAdWrapper> {
 
         List<NativeVideoAd> videoList = new ArrayList<>();
 
-        for (NativeUnifiedADData d : nativeList) {
-            NativeVideoAd vd = new NativeVideoAd(d);
+        for (NativeUnifiedADData data : nativeList) {
+            NativeVideoAd videoAd = new NativeVideoAd(data);
 
-            if (vd.getTemplateType() == 15) {
-                videoList.add(vd);
+            if (videoAd.getTemplateType() == 15) {
+                videoList.add(videoAd);
             }
 
         }

@@ -59,14 +59,12 @@ public class SplashAdLoader implements com.adkit.core.ads.api.SplashAdLoader {
 					int code = adError == null ? -1 : adError.getErrorCode();
 					String message = adError == null ? "unknown" : adError.getErrorMsg();
 					if (callback != null) {
-						SplashAd.SplashShowListener listener = callback;
-						listener.onLoadFailed(code, message);
+						callback.onLoadFailed(code, message);
 					}
 					if (cancelled) return;
 					if (presented) return;
 					if (callback != null) {
-						SplashAd.SplashShowListener listener = callback;
-						listener.onLoadEnd();
+						callback.onLoadEnd();
 					}
 				}
 
@@ -75,8 +73,7 @@ public class SplashAdLoader implements com.adkit.core.ads.api.SplashAdLoader {
 					// Present is forwarded and recorded before the cancel check. A later onNoAD
 					// therefore never reports onNoAd, even after cancel.
 					if (callback != null) {
-						SplashAd.SplashShowListener listener = callback;
-						listener.onLoadSuccess();
+						callback.onLoadSuccess();
 					}
 					presented = true;
 					if (cancelled) return;
@@ -148,9 +145,8 @@ public class SplashAdLoader implements com.adkit.core.ads.api.SplashAdLoader {
 							public void addListener(AdEventListener listener) {
 							}
 						};
-						SplashAd.SplashShowListener listener = callback;
 						// The wrapper is shown in the same container the SDK was given.
-						listener.onAdReady(container, adWrapper);
+						callback.onAdReady(container, adWrapper);
 					}
 				}
 
@@ -164,26 +160,23 @@ public class SplashAdLoader implements com.adkit.core.ads.api.SplashAdLoader {
 					if (cancelled)
 						return;
 					if (callback != null) {
-						SplashAd.SplashShowListener listener = callback;
-						listener.onAdClicked();
+						callback.onAdClicked();
 					}
 				}
 
 				@Override
-				public void onADTick(long l) {
+				public void onADTick(long millisUntilFinished) {
 					// Each tick is forwarded after the cancel check. A tick of 0 also ends the ad
 					// with onAdFinish, after that tick is delivered.
 					if (cancelled)
 						return;
 
 					if (callback != null) {
-						SplashAd.SplashShowListener listener = callback;
-						listener.onTick(l);
+						callback.onTick(millisUntilFinished);
 					}
-					if (l == 0) {
+					if (millisUntilFinished == 0) {
 						if (callback != null) {
-							SplashAd.SplashShowListener listener = callback;
-							listener.onAdClosed();
+							callback.onAdClosed();
 						}
 					}
 				}

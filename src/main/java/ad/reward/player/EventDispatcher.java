@@ -2,7 +2,6 @@ package ad.reward.player;
 
 import android.text.TextUtils;
 
-import app.ad.api.AdShowCallback;
 import app.ad.api.AdInteractionListener;
 import app.ad.mediation.MediationStatus;
 import ad.nativeui.RewardVideoLoader;
@@ -37,9 +36,9 @@ public class EventDispatcher {
     public interface DispatchListener {
     }
 
-    public EventDispatcher(AdMaterial a, DispatchListener listener) {
+    public EventDispatcher(AdMaterial material, DispatchListener listener) {
         new HashMap<>();
-        adData = a;
+        adData = material;
         this.listener = listener;
     }
 
@@ -92,7 +91,7 @@ public class EventDispatcher {
                 if (playListener.rewardCallback != null) {
                     // 2 when the video was given up or the close reason is 1 (errors), otherwise 1
                     MediationStatus result = new MediationStatus(playListener.rewarded || closeReason == 1 ? 2 : 1);
-                    ((AdShowCallback) playListener.rewardCallback).onStatus(result);
+                    playListener.rewardCallback.onStatus(result);
                 }
             }
             adData.reportClose(event.stats);

@@ -99,28 +99,28 @@ public class RewardVideoView implements VideoPlayer.OnPreparedListener, VideoPla
         if (dispatcher != null) {
             this.adInfo = dispatcher.adData;
             RelativeLayout container = this.rootView.findViewById(R.id.xm_rl_container);
-            int u = this.adInfo.getEndCardStyle();
-            if (1 == u) {
+            int endCardStyle = this.adInfo.getEndCardStyle();
+            if (1 == endCardStyle) {
                 this.playable = new CardStyleB();
-            } else if (2 == u) {
+            } else if (2 == endCardStyle) {
                 this.playable = new CardStyleC();
-            } else if (3 == u) {
+            } else if (3 == endCardStyle) {
                 this.playable = new CardStyleD();
-            } else if (4 == u) {
+            } else if (4 == endCardStyle) {
                 this.playable = new CardStyleE();
-            } else if (5 == u) {
+            } else if (5 == endCardStyle) {
                 this.playable = new CardStyleF();
-            } else if (6 == u) {
+            } else if (6 == endCardStyle) {
                 this.playable = new CardStyleG();
-            } else if (7 == u) {
+            } else if (7 == endCardStyle) {
                 this.playable = new CardStyleH();
-            } else if (8 == u) {
+            } else if (8 == endCardStyle) {
                 this.playable = new CardStyleI();
-            } else if (9 == u) {
+            } else if (9 == endCardStyle) {
                 this.playable = new CardStyleJ();
-            } else if (10 == u) {
+            } else if (10 == endCardStyle) {
                 this.playable = new CardStyleK();
-            } else if (11 == u) {
+            } else if (11 == endCardStyle) {
                 this.playable = new CardStyleL();
             } else {
                 this.playable = new CardStyleB();

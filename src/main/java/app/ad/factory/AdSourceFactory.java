@@ -10,7 +10,6 @@ public class AdSourceFactory implements VideoPlayerFactory {
 
     @Override
     public VideoPlayer createPlayer(Context context) {
-        VideoView player = new VideoView(context);
-        return player;
+        return new VideoView(context);
     }
 }

@@ -34,8 +34,8 @@ public class ActivityAwareAdPool<T extends app.ad.mediation.AdInfo> extends AdPo
      */
     @Override
     public synchronized T add(T item) {
-        if (((AdInfo) item).needsActivity()) {
-            Activity activity = ((AdInfo) item).getActivity();
+        if (item.needsActivity()) {
+            Activity activity = item.getActivity();
             if (activity != null) {
                 if (AdUtils.isActivityAlive(activity)){
                     return super.add(item);
@@ -51,8 +51,8 @@ public class ActivityAwareAdPool<T extends app.ad.mediation.AdInfo> extends AdPo
         Iterator<T> iter = queue.iterator();
         while (iter.hasNext()) {
             T item = iter.next();
-            if (((AdInfo) item).needsActivity()) {
-                Activity itemActivity = ((AdInfo) item).getActivity();
+            if (item.needsActivity()) {
+                Activity itemActivity = item.getActivity();
                 // Compares by identity, not equals.
                 if (itemActivity == activity) {
                     iter.remove();

@@ -22,8 +22,8 @@ public class AdDispatchTask implements Runnable {
                 this.adList.remove(0);
             }
         }
-        for (app.ad.mediation.AdInfo ad2 : (List<app.ad.mediation.AdInfo>) this.adList) {
-            this.owner.adPool.add(ad2);
+        for (app.ad.mediation.AdInfo ad : (List<app.ad.mediation.AdInfo>) this.adList) {
+            this.owner.adPool.add(ad);
         }
         // The last task to finish releases the semaphore.
         if (this.owner.loadIndex.decrementAndGet() == 0) {

@@ -18,22 +18,21 @@ public class AdPool<T extends app.ad.mediation.AdInfo> {
      * and returns it. Returns null when nothing is evicted.
      */
     public synchronized T add(T item) {
-        T dis = null;
+        T evicted = null;
         if (this.queue.size() >= this.capacity) {
-            for (T i : queue) {
-                AdInfo ai = (AdInfo) i;
-                if (ai.isExpired() || ((BaseAd) ai).isShown()) {
-                    dis = i;
+            for (T queued : queue) {
+                if (queued.isExpired() || ((BaseAd) queued).isShown()) {
+                    evicted = queued;
                 }
             }
-            if (dis != null) {
-                this.queue.remove(dis);
+            if (evicted != null) {
+                this.queue.remove(evicted);
             } else {
-                dis = this.queue.removeFirst();
+                evicted = this.queue.removeFirst();
             }
         }
         this.queue.add(item);
-        return dis;
+        return evicted;
     }
 
     /**
@@ -44,11 +43,10 @@ public class AdPool<T extends app.ad.mediation.AdInfo> {
         synchronized (this) {
             if (!this.queue.isEmpty()) {
                 int i = 0;
-                T item = this.queue.peek();
-                BaseAd ite = (BaseAd) item;
-                if (ite.lastShowTime < (SystemClock.elapsedRealtime() - 100)) {
-                    if (!ite.isShown()) {
-                        boolean expired = ite.isExpired();
+                BaseAd head = (BaseAd) this.queue.peek();
+                if (head.lastShowTime < (SystemClock.elapsedRealtime() - 100)) {
+                    if (!head.isShown()) {
+                        boolean expired = head.isExpired();
                         i = 0;
                         if (!expired) {
                             i = 1;
@@ -72,19 +70,19 @@ public class AdPool<T extends app.ad.mediation.AdInfo> {
         T item = null;
         synchronized (this) {
             if (!this.queue.isEmpty()) {
-                T item2 = this.queue.peek();
-                if (item2 != null && force) {
+                T head = this.queue.peek();
+                if (head != null && force) {
                     this.queue.removeFirst();
-                    return item2;
+                    return head;
                 }
-                BaseAd ad = (BaseAd) item2;
+                BaseAd ad = (BaseAd) head;
                 // For example, an ad stamped at 5,000 ms is returned again only once
                 // elapsedRealtime passes 5,100 ms.
                 if (ad != null && ad.lastShowTime < (SystemClock.elapsedRealtime() - 100)) {
                     this.queue.removeFirst();
-                    this.queue.add(item2);
+                    this.queue.add(head);
                     ad.lastShowTime = SystemClock.elapsedRealtime();
-                    item = item2;
+                    item = head;
                 }
             }
         }

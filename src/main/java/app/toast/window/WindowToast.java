@@ -90,7 +90,7 @@ public class WindowToast {
             View v = null;
             if (version == 1) {
                 v = inflater.inflate(R.layout.xm_layout_toast, null);
-                toast.textView = (TextView) v.findViewById(R.id.msg);
+                toast.textView = v.findViewById(R.id.msg);
             }
             toast.setText(message);
             toast.setView(v);

@@ -102,12 +102,10 @@ public class VideoView extends FrameLayout implements VideoPlayer,
     // Only a device whose Build.MODEL is C8817D gets a SurfaceView; every other model renders
     // through a TextureView.
     if (!"C8817D".equals(Build.MODEL)) {
-      TextureRenderView surfaceView = new TextureRenderView(context);
-      view = surfaceView;
+      view = new TextureRenderView(context);
       DebugLog.debug(TAG, "use TextureView......");
     } else {
-      RenderSurfaceView surfaceView = new RenderSurfaceView(context);
-      view = surfaceView;
+      view = new RenderSurfaceView(context);
       DebugLog.debug(TAG, "use SurfaceView......");
     }
     LayoutParams sflp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -149,7 +147,7 @@ public class VideoView extends FrameLayout implements VideoPlayer,
         if (volume == 0.0F) {
           vol = 0;
         } else {
-          vol = (float) (volume / getMaxVolume());
+          vol = volume / getMaxVolume();
         }
         player.getMediaPlayer().setVolume(vol, vol);
       } catch (Throwable e) {
@@ -477,15 +475,15 @@ public class VideoView extends FrameLayout implements VideoPlayer,
         int extra = msg.arg2;
 
         if (null != onInfoListener) {
-          RewardVideoView temp = (RewardVideoView) onInfoListener;
+          RewardVideoView rewardView = (RewardVideoView) onInfoListener;
           switch (what) {
             // Buffering start cancels the reward view's timers; buffering end restarts its
             // progress timer.
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
-              temp.cancelTimers();
+              rewardView.cancelTimers();
               break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
-              temp.startProgressTimer();
+              rewardView.startProgressTimer();
               break;
           }
         }
@@ -523,10 +521,10 @@ public class VideoView extends FrameLayout implements VideoPlayer,
           // mNowOrientation为当前屏幕是否竖屏
           boolean mNowOrientation = false;
           // An undefined or other orientation is treated as not portrait.
-          int orint = context.getResources().getConfiguration().orientation;
-          if (orint == Configuration.ORIENTATION_PORTRAIT) {
+          int orientation = context.getResources().getConfiguration().orientation;
+          if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             mNowOrientation = true;
-          } else if (orint == Configuration.ORIENTATION_LANDSCAPE) {
+          } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             mNowOrientation = false;
           }
 
@@ -534,21 +532,21 @@ public class VideoView extends FrameLayout implements VideoPlayer,
           float w = (float) dm.widthPixels;
           float h = (float) dm.heightPixels;
           MediaPlayer mediaPlayer = player.getMediaPlayer();
-          float r1 = (float) mediaPlayer.getVideoWidth();
-          float r2 = (float) mediaPlayer.getVideoHeight();
+          float videoWidth = (float) mediaPlayer.getVideoWidth();
+          float videoHeight = (float) mediaPlayer.getVideoHeight();
 
-          DebugLog.debug(TAG, "videoHeight=" + r2 + ",videoWidth=" + r1);
+          DebugLog.debug(TAG, "videoHeight=" + videoHeight + ",videoWidth=" + videoWidth);
           DebugLog.debug(TAG, "screenWidth=" + w + ",screenHeight=" + h);
 
           float sw = 0;
           float sh = 0;
           LayoutParams sflp = null;
-          if (r1 >= r2) {// 横屏视频
+          if (videoWidth >= videoHeight) {// 横屏视频
             boolean resetSize = false;
             // 竖屏时以屏幕宽为基础调整
             if (mNowOrientation) {
               sw = w;
-              sh = r2 * sw / r1;
+              sh = videoHeight * sw / videoWidth;
               resetSize = true;
             }
 
