@@ -31,7 +31,7 @@ public class AccountList {
     /** Reads the saved accounts; the SDK does this before LoginActivity starts. */
     public static void load(Context context) {
         accounts.clear();
-        String json = context.getSharedPreferences("Leshusdk2", 0).getString("Leshusdk2", null);
+        String json = context.getSharedPreferences("Leshusdk2", Context.MODE_PRIVATE).getString("Leshusdk2", null);
         if (json != null) {
             try {
                 JSONArray array = new JSONArray(json);
@@ -86,7 +86,7 @@ public class AccountList {
     }
 
     public static void saveString(Context context, String key, String value) {
-        context.getSharedPreferences(key, 0).edit().putString(key, value).apply();
+        context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     public static String toJson(LoginData data) {

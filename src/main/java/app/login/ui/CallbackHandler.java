@@ -3,7 +3,6 @@ package app.login.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import sdk.core.login.callback.PayListener;
 import sdk.core.login.model.LoginData;
 import com.dortetix.loginsdk.controller.LoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,14 +27,14 @@ public final class CallbackHandler extends Handler {
 		if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 451, new Class[]{Message.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		// Any other what value is ignored. obj must be a LoginData or null, and both callbacks
-		// must be PayListener instances, or the cast throws.
+		// Any other what value is ignored. obj must be a LoginData or null, or the cast
+		// throws.
 		switch (message.what) {
 			case 2:
-				((PayListener) controller.secondaryCallback).onResult(message.arg1, (LoginData) message.obj);
+				controller.secondaryCallback.onResult(message.arg1, (LoginData) message.obj);
 				return;
 			case 1:
-				((PayListener) controller.callback).onResult(message.arg1, (LoginData) message.obj);
+				controller.callback.onResult(message.arg1, (LoginData) message.obj);
 				new StringBuilder("mLocalHandler...... mCallbackListener = ").append(controller.callback);
 				// resetAndFinish runs only after the page callback has received the result.
 				if (message.arg2 == 1) {

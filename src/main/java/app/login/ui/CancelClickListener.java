@@ -2,7 +2,6 @@ package app.login.ui;
 
 import android.view.View;
 
-import sdk.core.login.callback.PayListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -37,7 +36,7 @@ public final class CancelClickListener implements View.OnClickListener {
 		if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 542, new Class[]{View.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		((PayListener) page.controller.callback).onResult(8, null);
+		page.controller.callback.onResult(8, null);
 		page.controller.finish();
 	}
 

@@ -2,6 +2,7 @@ package app.login.ui;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.dortetix.loginsdk.controller.LoginActivity;
@@ -48,7 +49,7 @@ public final class CodeLoginPanel extends BasePage {
         sentPhone = phone;
         String hintText = "验证码已发往：" + sentPhone;
         SpannableStringBuilder span = new SpannableStringBuilder(hintText);
-        span.setSpan(new ForegroundColorSpan(Color.parseColor("#f35555")), 7, sentPhone.length() + 7, 34);
+        span.setSpan(new ForegroundColorSpan(Color.parseColor("#f35555")), 7, sentPhone.length() + 7, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         this.panel.sentHintText.setText(span);
     }
 }

@@ -19,15 +19,15 @@ public final class CodeMessageThread
     public LoginData data;
     public int what;
 
-    public CodeMessageThread(LoginActivity loginActivity, int i, LoginData loginData) {
+    public CodeMessageThread(LoginActivity loginActivity, int code, LoginData loginData) {
         this.controller = loginActivity;
-        this.what = i;
+        this.what = code;
         this.data = loginData;
     }
 
     @Override
     public final void run() {
-        int i = 0;
+        int attempts = 0;
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 457, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -35,17 +35,17 @@ public final class CodeMessageThread
             this.controller.secondaryCallback = LoginActivity.lastSecondaryCallback;
         }
         while (this.controller.secondaryCallback == null) {
-            int i2 = i + 1;
+            int nextAttempt = attempts + 1;
             // At most 30 one-second sleeps. An interrupted sleep still counts as one pass.
-            if (i2 > 30) {
+            if (nextAttempt > 30) {
                 break;
             }
             try {
                 sleep(1000);
-                i = i2;
+                attempts = nextAttempt;
             } catch (InterruptedException e) {
                 e.printStackTrace();
-                i = i2;
+                attempts = nextAttempt;
             }
         }
         // Without a callback the message is dropped.

@@ -39,8 +39,8 @@ public final class DownloadHandler extends Handler {
                     this.page.viewBinder.downloadButton.setText("暂停下载");
                     this.page.viewBinder.cancelButton.setVisibility(View.VISIBLE);
                 }
-                // 8 is GONE. States 2–4 hide the size text, so progress brings it back.
-                if (this.page.viewBinder.sizeText.getVisibility() == 8) {
+                // States 2–4 hide the size text, so progress brings it back.
+                if (this.page.viewBinder.sizeText.getVisibility() == View.GONE) {
                     this.page.viewBinder.sizeText.setVisibility(View.VISIBLE);
                 }
                 this.page.viewBinder.titleView.setText(progressMessage.name);
@@ -65,8 +65,8 @@ public final class DownloadHandler extends Handler {
                 // path is skipped silently.
                 if (filePath != null && ApkUtils.fileExists(filePath)) {
                     Intent intent = new Intent();
-                    // FLAG_ACTIVITY_NEW_TASK, required when the context is not an activity.
-                    intent.addFlags(268435456);
+                    // Required when the context is not an activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction("android.intent.action.VIEW");
                     intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
                     if (context != null) {

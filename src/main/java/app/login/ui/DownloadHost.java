@@ -131,16 +131,16 @@ public final class DownloadHost extends BasePage implements LoginViewCallback {
         bindRemoteService();
     }
 
-    public static void confirmDownload(DownloadHost downloadHost, boolean z) {
+    public static void confirmDownload(DownloadHost downloadHost, boolean confirmed) {
         StringBuilder sb = new StringBuilder();
         sb.append("confirmDownLoad = ");
-        sb.append(z);
+        sb.append(confirmed);
         if (downloadHost.useLocalFallback) {
             return;
         }
         try {
             if (downloadHost.remoteService != null) {
-                downloadHost.remoteService.startDownload(downloadHost.appId, downloadHost.loginType, downloadHost.sessionToken, downloadHost.callback, z);
+                downloadHost.remoteService.startDownload(downloadHost.appId, downloadHost.loginType, downloadHost.sessionToken, downloadHost.callback, confirmed);
             }
         } catch (RemoteException e) {
             e.printStackTrace();

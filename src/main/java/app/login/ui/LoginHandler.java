@@ -57,7 +57,6 @@ public final class LoginHandler extends Handler {
                             LoginActivity.loginInfo.phone = retInfo.phone;
                             LoginActivity.accountStore.setToken(LoginActivity.loginInfo.token);
                             LoginActivity.accountStore.account = LoginActivity.loginInfo.name;
-                            String retPhone = LoginActivity.loginInfo.phone;
                             LoginActivity.loginStatus = 6;
                             if (activity.tryShowGameHome()) {
                                 LoginActivity.loginPausedForHome = true;
@@ -68,8 +67,7 @@ public final class LoginHandler extends Handler {
                             }
                         } else if (retInfo.errorMsg != null && retInfo.errorMsg.contains("已存在") && LoginActivity.isWechatOpenId(LoginActivity.loginInfo.name)) {
                             LoginActivity.skipBindPrompt = true;
-                            LoginActivity activity2 = this.controller;
-                            activity2.sendLoginRequest("帐号", LoginActivity.loginInfo.name, LoginActivity.loginInfo.password, false);
+                            this.controller.sendLoginRequest("帐号", LoginActivity.loginInfo.name, LoginActivity.loginInfo.password, false);
                             return;
                         } else if (this.controller.phoneLoginPage != null && this.controller.phoneLoginPage.layout != null) {
                             this.controller.phoneLoginPage.layout.usernameInput.requestFocus();
@@ -77,7 +75,7 @@ public final class LoginHandler extends Handler {
                         break;
                     case 14:
                         if (retInfo.code == 0) {
-                            LoginActivity activity3 = this.controller;
+                            LoginActivity activity = this.controller;
                             LoginActivity.resultMessage = "账号绑定成功";
                             new StringBuilder("USER_BIND  SUCCESS pswd = ").append(LoginActivity.loginInfo.password);
                             LoginActivity.loginInfo.userId = retInfo.userId;
@@ -88,9 +86,9 @@ public final class LoginHandler extends Handler {
                                 LoginActivity.loginInfo.password = savedInfo.password;
                                 new StringBuilder("USER_BIND savedInfo.getPassword = ").append(savedInfo.password);
                             }
-                            AccountList.saveLoginInfo(activity3.context, LoginActivity.loginInfo);
+                            AccountList.saveLoginInfo(activity.context, LoginActivity.loginInfo);
                             // Drop the saved guest account, unless a hot-fix patch takes over
-                            Context context = activity3.context;
+                            Context context = activity.context;
                             PatchProxyResult removeResult = PatchProxy.proxy(new Object[]{context, "游客"}, null, AccountList.changeQuickRedirect, true, 582, new Class[]{Context.class, String.class}, String.class);
                             if (removeResult.isSupported) {
                                 String removedPassword = (String) removeResult.result;
@@ -109,12 +107,12 @@ public final class LoginHandler extends Handler {
                             accountInfo.displayName = LoginActivity.loginInfo.name;
                             accountInfo.isGuest = "0";
                             LoginActivity.accountStore.setAutoLogin(false);
-                            AccountList.saveLoginData(activity3, AccountList.toJson(accountInfo));
-                            if (activity3.activityType == 7) {
-                                activity3.sendCallbackToGame2(0, accountInfo);
-                                activity3.sendCallbackToGame2(0, accountInfo, true);
+                            AccountList.saveLoginData(activity, AccountList.toJson(accountInfo));
+                            if (activity.activityType == 7) {
+                                activity.sendCallbackToGame2(0, accountInfo);
+                                activity.sendCallbackToGame2(0, accountInfo, true);
                             } else {
-                                activity3.onLoginResult(0, accountInfo);
+                                activity.onLoginResult(0, accountInfo);
                             }
                             break;
                         }
@@ -122,7 +120,7 @@ public final class LoginHandler extends Handler {
                     case 19:
                         if (retInfo.code == 0) {
                             LoginActivity.loginInfo.loginType = "手机";
-                            LoginActivity activity4 = this.controller;
+                            LoginActivity activity = this.controller;
                             LoginActivity.loginInfo.userId = retInfo.userId;
                             LoginActivity.loginInfo.token = retInfo.token;
                             LoginActivity.loginInfo.name = retInfo.userName;
@@ -132,7 +130,7 @@ public final class LoginHandler extends Handler {
                             LoginActivity.loginStatus = 2;
                             LoginActivity.loginInfo.needCertId = retInfo.certId;
                             LoginActivity.loginInfo.phone = retInfo.phone;
-                            activity4.checkLoginFinish();
+                            activity.checkLoginFinish();
                             break;
                         }
                         break;
@@ -143,8 +141,8 @@ public final class LoginHandler extends Handler {
                             } else {
                                 LoginActivity.loginInfo.loginType = "帐号";
                             }
-                            LoginActivity activity5 = this.controller;
-                            AccountList.saveLoginInfo(activity5.context, LoginActivity.loginInfo);
+                            LoginActivity activity = this.controller;
+                            AccountList.saveLoginInfo(activity.context, LoginActivity.loginInfo);
                             LoginActivity.resultMessage = "账号绑定成功";
                             LoginData accountInfo2 = new LoginData();
                             accountInfo2.userId = LoginActivity.loginInfo.userId;
@@ -152,23 +150,23 @@ public final class LoginHandler extends Handler {
                             accountInfo2.displayName = LoginActivity.loginInfo.name;
                             accountInfo2.isGuest = "0";
                             LoginActivity.accountStore.setAutoLogin(false);
-                            AccountList.saveLoginData(activity5, AccountList.toJson(accountInfo2));
-                            activity5.onLoginResult(0, accountInfo2);
+                            AccountList.saveLoginData(activity, AccountList.toJson(accountInfo2));
+                            activity.onLoginResult(0, accountInfo2);
                             break;
                         }
                         break;
                     case 22:
                         if (retInfo.code == 0) {
-                            LoginActivity activity6 = this.controller;
+                            LoginActivity activity = this.controller;
                             if (LoginActivity.loginStep != 1) {
                                 switch (LoginActivity.loginStep) {
                                     case 2:
-                                        activity6.showPage(new int[]{8});
+                                        activity.showPage(new int[]{8});
                                         break;
                                     case 3:
                                         String account = LoginActivity.loginInfo.name;
                                         String password = LoginActivity.loginInfo.password;
-                                        String code = activity6.phoneCodePage.pageView.codeInput.getText().toString();
+                                        String code = activity.phoneCodePage.pageView.codeInput.getText().toString();
                                         String phone = PhoneCodePage.sentCode;
                                         AccountInfo params = new AccountInfo();
                                         params.account = account;
@@ -178,20 +176,20 @@ public final class LoginHandler extends Handler {
                                         HttpRequestThread2.request(21, params);
                                         break;
                                     case 6:
-                                        activity6.showPage(new int[]{4});
-                                        activity6.loginView.panel.setPhone(PhoneCodePage.sentCode);
-                                        activity6.loginView.panel.phoneView.setText(activity6.phoneCodePage.getInputText());
+                                        activity.showPage(new int[]{4});
+                                        activity.loginView.panel.setPhone(PhoneCodePage.sentCode);
+                                        activity.loginView.panel.phoneView.setText(activity.phoneCodePage.getInputText());
                                         break;
                                 }
                             } else if (!TextUtils.isEmpty(retInfo.userName)) {
                                 LoginActivity.loginInfo.name = PhoneCodePage.sentCode;
                                 LoginActivity.loginInfo.name = retInfo.userName;
-                                LoginActivity.reqBindGuest(LoginActivity.loginInfo.name, "", activity6.phoneCodePage.pageView.codeInput.getText().toString());
+                                LoginActivity.reqBindGuest(LoginActivity.loginInfo.name, "", activity.phoneCodePage.pageView.codeInput.getText().toString());
                             } else {
                                 LoginActivity.loginInfo.name = retInfo.userName;
                                 LoginActivity.loginInfo.name = PhoneCodePage.sentCode;
                                 LoginActivity.loginInfo.password = LoadingOverlay.md5(UUID.randomUUID().toString());
-                                LoginActivity.reqBindGuest(LoginActivity.loginInfo.name, LoginActivity.loginInfo.password, activity6.phoneCodePage.pageView.codeInput.getText().toString());
+                                LoginActivity.reqBindGuest(LoginActivity.loginInfo.name, LoginActivity.loginInfo.password, activity.phoneCodePage.pageView.codeInput.getText().toString());
                             }
                             break;
                         }
@@ -206,16 +204,16 @@ public final class LoginHandler extends Handler {
                         break;
                     case 26:
                         if (retInfo.code == 0) {
-                            LoginActivity activity7 = this.controller;
+                            LoginActivity activity = this.controller;
                             LoginActivity.loginInfo.certStatus = retInfo.certStatus;
-                            Toast.makeText(activity7, "认证成功", Toast.LENGTH_SHORT).show();
-                            activity7.onPageBack();
+                            Toast.makeText(activity, "认证成功", Toast.LENGTH_SHORT).show();
+                            activity.onPageBack();
                             break;
                         }
                         break;
                     case 27:
                         if (retInfo.code == 0) {
-                            LoginActivity activity8 = this.controller;
+                            LoginActivity activity = this.controller;
                             switch (msg.arg1) {
                                 case 1:
                                     if (LoginActivity.activeBasePage != null) {
@@ -237,14 +235,13 @@ public final class LoginHandler extends Handler {
                                         NoticeData data = new NoticeData();
                                         data.buttonText = retInfo.buttonText;
                                         data.html = retInfo.noticeText;
-                                        String avatarUrl = retInfo.avatarUrl;
                                         data.type = retInfo.extraText;
                                         data.title = retInfo.noticeTitle;
                                         data.url = retInfo.statusText;
-                                        if (activity8.noticePage == null) {
-                                            activity8.noticePage = new NoticePage(activity8);
+                                        if (activity.noticePage == null) {
+                                            activity.noticePage = new NoticePage(activity);
                                         }
-                                        activity8.noticePage.showNotice(data);
+                                        activity.noticePage.showNotice(data);
                                     }
                                     break;
                                 case 4:
@@ -292,25 +289,25 @@ public final class LoginHandler extends Handler {
                         break;
                     case 30:
                         if (retInfo.code == 0) {
-                            LoginActivity activity9 = this.controller;
+                            LoginActivity activity = this.controller;
                             LoginActivity.resultMessage = "账号绑定成功";
                             LoginActivity.loginInfo.userId = retInfo.userId;
                             LoginActivity.loginInfo.token = retInfo.token;
                             LoginActivity.loginInfo.name = retInfo.userName;
                             LoginActivity.loginInfo.loginType = "手机";
-                            AccountList.saveLoginInfo(activity9.context, LoginActivity.loginInfo);
+                            AccountList.saveLoginInfo(activity.context, LoginActivity.loginInfo);
                             LoginData temporary = new LoginData();
                             temporary.userId = retInfo.userId;
                             temporary.token = retInfo.token;
                             temporary.displayName = retInfo.userName;
                             temporary.isGuest = "0";
                             LoginActivity.accountStore.setAutoLogin(false);
-                            AccountList.saveLoginData(activity9, AccountList.toJson(temporary));
-                            if (activity9.activityType == 7) {
-                                activity9.sendCallbackToGame2(0, temporary);
-                                activity9.sendCallbackToGame2(0, temporary, true);
+                            AccountList.saveLoginData(activity, AccountList.toJson(temporary));
+                            if (activity.activityType == 7) {
+                                activity.sendCallbackToGame2(0, temporary);
+                                activity.sendCallbackToGame2(0, temporary, true);
                             } else {
-                                activity9.onLoginResult(0, temporary);
+                                activity.onLoginResult(0, temporary);
                             }
                             break;
                         }
@@ -318,14 +315,13 @@ public final class LoginHandler extends Handler {
                     case 2:
                         if (retInfo.code == 0) {
                             LoginActivity.loginInfo.loginType = "Guest";
-                            LoginActivity activity10 = this.controller;
+                            LoginActivity activity = this.controller;
                             LoginActivity.loginInfo.userId = retInfo.userId;
                             LoginActivity.loginInfo.token = retInfo.token;
                             LoginActivity.loginInfo.name = retInfo.userName;
                             LoginActivity.loginInfo.name = "游客";
                             LoginActivity.accountStore.setToken(LoginActivity.loginInfo.token);
                             LoginActivity.accountStore.account = LoginActivity.loginInfo.name;
-                            String retPhone2 = retInfo.phone;
                             if (!com.dortetix.loginsdk.controller.LoginActivity.isQuickLogin) {
                                 com.dortetix.loginsdk.controller.LoginActivity.loginStatus = 2;
                             }
@@ -334,7 +330,7 @@ public final class LoginHandler extends Handler {
                                 com.dortetix.loginsdk.controller.LoginActivity.loginStatus = 5;
                             } else if (com.dortetix.loginsdk.controller.LoginActivity.loginStatus == 2) {
                                 com.dortetix.loginsdk.controller.LoginActivity.loginStep = 1;
-                                activity10.showPage(new int[]{2});
+                                activity.showPage(new int[]{2});
                             }
                         } else if (com.dortetix.loginsdk.controller.LoginActivity.currentPageId == 12) {
                             this.controller.goBack();
@@ -373,11 +369,11 @@ public final class LoginHandler extends Handler {
                                 break;
                             case 4:
                                 if (retInfo.code == 0) {
-                                    LoginActivity activity11 = this.controller;
-                                    Toast.makeText(activity11.context, "密码修改成功！", Toast.LENGTH_SHORT).show();
-                                    activity11.newPasswordPanel.ui.newPasswordInput.setText("");
-                                    activity11.newPasswordPanel.ui.confirmPasswordInput.setText("");
-                                    activity11.nameInputPanel.panel.accountInput.setText(LoginActivity.bindAccountName);
+                                    LoginActivity activity = this.controller;
+                                    Toast.makeText(activity.context, "密码修改成功！", Toast.LENGTH_SHORT).show();
+                                    activity.newPasswordPanel.ui.newPasswordInput.setText("");
+                                    activity.newPasswordPanel.ui.confirmPasswordInput.setText("");
+                                    activity.nameInputPanel.panel.accountInput.setText(LoginActivity.bindAccountName);
                                     LoginActivity.loginInfo.name = LoginActivity.bindAccountName;
                                     LoginActivity.loginInfo.password = LoginActivity.bindPassword;
                                     LoginActivity.loginInfo.name = retInfo.userName;
@@ -386,8 +382,8 @@ public final class LoginHandler extends Handler {
                                     } else {
                                         LoginActivity.loginInfo.loginType = "帐号";
                                     }
-                                    AccountList.saveLoginInfo(activity11.context, LoginActivity.loginInfo);
-                                    activity11.onPageBack();
+                                    AccountList.saveLoginInfo(activity.context, LoginActivity.loginInfo);
+                                    activity.onPageBack();
                                     break;
                                 }
                                 break;
@@ -404,17 +400,17 @@ public final class LoginHandler extends Handler {
                                         break;
                                     }
                                 } else {
-                                    LoginActivity activity12 = this.controller;
+                                    LoginActivity activity = this.controller;
                                     switch (LoginActivity.loginStep) {
                                         case 1:
                                         case 3:
                                         case 6:
-                                            if (activity12.showPage(new int[]{1})) {
+                                            if (activity.showPage(new int[]{1})) {
                                                 PhoneCodePage.controller3.start();
-                                                activity12.phoneCodePage.showCodeHint(LoginActivity.reportInfo.account);
+                                                activity.phoneCodePage.showCodeHint(LoginActivity.reportInfo.account);
                                                 break;
                                             } else {
-                                                Toast.makeText(activity12, "验证码发送成功", Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(activity, "验证码发送成功", Toast.LENGTH_SHORT).show();
                                                 break;
                                             }
                                         case 2:
@@ -422,52 +418,52 @@ public final class LoginHandler extends Handler {
                                                 if (retInfo.accountState != 2) {
                                                     if (retInfo.accountState != 1) {
                                                         if (retInfo.accountState == 0) {
-                                                            activity12.showPage(new int[]{17});
+                                                            activity.showPage(new int[]{17});
                                                             break;
                                                         }
-                                                    } else if (activity12.showPage(new int[]{7})) {
-                                                        activity12.codeLoginPanel.showSentHint(retInfo.phone);
+                                                    } else if (activity.showPage(new int[]{7})) {
+                                                        activity.codeLoginPanel.showSentHint(retInfo.phone);
                                                         CodeLoginPanel.smsTimer.start();
                                                         break;
                                                     } else {
-                                                        Toast.makeText(activity12, "验证码发送成功", Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(activity, "验证码发送成功", Toast.LENGTH_SHORT).show();
                                                         break;
                                                     }
                                                 } else {
-                                                    activity12.showPage(new int[]{16});
-                                                    activity12.accountBindPage.setBoundPhone(retInfo.phone);
-                                                    activity12.accountBindPage.setBoundEmail(retInfo.password);
+                                                    activity.showPage(new int[]{16});
+                                                    activity.accountBindPage.setBoundPhone(retInfo.phone);
+                                                    activity.accountBindPage.setBoundEmail(retInfo.password);
                                                     break;
                                                 }
-                                            } else if (activity12.showPage(new int[]{7})) {
-                                                activity12.codeLoginPanel.showSentHint(com.dortetix.loginsdk.controller.LoginActivity.bindAccountName);
+                                            } else if (activity.showPage(new int[]{7})) {
+                                                activity.codeLoginPanel.showSentHint(com.dortetix.loginsdk.controller.LoginActivity.bindAccountName);
                                                 CodeLoginPanel.smsTimer.start();
                                                 break;
                                             } else {
-                                                Toast.makeText(activity12, "验证码发送成功", Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(activity, "验证码发送成功", Toast.LENGTH_SHORT).show();
                                                 break;
                                             }
                                             break;
                                         case 4:
-                                            if (activity12.showPage(new int[]{10})) {
-                                                activity12.smsVerifyPage.showSentCode(com.dortetix.loginsdk.controller.LoginActivity.bindAccountName);
+                                            if (activity.showPage(new int[]{10})) {
+                                                activity.smsVerifyPage.showSentCode(com.dortetix.loginsdk.controller.LoginActivity.bindAccountName);
                                                 SmsVerifyPage.controller2.start();
                                                 break;
                                             } else {
-                                                Toast.makeText(activity12, "验证码发送成功", Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(activity, "验证码发送成功", Toast.LENGTH_SHORT).show();
                                                 break;
                                             }
                                         case 5:
-                                            if (activity12.showPage(new int[]{20})) {
+                                            if (activity.showPage(new int[]{20})) {
                                                 VerifyCodePanel.countdown.start();
-                                                activity12.verifyCodePanel.setPhone(activity12.phoneBindPage.phone);
-                                                activity12.verifyCodePanel.setPassword(activity12.phoneBindPage.code);
-                                                activity12.verifyCodePanel.setCode(activity12.phoneBindPage.boundPhone);
-                                                activity12.verifyCodePanel.enableVerifyMode();
+                                                activity.verifyCodePanel.setPhone(activity.phoneBindPage.phone);
+                                                activity.verifyCodePanel.setPassword(activity.phoneBindPage.code);
+                                                activity.verifyCodePanel.setCode(activity.phoneBindPage.boundPhone);
+                                                activity.verifyCodePanel.enableVerifyMode();
                                                 break;
                                             } else {
-                                                activity12.verifyCodePanel.enableVerifyMode();
-                                                Toast.makeText(activity12, "验证码发送成功", Toast.LENGTH_SHORT).show();
+                                                activity.verifyCodePanel.enableVerifyMode();
+                                                Toast.makeText(activity, "验证码发送成功", Toast.LENGTH_SHORT).show();
                                                 break;
                                             }
                                     }
@@ -492,23 +488,23 @@ public final class LoginHandler extends Handler {
                         return;
                     }
                     try {
-                    int i = retInfo.code;
-                    new StringBuilder("showErrorMessage = ").append(i);
+                    int errorCode = retInfo.code;
+                    new StringBuilder("showErrorMessage = ").append(errorCode);
                     if (this.controller.context == null) {
-                        new StringBuilder("showErrorMessage context == null,code = ").append(i);
+                        new StringBuilder("showErrorMessage context == null,code = ").append(errorCode);
                         return;
                     }
-                    String str;
-                    switch (i) {
+                    String errorText;
+                    switch (errorCode) {
                         case 0:
-                            str = "成功";
+                            errorText = "成功";
                             break;
                         case 10001:
-                            str = "参数为空或不符合规则";
+                            errorText = "参数为空或不符合规则";
                             break;
                         case 10002:
                             if (com.dortetix.loginsdk.controller.LoginActivity.accountInputField == null) {
-                                str = "手机号格式不正确!";
+                                errorText = "手机号格式不正确!";
                                 break;
                             } else {
                                 com.dortetix.loginsdk.controller.LoginActivity.accountInputField.showError("手机号格式不正确!");
@@ -516,7 +512,7 @@ public final class LoginHandler extends Handler {
                             }
                         case 10003:
                             if (com.dortetix.loginsdk.controller.LoginActivity.accountInputField == null) {
-                                str = "邮箱用户名错误";
+                                errorText = "邮箱用户名错误";
                                 break;
                             } else {
                                 com.dortetix.loginsdk.controller.LoginActivity.accountInputField.showError("邮箱用户名错误");
@@ -524,50 +520,50 @@ public final class LoginHandler extends Handler {
                             }
                         case 10004:
                             if (com.dortetix.loginsdk.controller.LoginActivity.passwordInputField == null) {
-                                str = "用户密码错误";
+                                errorText = "用户密码错误";
                                 break;
                             } else {
                                 com.dortetix.loginsdk.controller.LoginActivity.passwordInputField.showError("密码错误");
                                 return;
                             }
                         case 10005:
-                            str = "Token错误";
+                            errorText = "Token错误";
                             break;
                         case 10006:
-                            str = "时间格式错误";
+                            errorText = "时间格式错误";
                             break;
                         case 10007:
                             if (com.dortetix.loginsdk.controller.LoginActivity.accountInputField == null) {
-                                str = "用户名已经存在";
+                                errorText = "用户名已经存在";
                                 break;
                             } else {
                                 com.dortetix.loginsdk.controller.LoginActivity.accountInputField.showError("用户名已经存在");
                                 return;
                             }
                         case 10008:
-                            str = "设备号错误";
+                            errorText = "设备号错误";
                             break;
                         case 10009:
-                            str = "IP注册数超过限制";
+                            errorText = "IP注册数超过限制";
                             break;
                         case 10010:
-                            str = "操作过于频繁，请稍后再试!";
+                            errorText = "操作过于频繁，请稍后再试!";
                             break;
                         default:
-                            switch (i) {
+                            switch (errorCode) {
                                 case 10012:
                                     if (com.dortetix.loginsdk.controller.LoginActivity.accountInputField == null) {
-                                        str = "用户名不存在";
+                                        errorText = "用户名不存在";
                                         break;
                                     } else {
                                         com.dortetix.loginsdk.controller.LoginActivity.accountInputField.showError("用户名不存在");
                                         return;
                                     }
                                 case 10013:
-                                    str = "邮件发送失败";
+                                    errorText = "邮件发送失败";
                                     break;
                                 case 10014:
-                                    str = "IP发送邮件数超过限制";
+                                    errorText = "IP发送邮件数超过限制";
                                     break;
                                 case 10015:
                                     if (com.dortetix.loginsdk.controller.LoginActivity.accountInputField != null) {
@@ -577,42 +573,40 @@ public final class LoginHandler extends Handler {
                                         com.dortetix.loginsdk.controller.LoginActivity.extraInputField.showError("发送验证码次数超过限制");
                                         return;
                                     } else {
-                                        str = "该号码接收验证码超过限制";
+                                        errorText = "该号码接收验证码超过限制";
                                         break;
                                     }
                                 default:
-                                    switch (i) {
+                                    switch (errorCode) {
                                         case 11001:
                                             if (com.dortetix.loginsdk.controller.LoginActivity.extraInputField == null) {
-                                                str = "验证码错误";
+                                                errorText = "验证码错误";
                                                 break;
                                             } else {
                                                 com.dortetix.loginsdk.controller.LoginActivity.extraInputField.showError("验证码错误");
                                                 return;
                                             }
                                         case 21001:
-                                            str = "网络连接失败，请检查后重试";
+                                            errorText = "网络连接失败，请检查后重试";
                                             break;
                                         default:
-                                            switch (i) {
+                                            switch (errorCode) {
                                                 case 200101:
                                                     StringBuilder sb = new StringBuilder("__LoginActivity.getInstance().mCurrentPageIndex = ");
-                                                    LoginActivity loginActivity = com.dortetix.loginsdk.controller.LoginActivity.instance;
                                                     sb.append(com.dortetix.loginsdk.controller.LoginActivity.currentPageId);
                                                     if (com.dortetix.loginsdk.controller.LoginActivity.currentPageId != 12) {
-                                                        LoginActivity loginActivity2 = com.dortetix.loginsdk.controller.LoginActivity.instance;
                                                         if (com.dortetix.loginsdk.controller.LoginActivity.currentPageId != 15) {
-                                                            str = "用户名或密码错误";
+                                                            errorText = "用户名或密码错误";
                                                             break;
                                                         }
                                                     }
-                                                    str = "登录状态失效，请重新登录";
+                                                    errorText = "登录状态失效，请重新登录";
                                                     break;
                                                 default:
                                                     if (com.dortetix.loginsdk.controller.LoginActivity.accountInputField == null || (!retInfo.errorMsg.contains("用户") && !retInfo.errorMsg.contains("手机") && !retInfo.errorMsg.contains("邮箱"))) {
                                                         if (com.dortetix.loginsdk.controller.LoginActivity.extraInputField == null || !retInfo.errorMsg.contains("验证码")) {
                                                             if (com.dortetix.loginsdk.controller.LoginActivity.passwordInputField == null || !retInfo.errorMsg.contains("密码")) {
-                                                                str = retInfo.errorMsg;
+                                                                errorText = retInfo.errorMsg;
                                                                 break;
                                                             } else {
                                                                 com.dortetix.loginsdk.controller.LoginActivity.passwordInputField.showError(retInfo.errorMsg);
@@ -630,7 +624,7 @@ public final class LoginHandler extends Handler {
                                     }
                             }
                     }
-                    Toast.makeText(this.controller.context, str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.controller.context, errorText, Toast.LENGTH_SHORT).show();
                     return;
                     } finally {
                         com.dortetix.loginsdk.controller.LoginActivity.accountInputField = null;

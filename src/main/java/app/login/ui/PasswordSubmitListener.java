@@ -45,8 +45,7 @@ public final class PasswordSubmitListener implements View.OnClickListener {
                 LoginInfo2 info = LoginActivity.loginInfo;
                 PhoneCodePage phoneCodePage = this.page.controller.phoneCodePage;
                 info.name = PhoneCodePage.sentCode;
-                LoginInfo2 bindInfo = LoginActivity.loginInfo;
-                LoginActivity.reqBindGuest(bindInfo.name, bindInfo.password, phoneCodePage.pageView.codeInput.getText().toString());
+                LoginActivity.reqBindGuest(info.name, info.password, phoneCodePage.pageView.codeInput.getText().toString());
                 return;
             }
             if (LoginActivity.loginStep == 6) {
@@ -55,10 +54,10 @@ public final class PasswordSubmitListener implements View.OnClickListener {
                 } else {
                     name = "QQ".equals(LoginActivity.loginInfo.loginType) ? LoginActivity.loginInfo.name : null;
                 }
-                PhoneCodePage phoneCodePage2 = this.page.controller.phoneCodePage;
+                PhoneCodePage phoneCodePage = this.page.controller.phoneCodePage;
                 String phone = PhoneCodePage.sentCode;
                 String passwordHash = LoginActivity.loginInfo.password;
-                String code = phoneCodePage2.pageView.codeInput.getText().toString();
+                String code = phoneCodePage.pageView.codeInput.getText().toString();
                 if (!PatchProxy.proxy(new Object[]{name, phone, passwordHash, code}, null, LoginActivity.changeQuickRedirect, true, 397, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
                     new StringBuilder("reqBindThirdPart  name = ").append(name).append(",phone = ").append(phone);
                     AccountInfo accountInfo = new AccountInfo();

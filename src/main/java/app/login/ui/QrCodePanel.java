@@ -43,7 +43,7 @@ public final class QrCodePanel
         int width = DensityUtil.px(522);
         // Height keeps the bitmap's aspect ratio in integer math, e.g. a 300x600 bitmap at a width
         // of 522 gives 600*522/300 = 1044.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.px(522), (int) ((double) (bitmap.getHeight() * width / bitmap.getWidth())));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.px(522), bitmap.getHeight() * width / bitmap.getWidth());
         this.panel.imageView.setLayoutParams(layoutParams);
         this.panel.imageView.setImageBitmap(bitmap);
     }

@@ -3,6 +3,7 @@ package app.login.ui;
 import android.view.View;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.dortetix.loginsdk.controller.LoginActivity;
@@ -35,12 +36,12 @@ public final class RiskTipPanel extends BasePage {
         switch (i) {
             case 7:
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("应文化部新规要求，游客用户无法进行支付，\n请立即绑定手机升级账号");
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#f35555")), 24, 28, 34);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#f35555")), 24, 28, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 this.panel.tipText.setText(spannableStringBuilder);
                 break;
             case 8:
                 SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder("游客账号存在安全隐患，无法领取礼包\n请立即绑定手机升级账号");
-                spannableStringBuilder2.setSpan(new ForegroundColorSpan(Color.parseColor("#f35555")), 21, 25, 34);
+                spannableStringBuilder2.setSpan(new ForegroundColorSpan(Color.parseColor("#f35555")), 21, 25, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 this.panel.tipText.setText(spannableStringBuilder2);
                 break;
         }

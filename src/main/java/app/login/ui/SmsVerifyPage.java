@@ -2,6 +2,7 @@ package app.login.ui;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.dortetix.loginsdk.controller.LoginActivity;
@@ -52,7 +53,7 @@ public final class SmsVerifyPage extends BasePage {
         SpannableStringBuilder builder = new SpannableStringBuilder(hint);
         // The prefix is 7 characters, so only the appended value is coloured; an 11-character
         // value covers indices 7 to 18.
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#f35555")), 7, sentCode.length() + 7, 34);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#f35555")), 7, sentCode.length() + 7, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         pageView.hintView.setText(builder);
     }
 }

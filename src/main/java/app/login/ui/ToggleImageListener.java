@@ -26,7 +26,7 @@ public final class ToggleImageListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 531, new Class[]{View.class}, Void.TYPE).isSupported) {
-            if (this.owner.layout.accountList.getVisibility() == 0) {
+            if (this.owner.layout.accountList.getVisibility() == View.VISIBLE) {
                 AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
                 alphaAnimation.setDuration(300L);
                 this.owner.layout.accountList.setAnimation(alphaAnimation);

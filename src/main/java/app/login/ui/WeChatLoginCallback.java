@@ -74,8 +74,8 @@ final public class WeChatLoginCallback implements WxLoginCallback {
         passwordSalt = "PASSWORD_SALT_PLACEHOLDER";
         int startIndex = 2;
         openId = openId.substring(startIndex);
-        Object concatenated = passwordSalt + openId;
-        passwordHash = LoadingOverlay.md5((String) concatenated);
+        String concatenated = passwordSalt + openId;
+        passwordHash = LoadingOverlay.md5(concatenated);
         host.controller.reqGenerateAccount(prefixedOpenId, passwordHash);
     }
 }

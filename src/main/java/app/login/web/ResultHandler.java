@@ -3,9 +3,7 @@ package app.login.web;
 import android.os.Handler;
 import android.os.Message;
 
-import sdk.core.login.callback.PayListener;
 import sdk.core.login.model.LoginData;
-import app.request.HttpRequestThread2;
 import app.request.PayResponse;
 import app.request.ResponseParser;
 
@@ -40,12 +38,11 @@ public final class ResultHandler extends Handler {
                     if (sdk.callback != null) {
                         LoginData loginData = new LoginData();
                         loginData.userId = retInfo.userId;
-                        String requestUrl = HttpRequestThread2.serverUrl;
                         loginData.token = retInfo.token;
                         loginData.userName = retInfo.userName;
                         // The login type is always "1" here, and the callback gets result code 0.
                         loginData.loginType = "1";
-                        ((PayListener) sdk.callback).onResult(0, loginData);
+                        sdk.callback.onResult(0, loginData);
                     }
                 }
                 break;

@@ -3,7 +3,6 @@ package app.login.web;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -29,9 +28,9 @@ public final class WebJsInterface {
     public WebActivity activity;
     public Context context;
 
-    public WebJsInterface(WebActivity webActivity, Context context2) {
+    public WebJsInterface(WebActivity webActivity, Context context) {
         this.activity = webActivity;
-        this.context = context2;
+        this.context = context;
     }
 
     @JavascriptInterface
@@ -67,8 +66,6 @@ public final class WebJsInterface {
     @JavascriptInterface
     public final void copyToClipboard(String str) {
         if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 617, new Class[]{String.class}, Void.TYPE).isSupported) {
-            Context context = this.context;
-            int sdkInt = Build.VERSION.SDK_INT;
             ((ClipboardManager) context.getSystemService("clipboard")).setText(str);
             Toast.makeText(context, "已复制到剪切板", Toast.LENGTH_SHORT).show();
         }
@@ -77,7 +74,6 @@ public final class WebJsInterface {
     @JavascriptInterface
     public final void makeCall(String str) {
         if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 618, new Class[]{String.class}, Void.TYPE).isSupported) {
-            Context context = this.context;
             // Dials through the hidden ITelephony interface via reflection.
             Method method = null;
             try {

@@ -22,19 +22,19 @@ public final class WebProgressClient extends WebChromeClient {
         if (!PatchProxy.proxy(new Object[]{webView, Integer.valueOf(i)}, this, changeQuickRedirect, false, 642, new Class[]{WebView.class, Integer.TYPE}, Void.TYPE).isSupported) {
             StringBuilder sb = new StringBuilder("onProgressChanged = ");
             sb.append(i);
-            int i2 = i / 2;
-            if (i2 < this.activity.progress) {
+            int halfProgress = i / 2;
+            if (halfProgress < this.activity.progress) {
                 this.activity.progressBar.setVisibility(View.VISIBLE);
                 this.activity.count = 0;
                 this.activity.progress = 0;
             }
-            if (this.activity.count == this.activity.progress && i2 > 0) {
+            if (this.activity.count == this.activity.progress && halfProgress > 0) {
                 // the thread counts up to the new progress, so it is set before the thread starts
-                this.activity.progress = i2;
+                this.activity.progress = halfProgress;
                 new ProgressThread(this).start();
             }
-            this.activity.progress = i2;
-            super.onProgressChanged(webView, i2);
+            this.activity.progress = halfProgress;
+            super.onProgressChanged(webView, halfProgress);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.pay.ui;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.Toast;
@@ -66,7 +67,7 @@ public final class PayClickListener implements View.OnClickListener {
                     for (int i = 0; i < installedPackages.size(); i++) {
                         PackageInfo packageInfo = installedPackages.get(i);
                         // only non-system apps
-                        if ((packageInfo.applicationInfo.flags & 1) == 0) {
+                        if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                             String charSequence = packageInfo.applicationInfo.loadLabel(this.activity.getPackageManager()).toString();
                             if (packageInfo.packageName.equals("com.tencent.mm") || charSequence.equals("微信")) {
                                 wechatInstalled = true;

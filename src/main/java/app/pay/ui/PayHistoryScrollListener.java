@@ -30,7 +30,6 @@ public final class PayHistoryScrollListener implements AbsListView.OnScrollListe
             activity.hasMore = false;
             if (!activity.isLoading) {
                 activity.isLoading = true;
-                boolean canLoadMore = activity.canLoadMore;
                 activity.loadHistoryPage(); // 加载当前页数据
             }
         }

@@ -45,16 +45,16 @@ public class PayManager {
         // equals it.
         if (!this.gameKeyValue.equals(GameConfig.gameKey)) {
             try {
-                // 128 is GET_META_DATA. Without that flag, metaData is null.
-                Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+                // Without GET_META_DATA, metaData is null.
+                Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                 if (bundle != null) {
                     this.gameKeyValue = bundle.getString("GAME_KEY");
                 }
-                String str = this.gameKeyValue;
+                String gameKey = this.gameKeyValue;
                 // getString returns null for a missing GAME_KEY, and GameConfig.gameKey is then
                 // left as it was.
-                if (str != null) {
-                    GameConfig.gameKey = str;
+                if (gameKey != null) {
+                    GameConfig.gameKey = gameKey;
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -64,18 +64,17 @@ public class PayManager {
         // absent key, so the id then becomes "0".
         if (TextUtils.isEmpty(this.payInfo.subGameId)) {
             try {
-                Bundle bundle2 = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), 128).metaData;
+                Bundle bundle2 = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                 if (bundle2 != null) {
                     this.subGameId = String.valueOf(bundle2.getInt("SUB_GAME"));
                 }
                 String str2 = this.subGameId;
                 if (str2 != null || !str2.isEmpty()) {
-                    PayInfo payInfo2 = this.payInfo;
                     String str3 = this.subGameId;
                     if (str3 == null) {
                         str3 = "";
                     }
-                    payInfo2.subGameId = str3;
+                    payInfo.subGameId = str3;
                 }
             } catch (PackageManager.NameNotFoundException e2) {
                 e2.printStackTrace();
@@ -115,9 +114,8 @@ public class PayManager {
         // payType is fixed before signing because it is one of the signed fields.
         payInfo.payType = "5";
         // The amount is signed as Java's double text, so 6 becomes "6.0".
-        String str = "" + this.payInfo.amount;
-        PayInfo payInfo2 = this.payInfo;
-        payInfo.setSign(PaySigner.buildSignatureExtended(str, strCurrentTimestamp, payInfo2.userId, payInfo2.payType, HttpRequestThread2.gameName, payInfo2.subGameId, payInfo2.extraInfo));
+        String amountText = "" + this.payInfo.amount;
+        payInfo.setSign(PaySigner.buildSignatureExtended(amountText, strCurrentTimestamp, payInfo.userId, payInfo.payType, HttpRequestThread2.gameName, payInfo.subGameId, payInfo.extraInfo));
         // Request code 18 sends the reply to the create-order branch of PayResultHandler2.
         new PayRequestThread(this.resultHandler, this.payInfo, 18).start();
     }

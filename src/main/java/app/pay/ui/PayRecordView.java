@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
@@ -93,9 +94,9 @@ public final class PayRecordView extends View {
 
 
         RelativeLayout.LayoutParams dateParams = new RelativeLayout.LayoutParams(-2, -2);
-        // Unit 0 is raw pixels. The size is already scaled by ScreenAdapter, so it must not be
+        // The size is already scaled by ScreenAdapter, so it must not be
         // scaled a second time.
-        dateText.setTextSize(0, ScreenAdapter.scalePixels(28));
+        dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.scalePixels(28));
         // The white background hides the divider behind the text. The horizontal padding of 20
         // scaled pixels leaves a gap in the line on each side of the date.
         dateText.setBackgroundColor(Color.WHITE);
@@ -122,13 +123,13 @@ public final class PayRecordView extends View {
         productName.setMaxEms(8);
         productName.setLines(1);
         productName.setEllipsize(TextUtils.TruncateAt.END);
-        productName.setTextSize(0, ScreenAdapter.scalePixels(28));
+        productName.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.scalePixels(28));
         infoLayout.addView(productName, nameParams);
 
         RelativeLayout.LayoutParams timeParams = new RelativeLayout.LayoutParams(-2, -2);
         orderTime.setText("2018-13-32 25:61:61");
         orderTime.setTextColor(Color.parseColor("#8c8c8c"));
-        orderTime.setTextSize(0, ScreenAdapter.scalePixels(28));
+        orderTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.scalePixels(28));
         timeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // The right margin of 44 leaves room for the 24-pixel status icon at the right edge,
         // giving 44 − 24 = 20 scaled pixels of gap.
@@ -138,7 +139,7 @@ public final class PayRecordView extends View {
         RelativeLayout.LayoutParams payParams = new RelativeLayout.LayoutParams(-2, -2);
         payMethod.setText("支付方式：?元");
         payMethod.setTextColor(Color.parseColor("#8c8c8c"));
-        payMethod.setTextSize(0, ScreenAdapter.scalePixels(28));
+        payMethod.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.scalePixels(28));
         payParams.setMargins(0, ScreenAdapter.scalePixels(40), 0, 0);
         infoLayout.addView(payMethod, payParams);
 
@@ -146,7 +147,7 @@ public final class PayRecordView extends View {
         payStatus.setText("支付失败");
         // Status "2" gives #b0a28d, and any other non-null value gives #fbad3d.
         payStatus.setTextColor(Color.parseColor(status.equals("2")?"#b0a28d":"#fbad3d"));
-        payStatus.setTextSize(0, ScreenAdapter.scalePixels(28));
+        payStatus.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.scalePixels(28));
         statusParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // This uses the same top offset of 40 as the pay method, so status and method share the
         // second row.
@@ -165,7 +166,7 @@ public final class PayRecordView extends View {
         RelativeLayout.LayoutParams orderNumParams = new RelativeLayout.LayoutParams(-2, -2);
         orderNumber.setText("订单编号：");
         orderNumber.setTextColor(Color.parseColor("#8c8c8c"));
-        orderNumber.setTextSize(0, ScreenAdapter.scalePixels(28));
+        orderNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.scalePixels(28));
         // The order number is hidden by default. Rule 12 is ALIGN_PARENT_BOTTOM, and with the top
         // margin of 85 it sits beneath the second row when shown.
         orderNumber.setVisibility(View.GONE);

@@ -141,7 +141,6 @@ public final class PayRequestThread extends Thread {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         HttpPost request = null;
         String eMessage = "";
-        JSONObject jsonResult = null;
         switch (requestType) {
             case 3: // 查询支付结果
                 request = new HttpPost(HttpRequestThread2.baseUrl + orderQueryPath);
@@ -252,10 +251,6 @@ public final class PayRequestThread extends Thread {
                 params.add(new BasicNameValuePair("fromgame", HttpRequestThread2.fromGame));
                 params.add(new BasicNameValuePair("times", payInfo.times));
                 params.add(new BasicNameValuePair("token", payInfo.token));
-                String str = "&out_trade_no=" + orderId + "&times=" + payInfo.times +
-                        "&token=" + payInfo.token + "&fromgame=" + HttpRequestThread2.fromGame + "&attach=" + payInfo.attach
-                        + "&total_fee=" + (payInfo.amount) + "&bodys=" + payInfo.body;
-
                 break;
             case 13: // 签名效验
                 request = new HttpPost(HttpRequestThread2.baseUrl + signCheckPath);
@@ -300,7 +295,6 @@ public final class PayRequestThread extends Thread {
                 break;
         }
 
-        JSONObject object;
         try {
             request.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
             BasicHttpParams httpParameters = new BasicHttpParams();
@@ -314,15 +308,13 @@ public final class PayRequestThread extends Thread {
                 new StringBuilder("---- result = ").append(result.toString());
                 JSONObject jsonObject1 = new JSONObject(result);
                 if (!jsonObject1.isNull("code") && jsonObject1.getInt("code") == 0) {
-                    jsonResult = jsonObject1;
-                    sendResult(jsonResult.toString(), "SUCCESS", requestType);// 获取成功，发送处理
+                    sendResult(jsonObject1.toString(), "SUCCESS", requestType);// 获取成功，发送处理
                 } else {
                     if (17 == requestType) {
                         return;
                     }
-                    object = jsonObject1;
-                    if (!TextUtils.isEmpty(object.toString())) {
-                        sendResult(object.toString(), "FAIL", requestType);
+                    if (!TextUtils.isEmpty(jsonObject1.toString())) {
+                        sendResult(jsonObject1.toString(), "FAIL", requestType);
                     } else {
                         sendResult(eMessage + "", "FAIL", requestType);
                     }

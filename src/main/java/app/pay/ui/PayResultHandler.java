@@ -74,25 +74,24 @@ public final class PayResultHandler extends Handler {
                         errorMsg = null;
                     }
                 }
-                int i = message.arg1;
+                int requestCode = message.arg1;
                 // arg1 3 is the order-status query. In modes other than Alipay (pendingPayCount !=
                 // 0), the query is retried through payPresenter and payResultCode is set to "-4"
                 // each time. retryCount 0..4 allows five more tries, and the sixth failure shows
                 // the raw body. In Alipay mode, only a payResultCode of "0" (set by case 14 on
                 // status 9000) produces a dialog, and that dialog reports success. Otherwise
                 // nothing is shown.
-                if (i == 3) {
+                if (requestCode == 3) {
                     if (MainPayActivity.pendingPayCount != 0) {
                         MainPayActivity.payResultCode = "-4";
-                        MainPayActivity mainPayActivity = this.activity;
-                        int retryCount = mainPayActivity.retryCount;
+                        int retryCount = this.activity.retryCount;
                         // Query the order again, up to five times
                         if (retryCount < 5) {
-                            mainPayActivity.retryCount = retryCount + 1;
-                            mainPayActivity.payPresenter.start();
+                            this.activity.retryCount = retryCount + 1;
+                            this.activity.payPresenter.start();
                             return;
                         }
-                        MainPayActivity.showPayResultDialog(mainPayActivity, -3, "" + message.obj);
+                        MainPayActivity.showPayResultDialog(this.activity, -3, "" + message.obj);
                         if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
                             this.activity.payView.loadingOverlay.setVisibility(View.GONE);
                             return;
@@ -109,7 +108,7 @@ public final class PayResultHandler extends Handler {
                 }
                 // Failures of the order requests 8, 9 and 10 mark the result as "-3". Other
                 // requests keep the code they already had.
-                switch (i) {
+                switch (requestCode) {
                     case 8:
                     case 9:
                     case 10:
@@ -126,16 +125,16 @@ public final class PayResultHandler extends Handler {
                 return;
             }
             case 0: {
-                String str2 = (String) message.obj;
+                String response = (String) message.obj;
                 new PayRequestThread();
                 // The 8, 9 and 10 branches share this parse. Each of them treats a null result as
                 // a broken order and closes the activity.
-                Transaction parseOrderResult = PayRequestThread.parseOrderResult(str2);
-                int i2 = message.arg1;
+                Transaction parseOrderResult = PayRequestThread.parseOrderResult(response);
+                int requestCode = message.arg1;
                 // The order name is stored in the static orderId before the next screen opens. The
                 // server amount replaces productInfo.amount. A currency of "1" only adds the
                 // test-environment toast.
-                if (i2 == 8) {
+                if (requestCode == 8) {
                     if (parseOrderResult == null) {
                         Toast.makeText(this.activity, "商品订单异常", Toast.LENGTH_SHORT).show();
                         this.activity.finish();
@@ -145,9 +144,8 @@ public final class PayResultHandler extends Handler {
                     if (parseOrderResult.currency != null && parseOrderResult.currency.equals("1")) {
                         Toast.makeText(this.activity, "支付测试环境，金额为0.01", Toast.LENGTH_SHORT).show();
                     }
-                    MainPayActivity mainPayActivity = this.activity;
-                    mainPayActivity.productInfo.amount = parseOrderResult.amount;
-                    Intent intent = new Intent(mainPayActivity, WebWechatActivity.class);
+                    this.activity.productInfo.amount = parseOrderResult.amount;
+                    Intent intent = new Intent(this.activity, WebWechatActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("wechat_orderId", parseOrderResult.name);
                     intent.putExtras(bundle);
@@ -155,7 +153,7 @@ public final class PayResultHandler extends Handler {
                     MainPayActivity.isBankResult = false;
                     return;
                 }
-                if (i2 == 9) {
+                if (requestCode == 9) {
                     if (parseOrderResult == null) {
                         Toast.makeText(this.activity, "商品订单异常", Toast.LENGTH_SHORT).show();
                         this.activity.finish();
@@ -197,7 +195,7 @@ public final class PayResultHandler extends Handler {
                     Toast.makeText(this.activity, "商品订单异常", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (i2 == 10) {
+                if (requestCode == 10) {
                     if (parseOrderResult == null) {
                         Toast.makeText(this.activity, "商品订单异常", Toast.LENGTH_SHORT).show();
                         this.activity.finish();
@@ -207,15 +205,14 @@ public final class PayResultHandler extends Handler {
                     if (parseOrderResult.currency != null && parseOrderResult.currency.equals("1")) {
                         Toast.makeText(this.activity, "支付测试环境，金额为0.01", Toast.LENGTH_SHORT).show();
                     }
-                    MainPayActivity mainPayActivity2 = this.activity;
-                    mainPayActivity2.productInfo.amount = parseOrderResult.amount;
-                    Intent intent2 = new Intent(mainPayActivity2, WebBankCardActivity.class);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putSerializable("bank_ProductInfo", this.activity.productInfo);
+                    this.activity.productInfo.amount = parseOrderResult.amount;
+                    Intent intent = new Intent(this.activity, WebBankCardActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("bank_ProductInfo", this.activity.productInfo);
                     // Reads back the orderId stored just above, so the store must come first.
-                    bundle2.putString("bank_orderId", PayRequestThread.orderId);
-                    intent2.putExtras(bundle2);
-                    this.activity.startActivity(intent2);
+                    bundle.putString("bank_orderId", PayRequestThread.orderId);
+                    intent.putExtras(bundle);
+                    this.activity.startActivity(intent);
                     if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
                         this.activity.payView.loadingOverlay.setVisibility(View.GONE);
                     }
@@ -224,7 +221,7 @@ public final class PayResultHandler extends Handler {
                 // Reads extra.backsign. The Alipay thread starts only when backsign is non-null
                 // and non-empty. The overlay is shown and both callback flags are cleared either
                 // way.
-                if (i2 == 12) {
+                if (requestCode == 12) {
                     String str3 = "" + message.obj;
                     PatchProxyResult result = PatchProxy.proxy(new Object[]{str3}, null, PayRequestThread.changeQuickRedirect, true, 1852, new Class[]{String.class}, String.class);
                     String parsePayStartSign;
@@ -250,8 +247,7 @@ public final class PayResultHandler extends Handler {
                     } else {
                         parsePayStartSign = null;
                     }
-                    MainPayActivity mainPayActivity3 = this.activity;
-                    PayStarter payStarter = new PayStarter(mainPayActivity3.handler, mainPayActivity3);
+                    PayStarter payStarter = new PayStarter(this.activity.handler, this.activity);
                     if (!PatchProxy.proxy(new Object[]{parsePayStartSign}, payStarter, PayStarter.changeQuickRedirect, false, 29, new Class[]{String.class}, Void.TYPE).isSupported && parsePayStartSign != null && !parsePayStartSign.isEmpty()) {
                         new Thread(new PayRunnable(payStarter, parsePayStartSign)).start();
                     }
@@ -265,13 +261,13 @@ public final class PayResultHandler extends Handler {
                 }
                 // Cancelling the presenter and zeroing retryCount ends the retry loop in the -1
                 // branch and gives the next query a fresh five tries.
-                if (i2 == 3) {
+                if (requestCode == 3) {
                     if (this.activity.payPresenter != null) {
                         this.activity.payPresenter.cancel();
                     }
                     this.activity.retryCount = 0;
                     MainPayActivity.isQueryRunning = false;
-                    String serverName = PayRequestThread.parseOrderStatus(str2).status;
+                    String serverName = PayRequestThread.parseOrderStatus(response).status;
                     // Only status "2" counts as paid. Null or any other value is reported as a
                     // failure.
                     if (serverName == null || !serverName.equals("2")) {
@@ -291,7 +287,7 @@ public final class PayResultHandler extends Handler {
                     MainPayActivity.showPayResultDialog(this.activity, 0, "恭喜你充值成功!");
                     return;
                 }
-                if (i2 == 13) {
+                if (requestCode == 13) {
                     if (this.activity.payView != null && this.activity.payView.loadingOverlay != null) {
                         this.activity.payView.loadingOverlay.setVisibility(View.GONE);
                     }
@@ -337,7 +333,7 @@ public final class PayResultHandler extends Handler {
                 // Fields do not match their JSON keys: msg_type goes to imageUrl, content to
                 // subtitle, url to orderId. The notice_*_pay preferences use the same mapping. A
                 // parse error keeps whatever fields were filled before it.
-                if (i2 == 17) {
+                if (requestCode == 17) {
                     String str5 = "" + message.obj;
                     PatchProxyResult result = PatchProxy.proxy(new Object[]{str5}, null, PayRequestThread.changeQuickRedirect, true, 1856, new Class[]{String.class}, OrderItem.class);
                     OrderItem parseMessageData;

@@ -27,20 +27,20 @@ public final class PayResultHandler2 extends Handler {
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 1883, new Class[]{Message.class}, Void.TYPE).isSupported) {
             return;
         }
-        int i = message.what;
+        int what = message.what;
         // what -1 sets result code "-1". what 0 carries the reply text in obj. Any other value is
         // ignored.
-        if (i != -1) {
-            if (i == 0) {
-                String str = (String) message.obj;
-                ErrorResultBuilder.log("------- result = ", str);
-                Toast.makeText(this.payManager.context, "------- result = " + str, Toast.LENGTH_SHORT).show();
+        if (what != -1) {
+            if (what == 0) {
+                String reply = (String) message.obj;
+                ErrorResultBuilder.log("------- result = ", reply);
+                Toast.makeText(this.payManager.context, "------- result = " + reply, Toast.LENGTH_SHORT).show();
                 new PayRequestThread();
-                int i2 = message.arg1;
+                int requestCode = message.arg1;
                 // arg1 18 is the create-order reply, since createOrder starts its request with 18.
                 // The parsed name becomes orderId before the scan page loads.
-                if (i2 == 18) {
-                    Transaction transactionParseOrderResult = PayRequestThread.parseOrderResult(str);
+                if (requestCode == 18) {
+                    Transaction transactionParseOrderResult = PayRequestThread.parseOrderResult(reply);
                     this.payManager.orderId = transactionParseOrderResult.name;
                     if (this.payManager.callback != null) {
                         ((WechatPayResultHandler) this.payManager.callback).loadScanPage();
@@ -50,8 +50,8 @@ public final class PayResultHandler2 extends Handler {
                 }
                 // arg1 3 is a status reply. Status "2" gives code "0" and the success text. Any
                 // other or missing status gives "-2" and the failure text.
-                if (i2 == 3) {
-                    String status = PayRequestThread.parseOrderStatus(str).status;
+                if (requestCode == 3) {
+                    String status = PayRequestThread.parseOrderStatus(reply).status;
                     if (status != null && status.equals("2")) {
                         MainPayActivity.payResultCode = "0";
                         MainPayActivity.defaultPayStatus = "充值成功";

@@ -92,9 +92,8 @@ public final class Base64ImageDecoder {
                                 final char c3 = chars[charIndex];
                                 final char c4 = chars[charIndex + 1];
                                 if (Base64Tables.isBase64Char(c3) && Base64Tables.isBase64Char(c4)) {
-                                    final byte[] lastTable = Base64Tables.decodeTable;
-                                    final byte b3 = lastTable[c3];
-                                    final byte b4 = lastTable[c4];
+                                    final byte b3 = table[c3];
+                                    final byte b4 = table[c4];
                                     decoded[byteIndex] = (byte) (b1 << 2 | b2 >> 4);
                                     decoded[byteIndex + 1] = (byte) ((b2 & 0xf) << 4 | b3 >> 2 & 0xf);
                                     decoded[byteIndex + 2] = (byte) (b4 | b3 << 6);

@@ -18,11 +18,11 @@ public final class Md5Util {
         if (proxy.isSupported) {
             return (String)proxy.result;
         }
-        final char[] array2 = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
+        final char[] hexDigits = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
         try {
-            final MessageDigest instance = MessageDigest.getInstance("MD5");
-            instance.update(array);
-            final byte[] digest = instance.digest();
+            final MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            messageDigest.update(array);
+            final byte[] digest = messageDigest.digest();
             final int length = digest.length;
             final char[] value = new char[length << 1];
             int index = 0;
@@ -32,8 +32,8 @@ public final class Md5Util {
                 // 0xAB gives 'a' and then 'b'.
                 final byte b = (byte)((n = digest[i]) >>> 4 & 0xF);
                 final int index2 = index + 1;
-                value[index] = array2[b];
-                value[index2] = array2[(byte)(n & 0xF)];
+                value[index] = hexDigits[b];
+                value[index2] = hexDigits[(byte)(n & 0xF)];
                 index = index2 + 1;
             }
             return new String(value);

@@ -174,8 +174,7 @@ public class MainPayActivity extends Activity {
 						.getApplicationInfo(getPackageName(),
 								PackageManager.GET_META_DATA);
 				if (appInfo.metaData != null) {
-					String str = appInfo.metaData.getString("GAME_KEY");
-					gameKey = str;
+					gameKey = appInfo.metaData.getString("GAME_KEY");
 				}
 				if (gameKey != null && !gameKey.isEmpty()) {
 					GameConfig.gameKey = gameKey;
@@ -246,9 +245,8 @@ public class MainPayActivity extends Activity {
 		notice.subtitle = msg;
 		notice.imageUrl = type;
 		notice.title = title;
-		PayLayout view = payView;
-		if (view != null) {
-			view.bindData(notice);
+		if (pay != null) {
+			pay.bindData(notice);
 		}
 
 		if (isFirstCreate) {
@@ -295,7 +293,7 @@ public class MainPayActivity extends Activity {
 		if (result.isSupported) {
 			return ((Boolean) result.result).booleanValue();
 		}
-		if (paramInt == 4) {
+		if (paramInt == KeyEvent.KEYCODE_BACK) {
 			if (sharedProductInfo != null) {
 				sharedProductInfo.accept(payResultCode, defaultPayStatus);
 			}

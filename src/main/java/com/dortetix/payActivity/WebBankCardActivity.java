@@ -140,11 +140,11 @@ public class WebBankCardActivity extends Activity {
 		if (result.isSupported) {
 			return ((Boolean) result.result).booleanValue();
 		}
-		if ((paramInt == 4) && (this.webView.canGoBack())) {
+		if ((paramInt == KeyEvent.KEYCODE_BACK) && (this.webView.canGoBack())) {
 			this.webView.goBack();
 			return true;
 		}
-		if (paramInt == 4) {
+		if (paramInt == KeyEvent.KEYCODE_BACK) {
 			queryOrderStatus();
 			return false;
 		}

@@ -72,7 +72,7 @@ public class WebNoticeActivity extends Activity {
 		if (result.isSupported) {
 			return ((Boolean) result.result).booleanValue();
 		}
-		if ((paramInt == 4) && (this.webView.canGoBack())) {
+		if ((paramInt == KeyEvent.KEYCODE_BACK) && (this.webView.canGoBack())) {
 			this.webView.goBack();
 			return true;
 		}

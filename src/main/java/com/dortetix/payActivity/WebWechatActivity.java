@@ -105,7 +105,7 @@ public class WebWechatActivity extends Activity {
 		if (result.isSupported) {
 			return ((Boolean) result.result).booleanValue();
 		}
-		if (paramInt == 4) {
+		if (paramInt == KeyEvent.KEYCODE_BACK) {
 			if (webView.canGoBack()) {
 				webView.goBack();
 				return true;

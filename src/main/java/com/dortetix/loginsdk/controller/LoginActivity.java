@@ -5,6 +5,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -13,6 +15,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -267,8 +270,6 @@ public class LoginActivity extends Activity {
         LoginInfo2 info = loginInfo;
         loginData.userId = info.userId;
         String token = loginData.token = info.token;
-        int accountType = info.accountType;
-        WxUserInfo userInfo = info.userInfo;
         accountStore.setToken(token);
         accountStore.displayName = TextUtils.isEmpty(loginInfo.displayName) ? loginInfo.name : loginInfo.displayName;
         accountStore.setPhone(loginInfo.phone);
@@ -281,7 +282,6 @@ public class LoginActivity extends Activity {
             loginData.displayName = loginInfo.name;
             accountStore.setGuest(true);
         }
-        String deviceId = HttpRequestThread2.deviceId;
         resultMessage = "登录成功";
         AccountList.saveLoginData(this, AccountList.toJson(loginData));
         onLoginResult(0, loginData);
@@ -510,7 +510,7 @@ public class LoginActivity extends Activity {
             if (initialOrientation == -1) {
                 int orientation = getResources().getConfiguration().orientation;
                 getResources().getConfiguration();
-                if (orientation == 2) {
+                if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     initialOrientation = 2;
                 } else {
                     initialOrientation = 1;
@@ -519,7 +519,7 @@ public class LoginActivity extends Activity {
                 // orientation changed since the first launch
                 int orientation = getResources().getConfiguration().orientation;
                 getResources().getConfiguration();
-                if (orientation == 2) {
+                if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     if (initialOrientation == 1) {
                         resetAndFinish();
                         return;
@@ -560,9 +560,9 @@ public class LoginActivity extends Activity {
         ImageView imageView = LayoutHelper.addImageView(linearLayout,
                 "iVBORw0KGgoAAAANSUhEUgAAACgAAAAoCAYAAACM/rhtAAAAGXRFWHRTb2Z0d2FyZQBBZG9iZSBJbWFnZVJlYWR5ccllPAAAAyFpVFh0WE1MOmNvbS5hZG9iZS54bXAAAAAAADw/eHBhY2tldCBiZWdpbj0i77u/IiBpZD0iVzVNME1wQ2VoaUh6cmVTek5UY3prYzlkIj8+IDx4OnhtcG1ldGEgeG1sbnM6eD0iYWRvYmU6bnM6bWV0YS8iIHg6eG1wdGs9IkFkb2JlIFhNUCBDb3JlIDUuNS1jMDE0IDc5LjE1MTQ4MSwgMjAxMy8wMy8xMy0xMjowOToxNSAgICAgICAgIj4gPHJkZjpSREYgeG1sbnM6cmRmPSJodHRwOi8vd3d3LnczLm9yZy8xOTk5LzAyLzIyLXJkZi1zeW50YXgtbnMjIj4gPHJkZjpEZXNjcmlwdGlvbiByZGY6YWJvdXQ9IiIgeG1sbnM6eG1wPSJodHRwOi8vbnMuYWRvYmUuY29tL3hhcC8xLjAvIiB4bWxuczp4bXBNTT0iaHR0cDovL25zLmFkb2JlLmNvbS94YXAvMS4wL21tLyIgeG1sbnM6c3RSZWY9Imh0dHA6Ly9ucy5hZG9iZS5jb20veGFwLzEuMC9zVHlwZS9SZXNvdXJjZVJlZiMiIHhtcDpDcmVhdG9yVG9vbD0iQWRvYmUgUGhvdG9zaG9wIENDIChXaW5kb3dzKSIgeG1wTU06SW5zdGFuY2VJRD0ieG1wLmlpZDpBMDVCMEJCMTZEMjExMUU3QTc3OEFFQjA3Q0ZCMzg1QiIgeG1wTU06RG9jdW1lbnRJRD0ieG1wLmRpZDpBMDVCMEJCMjZEMjExMUU3QTc3OEFFQjA3Q0ZCMzg1QiI+IDx4bXBNTTpEZXJpdmVkRnJvbSBzdFJlZjppbnN0YW5jZUlEPSJ4bXAuaWlkOkEwNUIwQkFGNkQyMTExRTdBNzc4QUVCMDdDRkIzODVCIiBzdFJlZjpkb2N1bWVudElEPSJ4bXAuZGlkOkEwNUIwQkIwNkQyMTExRTdBNzc4QUVCMDdDRkIzODVCIi8+IDwvcmRmOkRlc2NyaXB0aW9uPiA8L3JkZjpSREY+IDwveDp4bXBtZXRhPiA8P3hwYWNrZXQgZW5kPSJyIj8+nyqjDQAACMJJREFUeNqEWWusXUUVXmfPvW1vaWpCExsRi4U2RkoUGiyCFIqUoCb6g0QTQWhDSWOMJJoAtSAbTXGH0aNv/CBKyAF1hzbxh43EYMCm9V6CqW15NAi2hRZSStt76Wm5956z9/JbM7Pnsfc+uNs5855Zsx7fWjOXq7IkFiLBP2L9z65sPzSgXP9qTqLj7JiLWPhqYVrfnzq98eWD+zacPnlivMR6xnC/kmpfVVZ/w4R9mHUQk/p+I7+uXSzsET/fZ8diz2owV+/pcmqPrdfC/wJNt6K2TZivZ0y40J+mPU//kQazs8kcf8xkf2bej5at6AHRNBS/YNyDw+FTFvVkWLq+SETHAdngRF/GoX6NpkWhG4XDL0zScDAgNsYtLn5xTDEiYRy6rgHHd6Olj+oWJvMEBlQ589iNFfbbKoEQSSJNjNGTc8r4D2PeMyhfUZ9amEPnmVNvQaQm2cRYDtQbOmmxE5nlDo2j6XFsssP1z6DhaEtoHMsgcOi0y+uHeAaLW/9O/D5Z1ez1wqulYUcrQVzYg9WnlCACr7dBFFjbc5UNr8DvEdQ2of8xlnggSXS9R+BglS0SqH8I/N+Wq2NCvG+5ZOkyevvt49l0Q/UBvG43OSSxHdmjyFYhf5A6TAc6OAxnri0VHVuRtuX2JZ5A8lxy2628/GM0NXWKhsNBxjVJ5jA1t6aADp6UB/AzH6Xv1jR4IyaeffN44Iwn8g707rS9Yb5k8MO1Qns2zcy+R0ffeIXOTp+BQCKhYRdKYKITVkL9G2Q5Gtt45vWjwXKx3kdQPpZOYY7WnbU7K5uAAWwH4c9h3BT2L/954FntLpCWIK3FBBXdzRktTRqTBUHElSi9Fuzswn9fpQgufBh8Wd1W9uYnkziMGtCRycMTo7iRfpchPYl0I436JODnMdC5EhULQT1RDHMK+xVsurpK9YRbaqM/P8CE7crUf732bzJF0SmxYARiVeMNFG9Cuhf9jwT1CVPEQZebsQKle6AOj7HCUv/FgxawkaaRFrZP5nXJTf8SartqWg+cOJzT3sABoVp3MyP5HFr+GntS3Q7lGZQ/gNLQchA0bMTPwtTF5Gphjec+YN0ukUiMKXoR57yIhBMsqElIbYToKTRvNkK/sWuHYySulmkB8i+g48/87vMTuoj+rGtxL7JnEpVPg8Aan+2GL5872RzXro9US3oGfTen+ldLys97CflVysFx1NflKuRXjhso9IgkuqNF5aDzJkR1H5Nkq0S0binBXSgdl4CJ7BEpzP842hb3ysHg6jrcYq49hXP6LqwClJD3l5IbUAEDSbcNsJdsyg00SLpPoPJsgKC62W/hVefaHs0N1ou3IhUgc4QYz4MfRob6aMUvUMwvEujuAGWO/inwUwMR9kSL/EzFnEadDfjY0KuGc+vT4ENhxkJDdASTkesSIhk1BlOMB5ZJM9YMflh8NBN1sqYdh93jPJKLorJ93fybejI3uMpZXq0mHHTQVeWsC79CJO0AQVQH50W5cIOTqcI3ATW6wCnilHKK89y3BsHC3HJpInrO7bLeM0QovrswRYRKanNIcp3r8JUQWGPdDH6JPtirgINWdK3TUY4diV7Vgav1IrU6WxE1nTc3DGvU2hTHUwK06ICI597CnFWcsiK/nKgllC1HrzDTm+fUO1ON5mUrcX8plLitTBKbduUnFQdfxMKrKHNJ0Vlh5MX4fScPldguUFg/HN2VaXqQlOAc45xtMy2KmzYdo+XQCyrivei8XThVUr+IG/sprLQ7hRG2oYbTwS4nwdRx+eqIPfBdKyOCGz9mjxrJ3vczQrRtxe/u4DWTSxPDk5iGPkkjgg4xtVBmSX70/aY1OrnLCP1DYeaQcMJir6MBc4luQHa5ehNJLVZDILXihC1dV4QW9sbvUqTbqMNmEs7vB1AP+hoMYON1SlzVEWGgbydabvAOMEYzvSKzgpYddUkkwsgTngEtdfCa+BLAe8qGW/ge0jBIEmVtHOp6pG8j/SLdx5heiwHGC8q0rkqSxombjPfB9VhJjuYF/KC71TkCn0bq41TjnFAlOXr+HHVExryrth7FwTQerPUtA+4g/6CEn0X6bYwM4n04OdEMhv7Fhfy4duIr0boZ9T+MwjO/+J9QfxjlHbq6McXIK2Xzwum/e9H3CI2864Rvi77f2F1ffeA7tQjUF+DSRKtDINKM/r1Tx+8Efu9E8ejM8WPvu9Nlv/yV0quXpt+Dixsy4jJYC5I7hjZcmrjSBnBwYINNcQHgbTpAMn2JorL458SnOnkEMybGll+6HeXnEKpNqd9e/v0dybVT1mL0/Sjf0r60dDy5OVpv9TDrel6575vNq81d9rQp4tdhVhoxe/DUfjO2gIZnT1N5/rydUyxeQkvv/hotXPOJ1mVYWoJPPQ9tdvoZiS++dd0nSSoQXGGyvhJV1SGkIcobtc5V6a6oOkZ0XFpG/4IxmnvzOMGnxy1nZ+j885O0YMVHaWzZh9yLFw5o9EnOuLc4zW1wrG22j3+Khp/YdvuUZ+yrman0fVAfkEqIWhOMpiqHP5Jy+DChri+wOkaf6Vyfjnc5xlE5PZ3cN3KFPfW7R90mmtTijXsJM4V/EbN9yAvzYy6K72nZHkLH2LEG9+FqGNaX8NBpxaG69R/3IsCZQ01e46h878JIAynfnQYRiaVzI/RyNxn7/BahyGSq6l5Ym9eKCG070b4Xhb+j5YrOa8P/+ay4Ej+caPsxlG7xb4QRshtGbSAnqJMTIfk8TRD/60irMearyPuhfejmFReNjySut2ix0y9jQg6x9aFn90CUK1E+Qk7/qBYvq/i9eK24PREpQS5VLlUwiKoqKxjGTujdEhD1ebRPKnFUVmTmj3WDJtqWb9riNnOKvx+bfhH5xcgfR15Z8RuvmzY+1Ny/dXsj6lmL7ECmUWrlffZT5N6a1wzOvHPjvEuW3lHNzl5T9s8Zx7kl1bK7v35g0drr9EVL/wxxCOlc158POA1oGw/Hmv1PgAEAfUPdkt1sJaYAAAAASUVORK5CYII=",
                 imageParams);
-        Animation animation = new RotateAnimation(360.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+        Animation animation = new RotateAnimation(360.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         animation.setInterpolator(new LinearInterpolator());
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setDuration(2000L);
         imageView.startAnimation(animation);
         LinearLayout.LayoutParams textParams = LayoutHelper.linearParams(0, 0);
@@ -573,19 +573,19 @@ public class LoginActivity extends Activity {
         if (orientationSetting == -1) {
             int orientation = getResources().getConfiguration().orientation;
             getResources().getConfiguration();
-            if (orientation == 2) {
-                setRequestedOrientation(6);
-                getWindow().setFlags(1024, 1024);
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 screenOrientation = 1;
             } else {
-                setRequestedOrientation(7);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                 screenOrientation = 0;
             }
         } else if (orientationSetting == 1) {
-            setRequestedOrientation(6);
-            getWindow().setFlags(1024, 1024);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            setRequestedOrientation(7);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
         if (currentPageId == -1) {
             new StringBuilder("===========================type===================").append(activityType);
@@ -848,7 +848,7 @@ public class LoginActivity extends Activity {
                     if (phoneBindPage2 == null) {
                         phoneBindPage2 = new PhoneBindPage2(this);
                         if (screenOrientation == 0) {
-                            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, 2);
+                            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                         }
                     }
                     toggleKeyboard();
@@ -894,7 +894,7 @@ public class LoginActivity extends Activity {
                     if (phoneLoginPage == null) {
                         phoneLoginPage = new PhoneLoginPage(this);
                         if (screenOrientation == 0) {
-                            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, 2);
+                            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                         }
                     }
                     toggleKeyboard();
@@ -934,7 +934,7 @@ public class LoginActivity extends Activity {
                     if (phoneVerifyPage == null) {
                         phoneVerifyPage = new PhoneVerifyPage(this);
                         if (screenOrientation == 0) {
-                            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, 2);
+                            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                         }
                     }
                     toggleKeyboard();
@@ -1241,7 +1241,7 @@ public class LoginActivity extends Activity {
             return;
         }
         if (screenOrientation == 0 && !softInputVisible) {
-            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, 2);
+            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -1375,7 +1375,7 @@ public class LoginActivity extends Activity {
         }
         int orientation = getResources().getConfiguration().orientation;
         getResources().getConfiguration();
-        if (orientation == 2) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return;
         }
         int height = currentPage.rootView.getHeight();
@@ -1597,7 +1597,7 @@ public class LoginActivity extends Activity {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             goBack();
             return true;
         }

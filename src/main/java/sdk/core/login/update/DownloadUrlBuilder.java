@@ -24,7 +24,7 @@ public class DownloadUrlBuilder {
 
     public static List<GameInfo> loadGameInfos(Context context) {
         List<GameInfo> list = new ArrayList<>();
-        String json = context.getSharedPreferences("DortetixUpdate", 0).getString("DortetixUpdate", null);
+        String json = context.getSharedPreferences("DortetixUpdate", Context.MODE_PRIVATE).getString("DortetixUpdate", null);
         if (json == null) {
             return list;
         }
@@ -67,7 +67,7 @@ public class DownloadUrlBuilder {
     }
 
     public static boolean isUpdateEnabled(Context context) {
-        String json = context.getSharedPreferences("DortetixUpdateConfig", 0).getString("DortetixUpdateConfig", null);
+        String json = context.getSharedPreferences("DortetixUpdateConfig", Context.MODE_PRIVATE).getString("DortetixUpdateConfig", null);
         try {
             updateFlag = json == null ? updateFlag : new JSONObject(json).optBoolean("update_flag", updateFlag);
         } catch (JSONException e) {
@@ -77,6 +77,6 @@ public class DownloadUrlBuilder {
     }
 
     public static void saveString(Context context, String key, String value) {
-        context.getSharedPreferences(key, 0).edit().putString(key, value).apply();
+        context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 }

@@ -2,6 +2,7 @@ package sdk.core.login.util;
 
 import android.content.Context;
 import android.text.InputFilter;
+import android.util.TypedValue;
 import android.widget.EditText;
 
 /**
@@ -19,7 +20,7 @@ public class InputField extends EditText {
 
     /** Text size in design units and the widest the field may grow. */
     public void configure(int textSize, int maxWidth) {
-        setTextSize(0, DensityUtil.px(textSize));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.px(textSize));
         setMaxWidth(DensityUtil.px(maxWidth));
     }
 }

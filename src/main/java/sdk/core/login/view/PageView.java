@@ -2,6 +2,7 @@ package sdk.core.login.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ public class PageView {
         InputField field = new InputField(body.getContext());
         field.setHint(hint);
         field.setSingleLine(true);
-        field.setTextSize(0, DensityUtil.px(28));
+        field.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.px(28));
         body.addView(field, LayoutHelper.linearParams(1, 88));
         return field;
     }
