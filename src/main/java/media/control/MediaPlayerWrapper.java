@@ -51,12 +51,19 @@ public class MediaPlayerWrapper extends PlayerBase implements Handler.Callback, 
         return "MediaPlayerWrapper";
     }
 
-    /** Opens the source and prepares it; the source already open is kept (a resume). */
+    /**
+     * Opens the source and prepares it; the source already open is kept (a resume), unless
+     * releasePlayer has reset it (idle, with no prepare asked). A player it replaces is released.
+     */
     public void setDataSource(MediaSource source) {
-        if (mediaSource != null && source.url.equals(mediaSource.url) && getMediaPlayer() != null) {
+        if (mediaSource != null && source.url.equals(mediaSource.url) && getMediaPlayer() != null
+                && (state != 201 || handler.hasMessages(104))) {
             return;
         }
         mediaSource = source;
+        if (getMediaPlayer() != null) {
+            getMediaPlayer().release();
+        }
         MediaPlayer player = new MediaPlayer();
         player.setOnPreparedListener(this);
         player.setOnCompletionListener(this);

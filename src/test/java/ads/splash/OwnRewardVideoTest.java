@@ -141,6 +141,23 @@ public class OwnRewardVideoTest {
     }
 
     @Test
+    public void aScreenPausedBeforeItsVideoIsReadyStaysPausedUntilItResumes() throws Exception {
+        showFullScreen();
+        controller = Robolectric.buildActivity(XMRewardVideoActivity.class, shadowOf(game).getNextStartedActivity()).create().start().resume();
+        screen = controller.get();
+        renderer();
+        controller.pause();
+        idle(3);
+        assertEquals(4, screen.rewardVideoView.state);
+        assertFalse(mediaPlayer().isPlaying());
+        assertEquals(0, ((android.widget.ProgressBar) screen.findViewById(R.id.xm_reward_progressbar)).getProgress());
+        controller.resume();
+        idle(2);
+        assertEquals(3, screen.rewardVideoView.state);
+        assertTrue(mediaPlayer().isPlaying());
+    }
+
+    @Test
     public void aTapOnTheEndCardIsTheAdsClick() throws Exception {
         show();
         idle(16);
@@ -158,6 +175,13 @@ public class OwnRewardVideoTest {
     }
 
     void show() throws Exception {
+        showFullScreen();
+        controller = Robolectric.buildActivity(XMRewardVideoActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+        screen = controller.get();
+        renderer();
+    }
+
+    void showFullScreen() throws Exception {
         AdSdkBridgeTest.load(bridge, "ownreward").showFullScreen(game, new AdShowCallback() {
             @Override
             public void onStatus(MediationStatus s) {
@@ -168,9 +192,6 @@ public class OwnRewardVideoTest {
             public void onError(MediationException error) {
             }
         });
-        controller = Robolectric.buildActivity(XMRewardVideoActivity.class, shadowOf(game).getNextStartedActivity()).setup();
-        screen = controller.get();
-        renderer();
     }
 
     /** What the device's renderer does: hands the video's texture view its surface. */

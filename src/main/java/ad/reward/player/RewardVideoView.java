@@ -134,7 +134,7 @@ public class RewardVideoView implements VideoPlayer.OnPreparedListener, VideoPla
             boolean mute = false;
             AudioManager audioManager = (AudioManager) this.activity.getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
-                mute = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0;
+                mute = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0;
             }
             this.muted = mute;
             DispatchEvent event1 = new DispatchEvent("2", duration, position, state, muted);
@@ -285,9 +285,12 @@ public class RewardVideoView implements VideoPlayer.OnPreparedListener, VideoPla
                 overlay.updateSoundIcon(overlay.soundOn);
             }
         }
-        this.startProgressTimer();
+        // A screen paused before the video was ready keeps it paused; its resume starts the timer.
+        if (this.state != 4) {
+            this.startProgressTimer();
+            this.state = 3;
+        }
         this.loadingBar.setVisibility(View.INVISIBLE);
-        this.state = 3;
         if (this.position == 0) {
             DispatchEvent event = new DispatchEvent("tick", duration, position, state, muted);
             dispatcher.dispatch(event);

@@ -310,22 +310,23 @@ public class VideoView extends FrameLayout implements VideoPlayer,
   }
 
   @Override public void start() {
-    if (player == null) {
+    boolean rebuilt = player == null;
+    if (rebuilt) {
       player = new MediaPlayerWrapper(handler);
-      // A wrapper built after destroy() gets the surface that is already there.
-      if (surfaceReady) {
-        if (renderView instanceof TextureView) {
-          player.setSurfaceTexture(((TextureView) renderView).getSurfaceTexture());
-        } else {
-          player.setSurfaceHolder(renderView.getHolder());
-        }
-      }
     }
 
     MediaSource mediaSource = new MediaSource();
     // setVideoURI must come first; a null videoUri throws NullPointerException.
     mediaSource.url = videoUri.toString();
     player.setDataSource(mediaSource);
+    // A wrapper built after destroy() gets the surface that is already there, once its player exists.
+    if (rebuilt && surfaceReady) {
+      if (renderView instanceof TextureView) {
+        player.setSurfaceTexture(((TextureView) renderView).getSurfaceTexture());
+      } else {
+        player.setSurfaceHolder(renderView.getHolder());
+      }
+    }
 
     Runnable action = new Runnable() {
       @Override public void run() {
