@@ -319,8 +319,8 @@ public final class PayRequestThread extends Thread {
                         sendResult(eMessage + "", "FAIL", requestType);
                     }
                 }
+                return;
             }
-            return;
         } catch (SocketTimeoutException exception) {
         } catch (ConnectTimeoutException exception) {
         } catch (JSONException exception) {

@@ -353,6 +353,19 @@ public class MainPayActivityTest {
     }
 
     @Test
+    public void anOrderTheServerAnswersWithAnHttpErrorShowsTheFailure() throws Exception {
+        MainPayActivity activity = open(product(6));
+        HttpRequestThread2.baseUrl += "gone/";
+        try {
+            pay(activity, 0);
+            await(() -> "-3".equals(MainPayActivity.payResultCode) && MainPayActivity.payDialog != null);
+            assertTrue(dialogText().startsWith("支付失败|"));
+        } finally {
+            HttpRequestThread2.baseUrl = StandInServer.start().baseUrl();
+        }
+    }
+
+    @Test
     public void gameGetsResultWhenScreenClosesAndSecondTapOnlyToasts() throws Exception {
         MainPayActivity activity = open(product(6));
         pay(activity, 0);
