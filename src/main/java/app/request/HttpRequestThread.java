@@ -42,7 +42,7 @@ public final class HttpRequestThread extends Thread {
         if (PatchProxy.proxy(new Object[]{handler, new Integer(i), map}, null, changeQuickRedirect, true, 626, new Class[]{Handler.class, Integer.TYPE, Map.class}, Void.TYPE).isSupported) {
             return;
         }
-        HttpRequestThread httpRequestThread = new HttpRequestThread(handler, 2, map);
+        HttpRequestThread httpRequestThread = new HttpRequestThread(handler, i, map);
         httpRequestThread.isPostRequest = false;
         httpRequestThread.start();
     }

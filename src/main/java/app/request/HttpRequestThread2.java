@@ -29,7 +29,7 @@ public final class HttpRequestThread2 extends Thread {
     public static String channelName = "";
     public static String subChannelName = "";
     /** The passport server; the system property loginsdk.baseUrl sets it. */
-    public static String baseUrl = System.getProperty("loginsdk.baseUrl", "http://passport.loginsdk.example/");
+    public static String baseUrl = System.getProperty("loginsdk.baseUrl", "https://passport.loginsdk.example/");
     public static String serverUrl = baseUrl;
     /** The pay SDK's game and channel, set by the game, and its scan-pay server (same as baseUrl). */
     public static String fromGame = "";

@@ -1,6 +1,7 @@
 package sdk.core.login.view;
 
 import android.content.Context;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 import sdk.core.login.util.InputField;
@@ -17,6 +18,8 @@ public class LoginLayout2 extends PageView {
         inputField = usernameInput = input("请输入密码");
         secondInput = passwordInput = input("请再次输入密码");
         confirmButton = button("确定");
+        usernameInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         return rootView;
     }
 

@@ -1,6 +1,7 @@
 package sdk.core.login.view;
 
 import android.content.Context;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 import sdk.core.login.util.InputField;
@@ -15,6 +16,8 @@ public class NewPasswordLayout extends PageView {
         inputField = newPasswordInput = input("请输入新密码");
         secondInput = confirmPasswordInput = input("请再次输入新密码");
         confirmButton = button("确定");
+        newPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        confirmPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         return rootView;
     }
 }

@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.os.SystemClock;
 import android.webkit.WebView;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -369,6 +370,8 @@ public class LoginActivityTest {
         activity.codeLoginPanel.panel.codeInput.setText(LoginServer.smsCodes.get("13800000061"));
         activity.codeLoginPanel.panel.confirmButton.performClick();
         runUntil(() -> LoginActivity.currentPageId == 8);
+        assertTrue(activity.newPasswordPanel.ui.newPasswordInput.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(activity.newPasswordPanel.ui.confirmPasswordInput.getTransformationMethod() instanceof PasswordTransformationMethod);
         activity.newPasswordPanel.ui.newPasswordInput.setText("newpass1");
         activity.newPasswordPanel.ui.confirmPasswordInput.setText("newpass1");
         activity.newPasswordPanel.ui.confirmButton.performClick();
