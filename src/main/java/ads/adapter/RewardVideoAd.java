@@ -229,14 +229,14 @@ public class RewardVideoAd extends BaseFeedAdWrapper {
 
             @Override
             public void onVideoComplete() {
-            }
-
-            @Override
-            public void onVideoError() {
                 if (tracker != null) {
                     tracker.onAdComplete();
                 }
 
+            }
+
+            @Override
+            public void onVideoError() {
             }
 
             @Override
