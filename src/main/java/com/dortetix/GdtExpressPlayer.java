@@ -24,6 +24,7 @@ public class GdtExpressPlayer implements NativeExpressAD.NativeExpressADListener
     private List<NativeExpressADView> _ads = new ArrayList<>();
     private NativeExpressADView _adView;
     private float offsetY = 0;
+    private final int _widthDp;
 
     public GdtExpressPlayer(Activity activity, ViewGroup expressLayer) {
         this(activity, expressLayer, 280, GdtAdPlayer.EXPRESS_ID_N);
@@ -33,6 +34,7 @@ public class GdtExpressPlayer implements NativeExpressAD.NativeExpressADListener
     GdtExpressPlayer(Activity activity, ViewGroup expressLayer, int widthDp, String posId) {
         _activity = activity;
         _parentC = expressLayer;
+        _widthDp = widthDp;
         _nativeExpressAD = new NativeExpressAD(activity, new ADSize(widthDp, ADSize.AUTO_HEIGHT), GdtAdPlayer.APP_ID, posId, this);
         _nativeExpressAD.loadAD(2);
     }
@@ -76,7 +78,8 @@ public class GdtExpressPlayer implements NativeExpressAD.NativeExpressADListener
 
     private void place() {
         float k = _parentC.getWidth() / 750.0f;
-        _adView.setX((_parentC.getWidth() - _adView.getLayoutParams().width) / 2f);
+        float density = _activity.getResources().getDisplayMetrics().density;
+        _adView.setX((_parentC.getWidth() - _widthDp * density) / 2f);
         _adView.setY(_parentC.getHeight() - offsetY * k);
     }
 

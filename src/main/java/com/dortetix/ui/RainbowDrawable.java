@@ -11,8 +11,8 @@ import android.graphics.drawable.Drawable;
 
 /**
  * A rounded frame whose stroke colour runs through the given colours over the given duration, again
- * and again. Colour i is reached at positions[i] of the run (0..1); past the last colour's position
- * the last colour stays.
+ * and again while it is visible. Colour i is reached at positions[i] of the run (0..1); past the
+ * last colour's position the last colour stays.
  */
 public class RainbowDrawable extends Drawable {
     private final Paint _fill = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -23,6 +23,7 @@ public class RainbowDrawable extends Drawable {
     private int[] _colors;
     private float[] _positions;
     private float _fraction;
+    private final ValueAnimator _animator;
 
     private RainbowDrawable(Builder b) {
         _fill.setColor(b.backgroundColor);
@@ -39,6 +40,18 @@ public class RainbowDrawable extends Drawable {
             invalidateSelf();
         });
         animator.start();
+        _animator = animator;
+    }
+
+    /** The colour runs only while the drawable is visible, so a view that is gone lets it go. */
+    @Override
+    public boolean setVisible(boolean visible, boolean restart) {
+        if (!visible) {
+            _animator.cancel();
+        } else if (!_animator.isStarted()) {
+            _animator.start();
+        }
+        return super.setVisible(visible, restart);
     }
 
     int colorAt(float f) {
